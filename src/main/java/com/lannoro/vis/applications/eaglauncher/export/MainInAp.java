@@ -1,0 +1,88 @@
+package com.lannoro.vis.applications.eaglauncher.export;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lannoro.auto.framework.utils.TipsToast;
+import com.lannoro.auto.xxutils.ActivityUtils;
+import com.lannoro.auto.xxutils.GsonUtils;
+import com.lannoro.vis.applications.eaglauncher.MainActivity;
+import com.lannoro.vis.business.res.R;
+import com.beltedex.cn.annotation.MMExportService;
+import com.lk.plugin.common.PluginContextX;
+import com.lk.plugin.data.PlAppData;
+import com.lk.plugin.interfaces.DeepLink;
+
+import java.util.List;
+
+@MMExportService(moduleName = "AppKeModel", isPrLoad = false)
+public class MainInAp extends MainInApService {
+
+    public static final int SwitchSkin = 0xa2;
+    public static final String ExtraSwitchSkin = "SwitchSkinExtra";
+
+    @Override
+    public void noticeSkinThemChanged() {
+        TipsToast.INSTANCE.showTips(R.string.zh_app_manage_loading);
+        // An Activity context is used, so startActivity needs no FLAG_ACTIVITY_NEW_TASK.
+        Activity activity = ActivityUtils.getTopActivity();
+        Intent intent = new Intent(activity, MainActivity.class);
+        // The toast is shown first, then MainActivity starts with SwitchSkin stored under
+        // ExtraSwitchSkin.
+        intent.putExtra(ExtraSwitchSkin, SwitchSkin);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 启动默认音乐
+     */
+    @Override
+    public void clickOpenMusic() {
+        PluginContextX.INSTANCE.getSkinPluginStartPage().onClick(18);
+    }
+
+    /**
+     * 启动默认收音机
+     */
+    @Override
+    public void clickOpenFm() {
+        PluginContextX.INSTANCE.getSkinPluginStartPage().onClick(20);
+    }
+
+    @Override
+    public void closeWallpaper() {
+        PluginContextX.INSTANCE.getUnidirectionalBridge().pluginInvoke("ChooseWallpaper", new String[0], null);
+    }
+
+    @Override
+    public void startFragmentThroughActivityPage(String activityPageKey) {
+        PluginContextX.INSTANCE.getSkinPluginStartPage().startFragmentThroughActivityPage(activityPageKey, new DeepLink[0], 0);
+    }
+
+    @Override
+    public void startExternalActivityPageV2(String activityPageKey) {
+        PluginContextX.INSTANCE.getSkinPluginStartPage().
+                startExternalActivityPageV2(GsonUtils.fromJson(activityPageKey, PlAppData.class));
+    }
+
+    // 是否为内置页面
+    @Override
+    public boolean isBuiltInPage(String activityPageKey) {
+        // The cast unboxes, so a null or non-Boolean result from the host throws.
+        return (boolean) PluginContextX.INSTANCE.getOtherInformationCallback().hostInvoke("IsBuilt-inPage", activityPageKey);
+    }
+
+    @Override
+    public void onReaseDsact() {
+        // Only the first MainActivity found is released. With none in the list, nothing happens.
+        List<Activity> list = ActivityUtils.getActivityList();
+        for (int i = 0; i < list.size(); i++) {
+            Activity activity = list.get(i);
+            if (activity instanceof MainActivity) {
+                ((MainActivity) activity).onDsactRelease();
+                break;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,61 @@
+package com.lannoro.vis.applications.eagvislauncher.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lannoro.vis.applications.resources.R;
+import com.lannoro.vis.applications.resources.utils.EagvisDevice;
+import com.lannoro.vis.applications.resources.utils.QrCodeUtil;
+import com.lannoro.vis.car.EagvisApplication;
+
+public class ScanActivationFragment extends DialogFragment implements ViewTreeObserver.OnGlobalLayoutListener {
+    ImageView ivTdc;
+    TextView ivDescribe;
+    String uniqueIdentifier = "";
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View ilayout = inflater.inflate(R.layout.fragment_set_scan, container, false);
+        ilayout.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        ivTdc = (ImageView) ilayout.findViewById(R.id.iv_tdc);
+        ivDescribe = (TextView) ilayout.findViewById(R.id.tv_describe);
+        ivDescribe.setText(getString(R.string.scan_connect_uniqueIdentifier));
+
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                uniqueIdentifier = EagvisDevice.getUniqueID(EagvisApplication.getInstance());
+
+            }
+        }).start();
+        return ilayout;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        if (TextUtils.isEmpty(uniqueIdentifier)) {
+            EagvisApplication.EagToast(getString(R.string.eagvisip_info_failed), Toast.LENGTH_SHORT);
+        }
+        String content = "{\"uniqueIdentifier\":\""+ uniqueIdentifier+"\",\"EAGVIS\":\"uniqueIdentifier\"}";
+        int tdcWidth = ivTdc.getMeasuredHeight();
+        Bitmap mBitmap = QrCodeUtil.createQRCodeWithLogo(content, tdcWidth,
+                BitmapFactory.decodeResource(getResources(), R.drawable.lannoro_logo));
+        ivTdc.setVisibility(View.VISIBLE);
+        ivTdc.setImageBitmap(mBitmap);
+    }
+}

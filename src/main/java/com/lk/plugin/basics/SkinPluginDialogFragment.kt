@@ -1,0 +1,128 @@
+package com.lk.plugin.basics
+
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentTransaction
+import com.lk.plugin.common.PluginContextX
+import me.jessyan.autosize.AutoSizeCompat
+import java.lang.reflect.Method
+
+/**
+ * @Description 插件Fragment基类
+ */
+abstract class SkinPluginDialogFragment : DialogFragment() {
+    private var TAG = "SkinPluginFragment"
+
+    /**
+     * Removes the dialog title and clears the window background before inflating, so only the
+     * layout itself shows. When no dialog exists, both steps are skipped.
+     */
+    override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?,savedInstanceState: Bundle?): View? {
+        dialog?.also {
+            // Called here because a window feature can only be requested before the dialog's
+            // content is set.
+            it.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        }
+        dialog?.also {
+            it.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        }
+        hookWebView()
+        val layoutView = inflater.inflate(getLayoutId(), container,LiveLiterals_SkinPluginDialogFragmentKt.Boolean_arg_2_call_inflate_val_layoutView_fun_onCreateView_class_SkinPluginDialogFragment)
+        return layoutView
+    }
+
+    /**
+     * Converts the application's global density first, so the dialog is laid out with adapted
+     * sizes. Only this show overload does so.
+     */
+    override fun show(transaction:FragmentTransaction,tag:String?):Int {
+        AutoSizeCompat.autoConvertDensityOfGlobal(PluginContextX.getApplication().resources)
+        return super.show(transaction, tag)
+    }
+
+    /**
+     * 通过反射手动创建 WebView 的 provider 实例并写入 sProviderInstance
+     */
+    private fun hookWebView() {
+        // Any failure in the lookups or calls is caught and logged. Creating the view goes on
+        // either way, and the field stays as it was.
+        val sdkInt = Build.VERSION.SDK_INT
+        try {
+            val factoryClass = Class.forName(LiveLiterals_SkinPluginDialogFragmentKt.String_arg_0_call_forName_val_factoryClass_try_fun_hookWebView_class_SkinPluginDialogFragment)
+            val field = factoryClass.getDeclaredField(LiveLiterals_SkinPluginDialogFragmentKt.String_arg_0_call_getDeclaredField_val_field_try_fun_hookWebView_class_SkinPluginDialogFragment)
+            field.isAccessible = LiveLiterals_SkinPluginDialogFragmentKt.Boolean_arg_0_call_setAccessible_try_fun_hookWebView_class_SkinPluginDialogFragment
+            // Static field, read with a null receiver. If it is already set, nothing is replaced,
+            // so repeated calls do no further work.
+            var sProviderInstance = field[null]
+            if (sProviderInstance != null) {
+                Log.d(TAG, LiveLiterals_SkinPluginDialogFragmentKt.String_arg_1_call_d_branch_if_try_fun_hookWebView_class_SkinPluginDialogFragment)
+                return
+            }
+            val getProviderClassMethod: Method
+            // The lookup method's name depends on the API level: one name above 22, another at
+            // exactly 22. Below 22 the method returns without doing anything.
+            if (sdkInt > Build.VERSION_CODES.LOLLIPOP_MR1) {
+                getProviderClassMethod = factoryClass.getDeclaredMethod(LiveLiterals_SkinPluginDialogFragmentKt.String_arg_0_call_getDeclaredMethod_branch_if_val_getProviderClassMethod_try_fun_hookWebView_class_SkinPluginDialogFragment)
+            } else if (sdkInt == Build.VERSION_CODES.LOLLIPOP_MR1) {
+                getProviderClassMethod = factoryClass.getDeclaredMethod(LiveLiterals_SkinPluginDialogFragmentKt.String_arg_0_call_getDeclaredMethod_branch_1_if_val_getProviderClassMethod_try_fun_hookWebView_class_SkinPluginDialogFragment)
+            } else {
+                Log.d(TAG, LiveLiterals_SkinPluginDialogFragmentKt.String_arg_1_call_d_else_if_val_getProviderClassMethod_try_fun_hookWebView_class_SkinPluginDialogFragment)
+                return
+            }
+            getProviderClassMethod.isAccessible = LiveLiterals_SkinPluginDialogFragmentKt.Boolean_arg_0_call_setAccessible_1_try_fun_hookWebView_class_SkinPluginDialogFragment
+            // The method is static, so the receiver passed here is ignored.
+            val providerClass = getProviderClassMethod.invoke(factoryClass) as Class<*>
+            val delegateClass = Class.forName(LiveLiterals_SkinPluginDialogFragmentKt.String_arg_0_call_forName_val_delegateClass_try_fun_hookWebView_class_SkinPluginDialogFragment)
+            // Each provider gets a new delegate built from its no-argument constructor.
+            val delegateConstructor = delegateClass.getDeclaredConstructor()
+            delegateConstructor.isAccessible = LiveLiterals_SkinPluginDialogFragmentKt.Boolean_arg_0_call_setAccessible_2_try_fun_hookWebView_class_SkinPluginDialogFragment
+            // Below API 26 the provider comes from its public constructor taking the delegate.
+            // From 26 on, it comes from a static method whose name is read from a static field,
+            // with a fixed fallback when that field is null.
+            if (sdkInt < Build.VERSION_CODES.O) {
+                val providerConstructor = providerClass.getConstructor(delegateClass)
+                if (providerConstructor != null) {
+                    providerConstructor.isAccessible = LiveLiterals_SkinPluginDialogFragmentKt.Boolean_arg_0_call_setAccessible_branch_if_branch_if_1_try_fun_hookWebView_class_SkinPluginDialogFragment
+                    //实例化sProviderInstance
+                    sProviderInstance = providerConstructor.newInstance(delegateConstructor.newInstance())
+                }
+            } else {
+                val chromiumMethodName = factoryClass.getDeclaredField(LiveLiterals_SkinPluginDialogFragmentKt.String_arg_0_call_getDeclaredField_val_chromiumMethodName_else_if_1_try_fun_hookWebView_class_SkinPluginDialogFragment)
+                if (chromiumMethodName != null) {
+                    chromiumMethodName.isAccessible = LiveLiterals_SkinPluginDialogFragmentKt.Boolean_arg_0_call_setAccessible_branch_if_else_if_1_try_fun_hookWebView_class_SkinPluginDialogFragment
+                    var chromiumMethodNameStr = chromiumMethodName[null] as String?
+                    if (null == chromiumMethodNameStr) {
+                        chromiumMethodNameStr = LiveLiterals_SkinPluginDialogFragmentKt.String_set_chromiumMethodNameStr_branch_if_branch_if_else_if_1_try_fun_hookWebView_class_SkinPluginDialogFragment
+                    }
+                    val staticProviderMethod = providerClass.getMethod(
+                        chromiumMethodNameStr, delegateClass
+                    )
+                    if (staticProviderMethod != null) {
+                        sProviderInstance = staticProviderMethod.invoke(
+                            null, delegateConstructor.newInstance()
+                        )
+                    }
+                }
+            }
+            // The field is written only when an instance was produced; otherwise just a log line
+            // records it.
+            if (sProviderInstance != null) {
+                field[LiveLiterals_SkinPluginDialogFragmentKt.String_arg_0_call_set_branch_if_2_try_fun_hookWebView_class_SkinPluginDialogFragment] = sProviderInstance
+                Log.d(TAG, LiveLiterals_SkinPluginDialogFragmentKt.String_arg_1_call_d_branch_if_2_try_fun_hookWebView_class_SkinPluginDialogFragment)
+            } else Log.d(TAG, LiveLiterals_SkinPluginDialogFragmentKt.String_arg_1_call_d_else_if_2_try_fun_hookWebView_class_SkinPluginDialogFragment)
+        } catch (e: Throwable) {
+            // The exception message can be null, so a fixed text is logged in its place.
+            Log.e(
+                TAG, e.message?:LiveLiterals_SkinPluginDialogFragmentKt.String_branch_when_arg_1_call_e_catch_fun_hookWebView_class_SkinPluginDialogFragment
+            )
+        }
+    }
+
+    abstract fun getLayoutId(): Int
+}
