@@ -1,0 +1,49 @@
+package com.lannoro.auto.framework.ext
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import com.lannoro.auto.xxutils.GsonUtils
+import com.lannoro.auto.xxutils.ScreenUtils
+import com.lannoro.auto.xxutils.XUtils
+
+fun Context.drawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(this, id)
+
+fun Context.string(@StringRes id: Int): String = getString(id)
+
+/** A drawable of the app. */
+fun drawable(@DrawableRes id: Int): Drawable? = XUtils.getApp().drawable(id)
+
+/** A string of the app. */
+fun string(@StringRes id: Int): String = XUtils.getApp().getString(id)
+
+fun Any.toJson(): String = GsonUtils.toJson(this)
+
+fun dp2px(dp: Float): Int = DisplayUtil.dpToPx(dp).toInt()
+
+fun getScreenWidth(): Int = ScreenUtils.getScreenWidth()
+
+fun getScreenHeight(): Int = ScreenUtils.getScreenHeight()
+
+/** Click listener that ignores clicks coming within [interval] ms of the last handled one. */
+fun View.onClick(interval: Long = 500, block: (View) -> Unit) {
+    var last = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - last >= interval) {
+            last = now
+            block(it)
+        }
+    }
+}
+
+object DisplayUtil {
+    private val density get() = XUtils.getApp().resources.displayMetrics.density
+
+    fun dpToPx(dp: Int): Int = (dp * density + 0.5f).toInt()
+
+    fun dpToPx(dp: Float): Float = dp * density
+}
