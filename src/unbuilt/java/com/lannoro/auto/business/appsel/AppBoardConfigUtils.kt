@@ -8,7 +8,7 @@ import com.lannoro.auto.config.osadapter.LannoroOsBridgeServices
 import com.lannoro.auto.framework.ext.drawable
 import com.lannoro.auto.framework.ext.string
 import com.lannoro.auto.xxutils.ActivityUtils
-import com.lannoro.auto.xxutils.xbean.ApType
+import com.lk.plugin.data.ApType
 import com.lannoro.auto.xxutils.xbean.ELAppInfoData
 import com.lannoro.vis.business.res.R
 import com.lannoro.vis.car.EagvisApplication

@@ -8,7 +8,7 @@ import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.framework.base.BaseViewModel
 import com.lannoro.auto.framework.ext.drawable
 import com.lannoro.auto.framework.ext.string
-import com.lannoro.auto.xxutils.xbean.ApType
+import com.lk.plugin.data.ApType
 import com.lannoro.auto.xxutils.xbean.ELAppInfoData
 import com.lannoro.vis.car.EagvisApplication
 import kotlinx.coroutines.launch

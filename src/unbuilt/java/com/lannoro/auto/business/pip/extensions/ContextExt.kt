@@ -13,7 +13,7 @@ import com.lannoro.auto.framework.ext.toJson
 import com.lannoro.auto.xxutils.ActivityUtils
 import com.lannoro.auto.xxutils.GsonUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
-import com.lannoro.auto.xxutils.xbean.ApType
+import com.lk.plugin.data.ApType
 import com.lannoro.auto.xxutils.xbean.ELAppInfoData
 import com.google.gson.reflect.TypeToken
 import com.gq.basic.common.DataStoreCommon

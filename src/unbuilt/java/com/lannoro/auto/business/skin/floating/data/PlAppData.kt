@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
-import com.lannoro.auto.xxutils.xbean.ApType
+import com.lk.plugin.data.ApType
 
 @SuppressLint("ParcelCreator")
 data class PlAppData(
