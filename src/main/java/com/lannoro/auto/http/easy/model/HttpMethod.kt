@@ -1,0 +1,6 @@
+package com.lannoro.auto.http.easy.model
+
+enum class HttpMethod {
+    GET,
+    POST
+}
