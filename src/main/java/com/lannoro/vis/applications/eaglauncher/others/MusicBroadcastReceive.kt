@@ -32,7 +32,7 @@ object MusicBroadcastReceive {
      */
     private val musicPlayScanner by lazy {
         MusicPlayScanner.create(context).apply {
-            setScannerComplete {
+            scannerComplete = {
                 coroutineScope.launch {
                     updateMusicList()
                 }
@@ -86,9 +86,13 @@ object MusicBroadcastReceive {
         filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED)
         filter.addAction(UsbManager.ACTION_USB_ACCESSORY_DETACHED)
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
-        filter.addAction(Intent.ACTION_MEDIA_MOUNTED)
-        filter.addAction(Intent.ACTION_MEDIA_UNMOUNTED)
         context.registerReceiver(receiverBroadcast, filter)
+        // Media broadcasts carry a file: uri, so they only match a filter with that scheme.
+        val mediaFilter = IntentFilter()
+        mediaFilter.addAction(Intent.ACTION_MEDIA_MOUNTED)
+        mediaFilter.addAction(Intent.ACTION_MEDIA_UNMOUNTED)
+        mediaFilter.addDataScheme("file")
+        context.registerReceiver(receiverBroadcast, mediaFilter)
     }
 
     fun unregisterUsbChange(context: Context) {
