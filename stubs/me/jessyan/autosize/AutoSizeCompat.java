@@ -1,4 +1,4 @@
-// Stand-in for AndroidAutoSize (me.jessyan:autosize, not served): scales the density so that the design width in dp fills the screen.
+// Stand-in for AndroidAutoSize (me.jessyan:autosize, not served): scales the density so that the design width in dp fills the screen's width.
 package me.jessyan.autosize;
 
 import android.content.res.Resources;
@@ -9,16 +9,14 @@ public final class AutoSizeCompat {
     private AutoSizeCompat() {
     }
 
-    /** Sets density, scaledDensity and densityDpi of {@code resources} from the design width (by the shorter side in portrait). */
+    /** Sets density, scaledDensity and densityDpi of {@code resources} so that the screen is the design width wide. */
     public static void autoConvertDensityOfGlobal(Resources resources) {
-        AutoSizeConfig config = AutoSizeConfig.getInstance();
-        DisplayMetrics metrics = resources.getDisplayMetrics();
-        boolean portrait = metrics.heightPixels > metrics.widthPixels;
-        int designDp = portrait ? config.getDesignHeightInDp() : config.getDesignWidthInDp();
-        if (designDp <= 0) {
+        int designWidthInDp = AutoSizeConfig.getInstance().getDesignWidthInDp();
+        if (designWidthInDp <= 0) {
             return;
         }
-        float density = Math.max(metrics.widthPixels, metrics.heightPixels) * 1.0f / designDp;
+        DisplayMetrics metrics = resources.getDisplayMetrics();
+        float density = metrics.widthPixels * 1.0f / designWidthInDp;
         float fontRatio = metrics.scaledDensity / metrics.density;
         metrics.density = density;
         metrics.scaledDensity = density * fontRatio;
