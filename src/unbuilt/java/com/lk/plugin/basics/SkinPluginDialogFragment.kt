@@ -33,7 +33,7 @@ abstract class SkinPluginDialogFragment : DialogFragment() {
             it.window?.setBackgroundDrawableResource(android.R.color.transparent)
         }
         hookWebView()
-        val layoutView = inflater.inflate(getLayoutId(), container,LiveLiterals_SkinPluginDialogFragmentKt.Boolean_arg_2_call_inflate_val_layoutView_fun_onCreateView_class_SkinPluginDialogFragment)
+        val layoutView = inflater.inflate(getLayoutId(), container,`LiveLiterals$SkinPluginDialogFragmentKt`.`Boolean$arg_2$call_inflate$val_layoutView$fun_onCreateView$class_SkinPluginDialogFragment`())
         return layoutView
     }
 
@@ -42,7 +42,7 @@ abstract class SkinPluginDialogFragment : DialogFragment() {
      * sizes. Only this show overload does so.
      */
     override fun show(transaction:FragmentTransaction,tag:String?):Int {
-        AutoSizeCompat.autoConvertDensityOfGlobal(PluginContextX.getApplication().resources)
+        AutoSizeCompat.autoConvertDensityOfGlobal(PluginContextX.application.resources)
         return super.show(transaction, tag)
     }
 
@@ -54,51 +54,51 @@ abstract class SkinPluginDialogFragment : DialogFragment() {
         // either way, and the field stays as it was.
         val sdkInt = Build.VERSION.SDK_INT
         try {
-            val factoryClass = Class.forName(LiveLiterals_SkinPluginDialogFragmentKt.String_arg_0_call_forName_val_factoryClass_try_fun_hookWebView_class_SkinPluginDialogFragment)
-            val field = factoryClass.getDeclaredField(LiveLiterals_SkinPluginDialogFragmentKt.String_arg_0_call_getDeclaredField_val_field_try_fun_hookWebView_class_SkinPluginDialogFragment)
-            field.isAccessible = LiveLiterals_SkinPluginDialogFragmentKt.Boolean_arg_0_call_setAccessible_try_fun_hookWebView_class_SkinPluginDialogFragment
+            val factoryClass = Class.forName(`LiveLiterals$SkinPluginDialogFragmentKt`.`String$arg_0$call_forName$val_factoryClass$try$fun_hookWebView$class_SkinPluginDialogFragment`())
+            val field = factoryClass.getDeclaredField(`LiveLiterals$SkinPluginDialogFragmentKt`.`String$arg_0$call_getDeclaredField$val_field$try$fun_hookWebView$class_SkinPluginDialogFragment`())
+            field.isAccessible = `LiveLiterals$SkinPluginDialogFragmentKt`.`Boolean$arg_0$call_setAccessible$try$fun_hookWebView$class_SkinPluginDialogFragment`()
             // Static field, read with a null receiver. If it is already set, nothing is replaced,
             // so repeated calls do no further work.
             var sProviderInstance = field[null]
             if (sProviderInstance != null) {
-                Log.d(TAG, LiveLiterals_SkinPluginDialogFragmentKt.String_arg_1_call_d_branch_if_try_fun_hookWebView_class_SkinPluginDialogFragment)
+                Log.d(TAG, `LiveLiterals$SkinPluginDialogFragmentKt`.`String$arg_1$call_d$branch$if$try$fun_hookWebView$class_SkinPluginDialogFragment`())
                 return
             }
             val getProviderClassMethod: Method
             // The lookup method's name depends on the API level: one name above 22, another at
             // exactly 22. Below 22 the method returns without doing anything.
             if (sdkInt > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                getProviderClassMethod = factoryClass.getDeclaredMethod(LiveLiterals_SkinPluginDialogFragmentKt.String_arg_0_call_getDeclaredMethod_branch_if_val_getProviderClassMethod_try_fun_hookWebView_class_SkinPluginDialogFragment)
+                getProviderClassMethod = factoryClass.getDeclaredMethod(`LiveLiterals$SkinPluginDialogFragmentKt`.`String$arg_0$call_getDeclaredMethod$branch$if$val_getProviderClassMethod$try$fun_hookWebView$class_SkinPluginDialogFragment`())
             } else if (sdkInt == Build.VERSION_CODES.LOLLIPOP_MR1) {
-                getProviderClassMethod = factoryClass.getDeclaredMethod(LiveLiterals_SkinPluginDialogFragmentKt.String_arg_0_call_getDeclaredMethod_branch_1_if_val_getProviderClassMethod_try_fun_hookWebView_class_SkinPluginDialogFragment)
+                getProviderClassMethod = factoryClass.getDeclaredMethod(`LiveLiterals$SkinPluginDialogFragmentKt`.`String$arg_0$call_getDeclaredMethod$branch_1$if$val_getProviderClassMethod$try$fun_hookWebView$class_SkinPluginDialogFragment`())
             } else {
-                Log.d(TAG, LiveLiterals_SkinPluginDialogFragmentKt.String_arg_1_call_d_else_if_val_getProviderClassMethod_try_fun_hookWebView_class_SkinPluginDialogFragment)
+                Log.d(TAG, `LiveLiterals$SkinPluginDialogFragmentKt`.`String$arg_1$call_d$else$if$val_getProviderClassMethod$try$fun_hookWebView$class_SkinPluginDialogFragment`())
                 return
             }
-            getProviderClassMethod.isAccessible = LiveLiterals_SkinPluginDialogFragmentKt.Boolean_arg_0_call_setAccessible_1_try_fun_hookWebView_class_SkinPluginDialogFragment
+            getProviderClassMethod.isAccessible = `LiveLiterals$SkinPluginDialogFragmentKt`.`Boolean$arg_0$call_setAccessible_1$try$fun_hookWebView$class_SkinPluginDialogFragment`()
             // The method is static, so the receiver passed here is ignored.
             val providerClass = getProviderClassMethod.invoke(factoryClass) as Class<*>
-            val delegateClass = Class.forName(LiveLiterals_SkinPluginDialogFragmentKt.String_arg_0_call_forName_val_delegateClass_try_fun_hookWebView_class_SkinPluginDialogFragment)
+            val delegateClass = Class.forName(`LiveLiterals$SkinPluginDialogFragmentKt`.`String$arg_0$call_forName$val_delegateClass$try$fun_hookWebView$class_SkinPluginDialogFragment`())
             // Each provider gets a new delegate built from its no-argument constructor.
             val delegateConstructor = delegateClass.getDeclaredConstructor()
-            delegateConstructor.isAccessible = LiveLiterals_SkinPluginDialogFragmentKt.Boolean_arg_0_call_setAccessible_2_try_fun_hookWebView_class_SkinPluginDialogFragment
+            delegateConstructor.isAccessible = `LiveLiterals$SkinPluginDialogFragmentKt`.`Boolean$arg_0$call_setAccessible_2$try$fun_hookWebView$class_SkinPluginDialogFragment`()
             // Below API 26 the provider comes from its public constructor taking the delegate.
             // From 26 on, it comes from a static method whose name is read from a static field,
             // with a fixed fallback when that field is null.
             if (sdkInt < Build.VERSION_CODES.O) {
                 val providerConstructor = providerClass.getConstructor(delegateClass)
                 if (providerConstructor != null) {
-                    providerConstructor.isAccessible = LiveLiterals_SkinPluginDialogFragmentKt.Boolean_arg_0_call_setAccessible_branch_if_branch_if_1_try_fun_hookWebView_class_SkinPluginDialogFragment
+                    providerConstructor.isAccessible = `LiveLiterals$SkinPluginDialogFragmentKt`.`Boolean$arg_0$call_setAccessible$branch$if$branch$if_1$try$fun_hookWebView$class_SkinPluginDialogFragment`()
                     //实例化sProviderInstance
                     sProviderInstance = providerConstructor.newInstance(delegateConstructor.newInstance())
                 }
             } else {
-                val chromiumMethodName = factoryClass.getDeclaredField(LiveLiterals_SkinPluginDialogFragmentKt.String_arg_0_call_getDeclaredField_val_chromiumMethodName_else_if_1_try_fun_hookWebView_class_SkinPluginDialogFragment)
+                val chromiumMethodName = factoryClass.getDeclaredField(`LiveLiterals$SkinPluginDialogFragmentKt`.`String$arg_0$call_getDeclaredField$val_chromiumMethodName$else$if_1$try$fun_hookWebView$class_SkinPluginDialogFragment`())
                 if (chromiumMethodName != null) {
-                    chromiumMethodName.isAccessible = LiveLiterals_SkinPluginDialogFragmentKt.Boolean_arg_0_call_setAccessible_branch_if_else_if_1_try_fun_hookWebView_class_SkinPluginDialogFragment
+                    chromiumMethodName.isAccessible = `LiveLiterals$SkinPluginDialogFragmentKt`.`Boolean$arg_0$call_setAccessible$branch$if$else$if_1$try$fun_hookWebView$class_SkinPluginDialogFragment`()
                     var chromiumMethodNameStr = chromiumMethodName[null] as String?
                     if (null == chromiumMethodNameStr) {
-                        chromiumMethodNameStr = LiveLiterals_SkinPluginDialogFragmentKt.String_set_chromiumMethodNameStr_branch_if_branch_if_else_if_1_try_fun_hookWebView_class_SkinPluginDialogFragment
+                        chromiumMethodNameStr = `LiveLiterals$SkinPluginDialogFragmentKt`.`String$set_chromiumMethodNameStr$branch$if$branch$if$else$if_1$try$fun_hookWebView$class_SkinPluginDialogFragment`()
                     }
                     val staticProviderMethod = providerClass.getMethod(
                         chromiumMethodNameStr, delegateClass
@@ -113,13 +113,13 @@ abstract class SkinPluginDialogFragment : DialogFragment() {
             // The field is written only when an instance was produced; otherwise just a log line
             // records it.
             if (sProviderInstance != null) {
-                field[LiveLiterals_SkinPluginDialogFragmentKt.String_arg_0_call_set_branch_if_2_try_fun_hookWebView_class_SkinPluginDialogFragment] = sProviderInstance
-                Log.d(TAG, LiveLiterals_SkinPluginDialogFragmentKt.String_arg_1_call_d_branch_if_2_try_fun_hookWebView_class_SkinPluginDialogFragment)
-            } else Log.d(TAG, LiveLiterals_SkinPluginDialogFragmentKt.String_arg_1_call_d_else_if_2_try_fun_hookWebView_class_SkinPluginDialogFragment)
+                field[`LiveLiterals$SkinPluginDialogFragmentKt`.`String$arg_0$call_set$branch$if_2$try$fun_hookWebView$class_SkinPluginDialogFragment`()] = sProviderInstance
+                Log.d(TAG, `LiveLiterals$SkinPluginDialogFragmentKt`.`String$arg_1$call_d$branch$if_2$try$fun_hookWebView$class_SkinPluginDialogFragment`())
+            } else Log.d(TAG, `LiveLiterals$SkinPluginDialogFragmentKt`.`String$arg_1$call_d$else$if_2$try$fun_hookWebView$class_SkinPluginDialogFragment`())
         } catch (e: Throwable) {
             // The exception message can be null, so a fixed text is logged in its place.
             Log.e(
-                TAG, e.message?:LiveLiterals_SkinPluginDialogFragmentKt.String_branch_when_arg_1_call_e_catch_fun_hookWebView_class_SkinPluginDialogFragment
+                TAG, e.message?:`LiveLiterals$SkinPluginDialogFragmentKt`.`String$branch$when$arg_1$call_e$catch$fun_hookWebView$class_SkinPluginDialogFragment`()
             )
         }
     }
