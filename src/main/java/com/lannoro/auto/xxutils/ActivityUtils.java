@@ -28,6 +28,10 @@ public final class ActivityUtils {
         return com.blankj.utilcode.util.ActivityUtils.getMainActivities();
     }
 
+    public static List<String> getMainActivities(String pkg) {
+        return com.blankj.utilcode.util.ActivityUtils.getMainActivities(pkg);
+    }
+
     public static void finishAllActivities() {
         com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.core.content.ContextCompat
+import android.os.Build
 import com.lannoro.auto.business.extnav.datas.ExtNavData
 import com.lannoro.auto.framework.ext.toJson
 import kotlinx.coroutines.CoroutineScope
@@ -19,15 +19,16 @@ class ExtNavBroadcastReceive : BroadcastReceiver() {
         private val broadcastReceiver = ExtNavBroadcastReceive()
 
         fun register(context: Context) {
-            ContextCompat.registerReceiver(
-                context,
-                broadcastReceiver,
-                IntentFilter().apply {
-                    addAction("android.intent.action.LOCALE_CHANGED")
-                    addAction("AUTONAVI_STANDARD_BROADCAST_SEND") //定义收到广播的action
-                },
-                ContextCompat.RECEIVER_EXPORTED
-            )
+            val filter = IntentFilter().apply {
+                addAction("android.intent.action.LOCALE_CHANGED")
+                addAction("AUTONAVI_STANDARD_BROADCAST_SEND") //定义收到广播的action
+            }
+            // The navigation app is another app, so the receiver is exported (a flag from API 33)
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(broadcastReceiver, filter, Context.RECEIVER_EXPORTED)
+            } else {
+                context.registerReceiver(broadcastReceiver, filter)
+            }
         }
 
         fun unregister(context: Context) {
@@ -59,9 +60,10 @@ class ExtNavBroadcastReceive : BroadcastReceiver() {
                     data.navRemainingDistance = routeRemainDis.toFloat()
                     data.navNextRoadName = nextRoadName ?: ""
                     data.navTimeLeft = routeReminTime
-                    data.navTimeOfArrival = routeAllTime
+                    // Arrival as a clock time in seconds (epoch): now plus the remaining time
+                    data.navTimeOfArrival = (System.currentTimeMillis() / 1000 + routeReminTime).toInt()
                     data.navCurStepRetainDistance = segRemainDis.toFloat()
-                    data.navTotalDistance = routeRemainDis.toFloat()
+                    data.navTotalDistance = routeAllDis.toFloat()
 
                     Timber.d(data.toJson())
                     ExtNavService.extNavDataFlowInternal.tryEmit(data)

@@ -51,9 +51,8 @@ public final class CarLauncherBinding implements ViewBinding {
 
     @NonNull
     public static CarLauncherBinding bind(@NonNull View rootView) {
-        // This looks up fragment_container, not the fragmentContainer id used by activity_pip. If
-        // the view is missing, id names it in the exception.
-        int id = R.id.fragment_container;
+        // If the view is missing, id names it in the exception.
+        int id = R.id.fragmentContainer;
         FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (fragmentContainer != null) {
             // Throws ClassCastException if the root is not a ConstraintLayout.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.Lifecycle
 
 import com.lannoro.auto.business.pip.data.PiPData
@@ -49,8 +49,8 @@ suspend fun Context.putPiPInfo(
     // pipType is not passed here, so every stored record carries PiPNone.
     KSPDataStore.putData(dsKey.name, PiPData(pkg, cls, builtIn, openPiP).toJson())
 
-    val inPiPKey = PreferencesKeys.stringKey("SelectedPicInPicPackage")
-    val inPublicPiPKey = PreferencesKeys.stringKey("DSKeyPublicPiPPkg")
+    val inPiPKey = stringPreferencesKey("SelectedPicInPicPackage")
+    val inPublicPiPKey = stringPreferencesKey("DSKeyPublicPiPPkg")
     if (!openWithinTheSkinPiP) {
         Log.d("putPiPInfo", "关闭画中画")
 

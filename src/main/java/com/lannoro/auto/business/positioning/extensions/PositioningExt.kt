@@ -4,12 +4,16 @@ import com.lannoro.auto.business.positioning.data.PositioningData
 import com.lannoro.auto.xxutils.GsonUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 
-fun KSPDataStore.getPositioningByDataStore(): PositioningData {
-    // Saved as one JSON string under this key, which must match the key in
-    // putPositioningDataToDataStore.
-    val json = KSPDataStore.getData("PositioningDataStore", "")
-    return GsonUtils.fromJson(json, PositioningData::class.java)
-}
+/**
+ * The last stored fix, or null before the first one.
+ */
+val KSPDataStore.positioningByDataStore: PositioningData?
+    get() {
+        // Saved as one JSON string under this key, which must match the key in
+        // putPositioningDataToDataStore.
+        val json = KSPDataStore.getData("PositioningDataStore", "")
+        return GsonUtils.fromJson(json, PositioningData::class.java)
+    }
 
 
 fun KSPDataStore.putPositioningDataToDataStore(positioningData: PositioningData) {

@@ -1,0 +1,56 @@
+package com.lannoro.auto.business.pip.activities
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.lifecycle.lifecycleScope
+import com.lannoro.auto.business.OnPiPListener
+import com.lannoro.auto.business.PiP
+import com.lannoro.auto.business.pip.extensions.putPiPInfo
+import com.lannoro.auto.business.pip.ui.databinding.CarLauncherBinding
+import com.lannoro.auto.xxutils.xbean.ELAppInfoData
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * The launcher screen and PiP host. The skin goes into [CarLauncherBinding.fragmentContainer]; the
+ * PiP app picked here is stored under "DefaultDSKeySingle", which the PiP fragments observe.
+ */
+open class CarLauncherActivity : AppCompatActivity(), PiP {
+    val TAG = "CarLauncher"
+    private var onPiPListener: OnPiPListener? = null
+    private val dsKeyPiPPkg = stringPreferencesKey("DefaultDSKeySingle")
+    protected lateinit var binding: CarLauncherBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = CarLauncherBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun closePiP() {
+        lifecycleScope.launch {
+            Timber.d("关闭画中画")
+            putPiPInfo(dsKeyPiPPkg, null, "", false)
+            onPiPListener?.onPiPClosed()
+        }
+    }
+
+    override fun selectPiPApp() {
+    }
+
+    /**
+     * The built-in navigation page is stored as a fragment class, any other app as app info.
+     */
+    protected fun setPiPApp(appInfo: ELAppInfoData) {
+        val builtIn = "com.lannoro.auto.business.amap.fragment.NaviBasicFragment" == appInfo.appPackage
+        lifecycleScope.launch {
+            putPiPInfo(dsKeyPiPPkg, appInfo.takeUnless { builtIn }, appInfo.appPackage.takeIf { builtIn })
+            onPiPListener?.onPiPOpened()
+        }
+    }
+
+    override fun setListener(onPiPListener: OnPiPListener) {
+        this.onPiPListener = onPiPListener
+    }
+}
