@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.R
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
@@ -49,7 +49,7 @@ class ThirdPartyAppOpenFragment : Fragment() {
             Log.d(TAG, "加载旧版画中画 ThirdPartyAppOpenFragment")
             requireContext().collectPiPInfo(
                 lifecycle,
-                PreferencesKeys.stringKey("DefaultDSKeySingle")
+                stringPreferencesKey("DefaultDSKeySingle")
             ) {
                 Log.d(TAG, "接收到画中画事件：${GsonUtils.toJson(it)}")
 

@@ -3,6 +3,7 @@ package com.lannoro.auto.business.pip
 import android.accessibilityservice.AccessibilityServiceInfo
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
@@ -15,6 +16,8 @@ import android.view.accessibility.AccessibilityManager
 import androidx.core.os.bundleOf
 
 import com.lannoro.auto.business.pip.services.AccessibilitySampleService
+import com.lannoro.auto.business.pip.services.FloatingService
+import com.lannoro.auto.xxutils.XUtils
 
 /**
  * 功能：跟AccessibilitySampleService无障碍服务进行通信
@@ -53,6 +56,8 @@ object AccessibilityCommon {
     })
 
     fun bindFloatingService() {
+        val context = XUtils.getApp()
+        context.bindService(Intent(context, FloatingService::class.java), BindFloatingServiceConnection(), Context.BIND_AUTO_CREATE)
     }
 
     /**
@@ -63,9 +68,11 @@ object AccessibilityCommon {
     }
 
     fun pipHideSwitchBtn() {
+        sender?.send(Message.obtain(null, PiPServiceHideSwitchBtn))
     }
 
     fun pipShowSwitchBtn() {
+        sender?.send(Message.obtain(null, PiPServiceShowSwitchBtn))
     }
 
     /**
