@@ -6,6 +6,8 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 class ExtNavData : Parcelable {
+    // Left out of the JSON logs: Gson can't write a Bitmap
+    @Transient
     var navIconBitmap: Bitmap? = null
     var navNextRoadName: String = ""
     //单位米

@@ -1,0 +1,43 @@
+package com.lannoro.auto.business.extnav
+
+import android.content.Intent
+import android.os.Looper
+import com.lannoro.vis.car.EagvisApplication
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EagvisApplication::class)
+class ExtNavServiceTest {
+    @Test
+    fun turnByTurnBroadcastReachesTheFlow() {
+        val app = RuntimeEnvironment.getApplication()
+        ExtNavService.registerBroadcast(app)
+        val before = System.currentTimeMillis() / 1000
+        app.sendBroadcast(Intent("AUTONAVI_STANDARD_BROADCAST_SEND")
+            .putExtra("KEY_TYPE", 10001).putExtra("ICON", 4).putExtra("NEXT_ROAD_NAME", "Ring Road")
+            .putExtra("ROUTE_ALL_DIS", 12000).putExtra("ROUTE_REMAIN_DIS", 8000).putExtra("ROUTE_ALL_TIME", 1500)
+            .putExtra("ROUTE_REMAIN_TIME", 600).putExtra("SEG_REMAIN_DIS", 150))
+        shadowOf(Looper.getMainLooper()).idle()
+        val data = runBlocking { withTimeout(5000) { ExtNavService.extNavDataFlow.first() } }
+        ExtNavService.unregisterBroadcast(app)
+
+        assertEquals("Ring Road", data.navNextRoadName)
+        assertEquals(12000f, data.navTotalDistance)
+        assertEquals(8000f, data.navRemainingDistance)
+        assertEquals(150f, data.navCurStepRetainDistance)
+        assertEquals(600, data.navTimeLeft)
+        assertTrue(data.navTimeOfArrival - before in 600..610)
+        assertNotNull(data.navIconBitmap)
+    }
+}
