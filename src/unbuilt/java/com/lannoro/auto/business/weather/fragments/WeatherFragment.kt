@@ -53,8 +53,7 @@ class WeatherFragment private constructor(private val onBack: () -> Unit) :BaseF
      */
     private var timestamp = 0L
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_weather
+    override fun getLayoutResId(): Int = R.layout.fragment_weather
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         binding = FragmentWeatherBinding.bind(view)

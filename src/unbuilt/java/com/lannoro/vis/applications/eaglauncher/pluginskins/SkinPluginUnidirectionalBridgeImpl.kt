@@ -320,13 +320,13 @@ class SkinPluginUnidirectionalBridgeImpl: SkinPluginUnidirectionalBridge {
      * call makes resume throw IllegalStateException.
      */
     suspend fun queryWeatherApi(latitude: Double, longitude: Double): WeatherData = suspendCoroutine { continuation ->
-        WeatherApiService.queryWeather(latitude, longitude) {
+        WeatherApiService.queryWeather(longitude, latitude) {
             continuation.resume(it)
         }
     }
 
     suspend fun queryWeather15DApi(latitude: Double, longitude: Double): List<WeatherData> = suspendCoroutine { continuation ->
-        WeatherApiService.queryWeather15(latitude, longitude) {
+        WeatherApiService.queryWeather15(longitude, latitude) {
             continuation.resume(it)
         }
     }

@@ -10,6 +10,7 @@ import com.lannoro.auto.business.weather.extensions.getWeatherData15
 import com.lannoro.auto.business.weather.extensions.putPluginWeatherData
 import com.lannoro.auto.business.weather.extensions.putPluginWeatherData15
 import com.lannoro.auto.business.weather.extensions.putWeatherData
+import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.framework.ext.toJson
 import com.lannoro.auto.framework.http.WebSpi
 import com.lannoro.auto.http.webservice.XWebService
@@ -245,10 +246,10 @@ object WeatherApiService {
                             val wet =
                                 ((maxrh + minrh) / 2).toString()
                             val uvIndex = uv.toString()
-                            // Every daily entry is stored with day 0. The cache check above reads
-                            // the day of the first stored entry.
+                            // Every daily entry is stored with the query day. The cache check above
+                            // reads the day of the first stored entry.
                             val weatherData = WeatherData(
-                                weatherText, 0,
+                                weatherText, currentDate,
                                 iconIndex,
                                 temperature,
                                 windLevel,
@@ -305,10 +306,10 @@ object WeatherApiService {
                     val uvIndex = liveObj.get("uv")?.asString ?: ""
                     val currentDate =
                         Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-                    // No icon index is available from this source, so null is passed.
+                    // No icon index is available from this source, so an empty code is passed.
                     val weatherData = WeatherData(
                         weatherText, currentDate,
-                        null,
+                        "",
                         temperature,
                         windLevel,
                         windDirection, uvIndex, wet
@@ -334,7 +335,7 @@ object WeatherApiService {
                         val weatherData = WeatherData(
                             weatherText,
                             0,
-                            null,
+                            "",
                             temperature,
                             windLevel, windDirection
                         )
@@ -360,7 +361,7 @@ object WeatherApiService {
         }
 
     /**
-     * 高德天气
+     * 高德天气 (AMap's weather REST, reached through the one host setting)
      * @param cityCode 城市ID
      */
     private suspend fun queryGaoDeWeather(cityCode: String) =
@@ -373,7 +374,7 @@ object WeatherApiService {
                 val result =
                     okhttpClient.newCall(
                         Request.Builder()
-                            .url("https://restapi.amap.com/v3/weather/weatherInfo?$params").get()
+                            .url("${GlobalProperty.serverRootUrl()}v3/weather/weatherInfo?$params").get()
                             .build()
                     ).execute().body?.string()
                 // A missing body is parsed as an empty string.
@@ -396,7 +397,7 @@ object WeatherApiService {
             try {
                 val result = okhttpClient.newCall(
                     Request.Builder()
-                        .url("https://restapi.amap.com/v3/weather/weatherInfo?$params").get()
+                        .url("${GlobalProperty.serverRootUrl()}v3/weather/weatherInfo?$params").get()
                         .build()
                 ).execute().body?.string()
                 GsonUtils.fromJson(result ?: "", JsonObject::class.java)

@@ -5,6 +5,8 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
+import kotlinx.parcelize.parcelableCreator
+
 data class WeatherResultData(
 	@SerializedName("daily_fcsts")
 	val dailyFcsts: List<WeatherFcst>,
@@ -47,13 +49,13 @@ data class WeatherResultData(
 			val dailyFcstsSize: Int = parcel.readInt()
 			val dailyFcsts: MutableList<WeatherFcst> = mutableListOf()
 			for (day in 0 until dailyFcstsSize) {
-				val dailyFcst: WeatherFcst = WeatherFcst.CREATOR.createFromParcel(parcel)
+				val dailyFcst: WeatherFcst = parcelableCreator<WeatherFcst>().createFromParcel(parcel)
 				dailyFcsts.add(dailyFcst)
 			}
 			val hourlyFcstsSize: Int = parcel.readInt()
 			val hourlyFcsts: MutableList<WeatherFcst> = mutableListOf()
 			for (h in 0 until hourlyFcstsSize) {
-				val hourlyFcst: WeatherFcst = WeatherFcst.CREATOR.createFromParcel(parcel)
+				val hourlyFcst: WeatherFcst = parcelableCreator<WeatherFcst>().createFromParcel(parcel)
 				hourlyFcsts.add(hourlyFcst)
 			}
 			// lastUpdate is non-null when written, so a null here throws.

@@ -8,7 +8,7 @@ import com.lannoro.auto.business.weather.service.R
  * leading zero, such as "00" and "07", so a code built from a number must keep two digits, or
  * three for "301" and "302". A bare "0" or "7" matches nothing.
  */
-private val weatherIcons0 = listOf(
+internal val weatherIcons0 = listOf(
     listOf("晴", "00").to(R.drawable.ic_weather_t0_q),
     listOf("晴间多云", "少云").to(R.drawable.ic_weather_t0_qjdy),
     listOf("多云", "01").to(R.drawable.ic_weather_t0_dyy),
@@ -54,7 +54,7 @@ private val weatherIcons0 = listOf(
  * differs. Add or move a key in all three tables together, or one icon set will miss a condition
  * the others cover.
  */
-private val weatherIcons1 = listOf(
+internal val weatherIcons1 = listOf(
     listOf("晴", "00").to(R.drawable.ic_weather_t1_q),
     listOf("晴间多云", "少云").to(R.drawable.ic_weather_t1_qjdy),
     listOf("多云", "01").to(R.drawable.ic_weather_t1_dyy),
@@ -98,7 +98,7 @@ private val weatherIcons1 = listOf(
 /**
  * The keys match weatherIcons0 and weatherIcons1 one for one, with t2 drawables.
  */
-private val weatherIcons2 = listOf(
+internal val weatherIcons2 = listOf(
     listOf("晴", "00").to(R.drawable.ic_weather_t2_q),
     listOf("晴间多云", "少云").to(R.drawable.ic_weather_t2_qjdy),
     listOf("多云", "01").to(R.drawable.ic_weather_t2_dyy),
@@ -146,7 +146,7 @@ private val weatherIcons2 = listOf(
  * "雨夹雪" under "06" and "13", and "沙尘暴" under "20" and "31". A search that stops at the first match
  * returns the earlier code, so reordering entries changes the result for those texts.
  */
-private val WeatherCodeAndText = listOf(
+internal val WeatherCodeAndText = listOf(
     listOf("晴", "热").to("00"),
     listOf("多云", "少云", "晴间多云").to("01"),
     listOf("阴", "冷").to("02"),

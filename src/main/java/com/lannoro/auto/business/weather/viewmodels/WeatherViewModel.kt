@@ -29,15 +29,15 @@ class WeatherViewModel @JvmOverloads constructor(application: Application) : Bas
             if (GlobalProperty.isInternational()) {
                 WeatherApiService.queryWeather(longitude,
                     latitude,
-                    success = { _currentDayWeather.value = it })
+                    callback = { _currentDayWeather.value = it })
                 WeatherApiService.queryWeather15(longitude,
                     latitude,
-                    success = { _weatherDay15.value = it })
+                    callback = { _weatherDay15.value = it })
             } else {
                 // One city-code request feeds both LiveData through separate callbacks.
                 WeatherApiService.queryWeatherGD(cityCode,
-                    success = { _currentDayWeather.value = it },
-                    success15 = { _weatherDay15.value = it })
+                    callback = { _currentDayWeather.value = it },
+                    callback2 = { _weatherDay15.value = it })
             }
         }
     }
