@@ -20,7 +20,7 @@ import org.w3c.dom.Element
  * `lannoro.server`). Paths under `services/` are web-service (SOAP 1.1) calls, dispatched by method
  * name through [soap]; every other path is an HTTP API call, dispatched by path through [api] (a
  * registered path also answers the paths below it, for APIs that carry values in the path).
- * Every call is kept in [received].
+ * Paths in [files] are downloads. Every call is kept in [received].
  */
 class BackendServer {
 
@@ -40,6 +40,11 @@ class BackendServer {
 
     /** Channel bindings: deviceId -> (channelInviteCode, channelManageInviteCode). */
     val channels = ConcurrentHashMap<String, Pair<String?, String?>>()
+
+    /** Files served for download: path -> content. */
+    val files = ConcurrentHashMap<String, ByteArray>()
+
+    val skinShop = SkinShopBackend(this)
 
     private var server: HttpServer? = null
 
@@ -99,6 +104,10 @@ class BackendServer {
     }
 
     private fun answerApi(exchange: HttpExchange, path: String, body: String) {
+        files[path]?.let {
+            send(exchange, 200, "application/octet-stream", it)
+            return
+        }
         val params = LinkedHashMap<String, String>()
         exchange.requestURI.rawQuery?.split('&')?.forEach {
             val (k, v) = (it.split('=', limit = 2) + "").map { s -> URLDecoder.decode(s, "UTF-8") }
@@ -120,8 +129,10 @@ class BackendServer {
         send(exchange, 200, "application/json", api.getValue(key)(call))
     }
 
-    private fun send(exchange: HttpExchange, code: Int, type: String, text: String) {
-        val bytes = text.toByteArray(Charsets.UTF_8)
+    private fun send(exchange: HttpExchange, code: Int, type: String, text: String) =
+        send(exchange, code, type, text.toByteArray(Charsets.UTF_8))
+
+    private fun send(exchange: HttpExchange, code: Int, type: String, bytes: ByteArray) {
         exchange.responseHeaders.add("Content-Type", "$type; charset=utf-8")
         exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.write(bytes)

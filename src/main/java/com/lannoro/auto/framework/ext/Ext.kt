@@ -6,6 +6,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import com.lannoro.auto.xxutils.GsonUtils
 import com.lannoro.auto.xxutils.ScreenUtils
 import com.lannoro.auto.xxutils.XUtils
@@ -19,6 +20,9 @@ fun drawable(@DrawableRes id: Int): Drawable? = XUtils.getApp().drawable(id)
 
 /** A string of the app. */
 fun string(@StringRes id: Int): String = XUtils.getApp().getString(id)
+
+/** A string, in the language of [fragment]'s context. */
+fun string(fragment: Fragment, @StringRes id: Int): String = fragment.getString(id)
 
 fun Any.toJson(): String = GsonUtils.toJson(this)
 

@@ -330,13 +330,13 @@ object SkinBuyObserver : DefaultLifecycleObserver {
         )
         // On success, the theme change is announced first, then the dialog is dismissed, then the
         // caller is told.
-        downloadingDialogFragment.setOnDownloadedCallback {
+        downloadingDialogFragment.onDownloadedCallback = {
             MainInApService.get().noticeSkinThemChanged()
             downloadingDialogFragment.dismiss()
             downLoadCompleteCallback()
         }
         // On failure only the caller is notified; the dialog is not dismissed here.
-        downloadingDialogFragment.setOnDownloadedFailCallback {
+        downloadingDialogFragment.onDownloadedFailCallback = {
             onDownloadedFailCallback()
         }
     }

@@ -182,12 +182,12 @@ class BuySkinDialogFragment : DialogFragment() {
             skinData.productCode
         )
         // On success the theme change is announced before both dialogs close.
-        skinDownloadingDialogFragment.setOnDownloadedCallback {
+        skinDownloadingDialogFragment.onDownloadedCallback = {
             MainInApService.get().noticeSkinThemChanged()
             skinDownloadingDialogFragment.dismiss()
             dismiss()
         }
-        skinDownloadingDialogFragment.setOnDownloadedFailCallback {
+        skinDownloadingDialogFragment.onDownloadedFailCallback = {
             btnCheckPayStatus?.isClickable = true
         }
     }

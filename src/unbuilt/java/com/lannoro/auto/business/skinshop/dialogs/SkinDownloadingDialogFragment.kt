@@ -84,19 +84,22 @@ class SkinDownloadingDialogFragment : DialogFragment() {
     // "<skinName>.skin" name to delete a partial download.
     skinName = SkinStorageUtils.getEncryptSkinName(skinId)
 
-    // The success callback runs before dismiss, while the dialog is still attached. On error, only
-    // the partial file is removed.
+    // The success callback runs before dismiss, while the dialog is still attached. On error, the
+    // partial file is removed and the dialog closes with the error's message.
     SkinShopService.downloadSkin(
       owner = viewLifecycleOwner,
       url = url,
-      fileName = "$skinName.skin",
-      dir = AssembleManager.getAssembleDir(),
+      skinName = "$skinName.skin",
+      folder = AssembleManager.getAssembleDir(),
       onProgress = {
         Timber.d("下载皮肤进度：${it}")
         pbProgress?.progress = it
-      }, onError = {
+      }, onFail = {
         Timber.d("下载皮肤出错：${it}")
         removeGarbageFile()
+        TipsToast.showTips(it.message)
+        onDownloadedFailCallback()
+        dismiss()
       }, onSuccess = {
         onDownloadedCallback()
         dismiss()
@@ -212,8 +215,8 @@ class SkinDownloadingDialogFragment : DialogFragment() {
 
   override fun onResume() {
     super.onResume()
-    // Back presses and outside touches do not close the dialog. Only download success or bad
-    // arguments dismiss it.
+    // Back presses and outside touches do not close the dialog. Only the download's end (success
+    // or failure) or bad arguments dismiss it.
     isCancelable = false
   }
 

@@ -85,7 +85,7 @@ class ShopMallFragment private constructor(private val onBack: () -> Unit) :
             // Marks the plugin skin in use, then redraws every row because the marker may land on
             // any item.
             LoadPluginApk.getUsingPluginId().let {
-                skinAdapter.setUsingSkinCode(it.first)
+                skinAdapter.usingSkinCode = it.first
                 skinAdapter.notifyItemRangeChanged(0, skinAdapter.itemCount)
             }
         }
@@ -152,7 +152,7 @@ class ShopMallFragment private constructor(private val onBack: () -> Unit) :
         // The user id is set only when vehicle info arrives, but the first page loads either way.
         mViewModel.getVehicleInfo {
             it?.let { data ->
-                mViewModel.setUserId(data.uid)
+                mViewModel.userId = data.uid
             }
             loadSkinData(true)
         }
@@ -183,7 +183,7 @@ class ShopMallFragment private constructor(private val onBack: () -> Unit) :
                                 childFragmentManager,
                                 data.productSkinUrl,
                                data.productCode
-                            ).setOnDownloadedCallback {
+                            ).onDownloadedCallback = {
                                 switchTheme(data)
                             }
                         }
@@ -192,7 +192,7 @@ class ShopMallFragment private constructor(private val onBack: () -> Unit) :
 
             }
 
-            override fun onItemTouch(v: View, event: MotionEvent) {
+            override fun onItemTouch(v: View?, event: MotionEvent?) {
                 shopRecyclerView?.stop()
             }
 
@@ -220,7 +220,7 @@ class ShopMallFragment private constructor(private val onBack: () -> Unit) :
     private val observer = Observer<List<SkinData>> {
         // Page 1 is copied before adding and later pages are added as given; both append, then
         // auto-scroll restarts.
-        if (mViewModel.getPageIndex() == 1) {
+        if (mViewModel.pageIndex == 1) {
             val data = ArrayList(it)
             Log.d("JKRecyclew--->", " auto scrool data : ${data.size} ")
             skinAdapter.addData(data)

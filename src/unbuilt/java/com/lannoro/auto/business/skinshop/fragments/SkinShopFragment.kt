@@ -28,6 +28,7 @@ import com.lannoro.vis.applications.eaglauncher.export.MainInApService
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -84,6 +85,11 @@ class SkinShopFragment private constructor(private val onBack: () -> Unit) : Bas
         suspend fun getUsingPluginId() = LoadPluginApk.getUsingPluginId()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The using-skin id arrives asynchronously, so every row is rebound afterwards to show
@@ -116,7 +122,7 @@ class SkinShopFragment private constructor(private val onBack: () -> Unit) : Bas
         // The user id is set when vehicle info is present; either way the first page is loaded.
         mViewModel.getVehicleInfo {
             if (it != null) {
-                mViewModel.setUserId(userId = it.uid)
+                mViewModel.userId = it.uid
                 loadSkinData(true)
             } else {
                 loadSkinData(true)
@@ -126,7 +132,7 @@ class SkinShopFragment private constructor(private val onBack: () -> Unit) : Bas
             loadSkinData()
         }
         skinAdapter.setOnAdapterClickListener(object : OnSkinManageListener<QuerySkinApi.SkinData> {
-            override fun onItemTouch(v: View, event: MotionEvent) = Unit
+            override fun onItemTouch(v: View?, event: MotionEvent?) = Unit
 
             override fun onSkinDetails(view: View, position: Int, data: QuerySkinApi.SkinData) {
                 SkinDetailsDialogFragment.newInstance(parentFragmentManager, data)
@@ -136,11 +142,11 @@ class SkinShopFragment private constructor(private val onBack: () -> Unit) : Bas
                 // Test, "default" and built-in skins switch at once; others first need the file
                 // named by productCode, and are downloaded through a dialog if it is missing.
                 if (!data.isTest && data.productCode != "default" && !data.isLocalInnerSkin) {
-                    mViewModel.checkOrDownloadSkinFile(url = data.productSkinUrl, fileName = data.productCode).observe(viewLifecycleOwner, {
+                    mViewModel.checkOrDownloadSkinFile(downloadUrl = data.productSkinUrl, skinCode = data.productCode).observe(viewLifecycleOwner, {
                         if (it) {
                             switchTheme(data)
                         } else {
-                            SkinDownloadingDialogFragment.newInstance(childFragmentManager, url = data.productSkinUrl, fileName = data.productCode).setOnDownloadedCallback { switchTheme(data) }
+                            SkinDownloadingDialogFragment.newInstance(childFragmentManager, downloadUrl = data.productSkinUrl, skinId = data.productCode).onDownloadedCallback = { switchTheme(data) }
                         }
                     })
                 } else {
@@ -204,6 +210,7 @@ class SkinShopFragment private constructor(private val onBack: () -> Unit) : Bas
 
     override fun onDestroy() {
         lifecycle.removeObserver(SkinBuyObserver)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 }

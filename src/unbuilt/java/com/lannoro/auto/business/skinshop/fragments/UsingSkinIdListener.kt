@@ -1,11 +1,18 @@
 package com.lannoro.auto.business.skinshop.fragments
 
-internal class UsingSkinIdListener(private val fragment: ShopMallFragment) : (String) -> Unit {
+import com.lannoro.auto.business.skinshop.adapter.SkinManageAdapter
+
+internal class UsingSkinIdListener(private val skinAdapter: SkinManageAdapter) : (String) -> Unit {
+
+    constructor(fragment: ShopMallFragment) : this(fragment.skinAdapter)
+
+    constructor(fragment: SkinShopFragment) : this(fragment.skinAdapter)
+
     /**
      * Redraws all rows, since the previous and new in-use items can be anywhere.
      */
     override fun invoke(skinId: String) {
-        fragment.skinAdapter.setUsingSkinId(skinId)
-        fragment.skinAdapter.notifyItemRangeChanged(0, fragment.skinAdapter.itemCount)
+        skinAdapter.usingSkinId = skinId
+        skinAdapter.notifyItemRangeChanged(0, skinAdapter.itemCount)
     }
 }

@@ -23,7 +23,7 @@ class SkinManageViewModel(application: Application) : BaseViewModel(application)
      * 分页查询主题
      */
     fun selectThemePage(refresh: Boolean = false): LiveData<List<QuerySkinApi.SkinData>> {
-        val mutableData = mutableLiveData
+        val mutableData = getMutableLiveData<List<QuerySkinApi.SkinData>>()
 
         viewModelScope.launch {
             if (refresh) {
@@ -57,7 +57,7 @@ class SkinManageViewModel(application: Application) : BaseViewModel(application)
 
 
     fun checkOrDownloadSkinFile(downloadUrl: String, skinCode: String): LiveData<Boolean> {
-        val mutableLiveData = mutableLiveData
+        val mutableLiveData = getMutableLiveData<Boolean>()
         viewModelScope.launch {
             val checkOrDownloadSkinFile =
                 skinRepository.checkOrDownloadSkinFile(downloadUrl, skinCode)

@@ -89,16 +89,16 @@ object SkinShopService {
         return suspendCoroutine { continuation ->
             XHttp.post(owner)
                 .api(QuerySkinApi().apply {
-                    userType = 2
-                    eagCode = EagDevice.getDeviceId(XUtils.getApp())
+                    setUserType(2)
+                    setEagCode(EagDevice.getDeviceId(XUtils.getApp()))
                     // pageIndex defaults to 1 and pageSize to 15, so a call with no paging
                     // arguments asks for the first 15 rows.
-                    pagNum = pageIndex
-                    this.pagSize = pageSize
+                    setPagNum(pageIndex)
+                    setPagSize(pageSize)
                     // A userId of 0, the default, leaves the userId field unset in the request
                     // instead of sending "0".
                     if (userId != 0) {
-                        this.userId = userId.toString()
+                        setUserId(userId.toString())
                     }
                 })
                 .request(object : OnHttpListener<ResponseData<QuerySkinApi.SkinRowListData>> {

@@ -21,6 +21,8 @@ data class ResultVehicleData(
         vehicleInfo.writeToParcel(parcel,flags)
     }
 
+    override fun describeContents(): Int = 0
+
     companion object CREATOR: Parcelable.Creator<ResultVehicleData> {
         override fun createFromParcel(parcel: Parcel): ResultVehicleData {
             // Mirrors writeToParcel by reading vehicleInfo inline through VehicleInfoData.CREATOR.
