@@ -54,6 +54,11 @@ public class EagvisApplication extends Application {
         }
     }
 
+    /** The component of class {@code className} in another app {@code packageName} (map apps and the like). */
+    public ComponentName convertComponetName2(String packageName, String className) {
+        return new ComponentName(packageName, className);
+    }
+
     /** The edition from the manifest meta-data {@link #META_VERSION_TYPE}; "desktop" when unset. */
     public String getVersionType() {
         try {

@@ -140,7 +140,7 @@ public class MapUtils {
 		if (MapUtils.isAvilible("com.tencent.wecarnavi")){
 			Intent intent_route = new Intent("com.tencent.wecar.navi.intentapi");
 			Uri data = Uri.parse(
-					"Tnavi://routePlan?start="+lat[0]+","+lat[1]+", "+poiname+"&dest="+lat[0]+","+lat[1]+","+poiname);
+					"Tnavi://routePlan?dest="+lat[0]+","+lat[1]+","+poiname);
 			intent_route.setData(data);
 			intent_route.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent_route);
@@ -158,7 +158,7 @@ public class MapUtils {
 	}
 	public static void googleMap(String poiname,double[] lat){
 		if (MapUtils.isAvilible("com.google.android.apps.maps")){
-			Uri mUri = Uri.parse("google.navigation:q=" +lat[0]+","+lat[1]+", + Sydney +Australia");
+			Uri mUri = Uri.parse("google.navigation:q=" +lat[0]+","+lat[1]);
 			Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
 			mIntent.setPackage("com.google.android.apps.maps");
 			mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

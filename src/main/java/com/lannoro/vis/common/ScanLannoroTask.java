@@ -3,59 +3,53 @@ package com.lannoro.vis.common;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.AsyncTask;
 import android.util.Log;
 
 import com.lannoro.vis.car.EagvisApplication;
+import com.lannoro.vis.utils.EagLog;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.Map;
 
-import unnamed.EagvisPortChecker;
+import unnamed.EagvisPortFinder;
 
 /**
- * Runnable that starts one EagvisPortChecker thread per address from ipBlock.startIp to
- * ipBlock.endIp, both ends included, skipping addresses already keyed in Clients.
+ * Starts one EagvisPortFinder thread per address in the inclusive range. doInBackground returns
+ * once the threads are started, without waiting for them.
  */
-public class ScanLannoro implements Runnable{
+public class ScanLannoroTask extends AsyncTask<Integer,Integer,String>{
 	public String TAG = "ScanEagvis";
 	private int startIp = 0;
 	private int endIp = 255;
 	public String ipBlock;
 	private Map Clients;
+	public IScanCallback callback;
 
-	public ScanLannoro(int startIp,  int endIp, String ipBlock, Map Clients) {
+	public ScanLannoroTask(int startIp,  int endIp, String ipBlock, Map Clients,IScanCallback callback) {
 		super();
 		this.startIp = startIp;
 		this.endIp = endIp;
 		this.ipBlock = ipBlock;
 		this.Clients = Clients;
+		this.callback = callback;
 	}
 
 	@Override
-	public void run() {
+	protected String doInBackground(Integer... params) {
 		Log.e(TAG,"正在检索："+this.ipBlock + "." + this.startIp + " 到 "+this.ipBlock + "." + this.endIp +" 的IP地址");
-		synchronized(this)
-		{
-			// Both bounds are inclusive, so 0 to 255 starts up to 256 threads.
-			for(int i = this.startIp;i <= this.endIp  ; i ++) {
-				String eaghost = ipBlock + "." + i;
-				// Keys are matched as the exact string "block.i". An empty map starts a checker
-				// for every address.
-				if(!Clients.isEmpty()){
-					if(!Clients.containsKey(eaghost)){
-						new Thread(new EagvisPortChecker(this, i)).start();
-					}
-				}
-				else{
-					new Thread(new EagvisPortChecker(this, i)).start();
-				}
-			}
+		for(int i = this.startIp;i <= this.endIp  ; i ++) {
+
+				// 为每个地址启动一条检测线程
+				new Thread(new EagvisPortFinder(this,i),"join-" + i ).start();
+
 		}
-		System.gc();
+		return "";
 	}
 
 	/**
@@ -65,32 +59,43 @@ public class ScanLannoro implements Runnable{
 	 */
 	public final String getEagvisName(String ip, int port, int timeout)
 	{
-		String temp =null;
 		Socket socket = null;
 		try{
 			socket = new Socket();
 			socket.connect(new InetSocketAddress(ip, port), timeout);
 			String localip = getIPAddress(EagvisApplication.getInstance());
-			Log.e("devuser",Clients+"连接成功，通信客户端IP为:" + ip);
-			Log.e("devuser",Clients+"发送给服务端1IP："+localip);
-			socket.getOutputStream().write(localip.getBytes());
-			socket.getOutputStream().flush();
-			// Half-closing output marks the end of the request so the peer can reply.
+			// The local address is sent only to hosts not already in Clients. Known hosts still
+			// get the half-close and one line read.
+			if(!Clients.containsKey(ip)){
+				EagLog.e("devuser","发送给服务端IP："+localip);
+				socket.getOutputStream().write(localip.getBytes());
+				socket.getOutputStream().flush();
+			}
+			// The peer sees the end of the stream whether or not anything was sent.
 			socket.shutdownOutput();
 			Thread.sleep(500);
+			String temp = null;
 			InputStream i = socket.getInputStream();
 			temp = new BufferedReader(new InputStreamReader(i)).readLine();
-			// An empty or missing reply leaves ip as the result. Any exception returns null.
+			// An empty or missing reply keeps ip. IOException or interruption returns null.
 			if(!"".equals(temp) && temp!=null){
 				ip = temp;
 			}
-			socket.close();
+
+			if(socket != null){
+				socket.close();
+			}
 		}
-		catch(Exception e){
+		catch(IOException e){
 			ip =null;
+		}
+		catch (InterruptedException e){
+			e.printStackTrace();
+			ip = null;
 		}
 		return ip;
 	}
+
 
 	public static String getIPAddress(Context context) {
 		WifiManager wifiManager = null;
@@ -105,9 +110,8 @@ public class ScanLannoro implements Runnable{
 		ip = intToIp(ipAddress);
 		Log.e("getIPAddress","getIPAddress: "+ip);
 
-		// intToIp never yields null or empty, so only a zero Wi-Fi address falls back.
-		if ("0.0.0.0".equals(ip) || "".equals(ip) || ip == null) {
-			ip = "192.168.43.1";
+		if ("0.0.0.0".equals(ip)|| "".equals(ip) || ip == null ) {
+			ip = EagvisConstants.DEFAULT_IP;
 		}
 
 		return ip;

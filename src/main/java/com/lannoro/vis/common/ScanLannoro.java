@@ -3,53 +3,59 @@ package com.lannoro.vis.common;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.AsyncTask;
 import android.util.Log;
 
 import com.lannoro.vis.car.EagvisApplication;
-import com.lannoro.vis.utils.EagLog;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.Map;
 
-import unnamed.EagvisPortFinder;
+import unnamed.EagvisPortChecker;
 
 /**
- * Starts one EagvisPortFinder thread per address in the inclusive range. doInBackground returns
- * once the threads are started, without waiting for them.
+ * Runnable that starts one EagvisPortChecker thread per address from ipBlock.startIp to
+ * ipBlock.endIp, both ends included, skipping addresses already keyed in Clients.
  */
-public class ScanLannoroTask extends AsyncTask<Integer,Integer,String>{
+public class ScanLannoro implements Runnable{
 	public String TAG = "ScanEagvis";
 	private int startIp = 0;
 	private int endIp = 255;
 	public String ipBlock;
 	private Map Clients;
-	public IScanCallback callback;
 
-	public ScanLannoroTask(int startIp,  int endIp, String ipBlock, Map Clients,IScanCallback callback) {
+	public ScanLannoro(int startIp,  int endIp, String ipBlock, Map Clients) {
 		super();
 		this.startIp = startIp;
 		this.endIp = endIp;
 		this.ipBlock = ipBlock;
 		this.Clients = Clients;
-		this.callback = callback;
 	}
 
 	@Override
-	protected String doInBackground(Integer... params) {
+	public void run() {
 		Log.e(TAG,"正在检索："+this.ipBlock + "." + this.startIp + " 到 "+this.ipBlock + "." + this.endIp +" 的IP地址");
-		for(int i = this.startIp;i <= this.endIp  ; i ++) {
-
-				// 为每个地址启动一条检测线程
-				new Thread(new EagvisPortFinder(this,i),"join-" + i ).start();
-
+		synchronized(this)
+		{
+			// Both bounds are inclusive, so 0 to 255 starts up to 256 threads.
+			for(int i = this.startIp;i <= this.endIp  ; i ++) {
+				String eaghost = ipBlock + "." + i;
+				// Keys are matched as the exact string "block.i". An empty map starts a checker
+				// for every address.
+				if(!Clients.isEmpty()){
+					if(!Clients.containsKey(eaghost)){
+						new Thread(new EagvisPortChecker(this, i)).start();
+					}
+				}
+				else{
+					new Thread(new EagvisPortChecker(this, i)).start();
+				}
+			}
 		}
-		return "";
+		System.gc();
 	}
 
 	/**
@@ -59,43 +65,32 @@ public class ScanLannoroTask extends AsyncTask<Integer,Integer,String>{
 	 */
 	public final String getEagvisName(String ip, int port, int timeout)
 	{
+		String temp =null;
 		Socket socket = null;
 		try{
 			socket = new Socket();
 			socket.connect(new InetSocketAddress(ip, port), timeout);
 			String localip = getIPAddress(EagvisApplication.getInstance());
-			// The local address is sent only to hosts not already in Clients. Known hosts still
-			// get the half-close and one line read.
-			if(!Clients.containsKey(ip)){
-				EagLog.e("devuser","发送给服务端IP："+localip);
-				socket.getOutputStream().write(localip.getBytes());
-				socket.getOutputStream().flush();
-			}
-			// The peer sees the end of the stream whether or not anything was sent.
+			Log.e("devuser",Clients+"连接成功，通信客户端IP为:" + ip);
+			Log.e("devuser",Clients+"发送给服务端1IP："+localip);
+			socket.getOutputStream().write(localip.getBytes());
+			socket.getOutputStream().flush();
+			// Half-closing output marks the end of the request so the peer can reply.
 			socket.shutdownOutput();
 			Thread.sleep(500);
-			String temp = null;
 			InputStream i = socket.getInputStream();
 			temp = new BufferedReader(new InputStreamReader(i)).readLine();
-			// An empty or missing reply keeps ip. IOException or interruption returns null.
+			// An empty or missing reply leaves ip as the result. Any exception returns null.
 			if(!"".equals(temp) && temp!=null){
 				ip = temp;
 			}
-
-			if(socket != null){
-				socket.close();
-			}
+			socket.close();
 		}
-		catch(IOException e){
+		catch(Exception e){
 			ip =null;
-		}
-		catch (InterruptedException e){
-			e.printStackTrace();
-			ip = null;
 		}
 		return ip;
 	}
-
 
 	public static String getIPAddress(Context context) {
 		WifiManager wifiManager = null;
@@ -110,8 +105,9 @@ public class ScanLannoroTask extends AsyncTask<Integer,Integer,String>{
 		ip = intToIp(ipAddress);
 		Log.e("getIPAddress","getIPAddress: "+ip);
 
-		if ("0.0.0.0".equals(ip)|| "".equals(ip) || ip == null ) {
-			ip = "192.168.43.1";
+		// intToIp never yields null or empty, so only a zero Wi-Fi address falls back.
+		if ("0.0.0.0".equals(ip) || "".equals(ip) || ip == null) {
+			ip = EagvisConstants.DEFAULT_IP;
 		}
 
 		return ip;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import com.lannoro.vis.common.EagvisConstants;
 import com.lannoro.vis.common.ScanLannoroTask;
 
 /**
@@ -20,16 +21,16 @@ public final class EagvisPortFinder implements Runnable {
     @Override
     public final void run() {
         synchronized (this) {
-            // Built as ipBlock, then ".", then lastOctet. Port 20181 is fixed here and in the log
-            // text.
+            // Built as ipBlock, then ".", then lastOctet. The port is EagvisConstants.ScanPort, here
+            // and in the log text.
             final String string =
                     task.ipBlock + "." + Integer.toString(lastOctet);
             final String curServerIp =
-                    task.getEagvisName(string, 20181,
+                    task.getEagvisName(string, EagvisConstants.ScanPort,
                             10000);
             if (curServerIp != null) {
                 Log.e(task.TAG,
-                        "当前ip的Eagvis端口正常开启:" + string + ":20181"
+                        "当前ip的Eagvis端口正常开启:" + string + ":" + EagvisConstants.ScanPort
                                 + " Is Waiting...");
 
                 // Callback----begin
@@ -42,7 +43,7 @@ public final class EagvisPortFinder implements Runnable {
             } else {
                 Log.e(task.TAG,
                         "连接失败,该ip可能没有运行Eagvis，ServerIp:" +
-                                string + ":20181" +
+                                string + ":" + EagvisConstants.ScanPort +
                                 " Is Waiting...");
 
             }

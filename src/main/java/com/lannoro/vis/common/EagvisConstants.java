@@ -8,7 +8,17 @@ import android.os.Environment;
 
 public class EagvisConstants {
 
-    public static int ServerSocketPort = 2017;//服务端用于接收的监听端口
+    /**
+     * The phone link's addresses, read once from the system property lannoro.lan
+     * ("ownIp:serverPort:scanPort"): runs and tests point it at 127.0.0.1 and free ports.
+     */
+    private static final String[] LAN = System.getProperty("lannoro.lan", "192.168.43.1:2017:20181").split(":");
+
+    public static String DEFAULT_IP = LAN[0];//取不到 WiFi 地址时使用的本机地址（热点网关）
+
+    public static int ServerSocketPort = Integer.parseInt(LAN[1]);//服务端用于接收的监听端口
+
+    public static int ScanPort = Integer.parseInt(LAN[2]);//扫描客户端时探测的端口
 
     public static int HEAD_INFOS_LENGTH = 512; // 头信息大小
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
+import com.lannoro.vis.common.EagvisConstants;
 import com.lannoro.vis.common.ScanLannoro;
 
 /**
- * Probes port 20181 on one host of scanner.ipBlock and only logs the outcome. Nothing is reported
- * back to the scanner.
+ * Probes the scan port (EagvisConstants.ScanPort) on one host of scanner.ipBlock and only logs
+ * the outcome. Nothing is reported back to the scanner.
  */
 public final class EagvisPortChecker implements Runnable {
     final ScanLannoro scanner;
@@ -26,15 +27,15 @@ public final class EagvisPortChecker implements Runnable {
             // Passes 3000 as the limit, lower than the 10000 EagvisPortFinder uses. A null return
             // means no answer.
             final String curServerIp = scanner.getEagvisName(string,
-                    20181, 3000);
+                    EagvisConstants.ScanPort, 3000);
             if (curServerIp != null) {
                 Log.e(scanner.TAG,
-                        "当前ip的Eagvis端口正常开启:" + string + ":20181 Is "
+                        "当前ip的Eagvis端口正常开启:" + string + ":" + EagvisConstants.ScanPort + " Is "
                                 + "Waiting...");
             } else {
                 Log.e(scanner.TAG,
                         "连接失败,该ip可能没有运行Eagvis，ServerIp:" +
-                                string + ":20181" +
+                                string + ":" + EagvisConstants.ScanPort +
                                 " Is Waiting...");
 
             }

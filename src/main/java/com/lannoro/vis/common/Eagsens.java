@@ -19,7 +19,7 @@ import java.util.Map;
 
 public class Eagsens implements Runnable {
     private String ip = "";
-    private int port = 20181;
+    private int port = EagvisConstants.ScanPort;
     private int timeout = 10000;
     private Map Clients;
 
@@ -103,7 +103,7 @@ public class Eagsens implements Runnable {
         String ipAddress = intToIp(connectionInfo.getIpAddress());
         Log.e("getIPAddress", "getIPAddress: " + ipAddress);
         if ("0.0.0.0".equals(ipAddress) || "".equals(ipAddress) || ipAddress == null) {
-            ipAddress = "192.168.43.1";
+            ipAddress = EagvisConstants.DEFAULT_IP;
         }
         return ipAddress;
     }

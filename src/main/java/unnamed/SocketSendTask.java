@@ -7,6 +7,7 @@ import com.lannoro.vis.common.EagvisEnum;
 import com.lannoro.vis.common.IRequestProgress;
 import com.lannoro.vis.entity.MessageHeaderEntity;
 import com.lannoro.vis.utils.EagLog;
+import com.lannoro.vis.utils.PushStreamThread;
 import com.lannoro.vis.utils.SocketManager;
 
 import java.io.IOException;
@@ -72,8 +73,8 @@ public final class SocketSendTask implements Runnable {
 
                 case FILE:          // 文件类型
                     // 开启线程发送文件
-                    SocketManager.PushStreamThread pushStreamThread =
-                            new SocketManager.PushStreamThread(socket, entity, progress);
+                    PushStreamThread pushStreamThread =
+                            new PushStreamThread(socket, entity, progress);
                     // The open socket is handed to another thread, which then owns it. ENDING
                     // below is reported once that thread starts, not when the file is done.
                     pushStreamThread.start();
