@@ -1,0 +1,29 @@
+package com.lannoro.auto.business.amap.nightmode.view
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.cardview.widget.CardView
+
+import com.lannoro.auto.business.amap.util.ColorUtils
+import com.lannoro.auto.business.sdk.gd.ui.R
+
+/**
+ * 导航设置-删除途经点 日夜间模式切换
+ * */
+class NaviSettingChooseRouteDelWaypointView(var rootView: View?) : BaseView(rootView) {
+    override fun changeView(isNight: Boolean) {
+        rootView?.let {
+            it.findViewById<CardView>(R.id.layout).setCardBackgroundColor(ColorUtils.getColor(
+                if (isNight) R.color.actionbar_bg_night else R.color.actionbar_bg_day
+            ))
+            it.findViewById<ImageView>(R.id.iv_back).setImageResource(
+                if (isNight) R.drawable.actionbar_back_white else R.drawable.actionbar_back_black
+            )
+            it.findViewById<TextView>(R.id.tv_name).setTextColor(ColorUtils.getColor(
+                if (isNight) R.color.title_color_night else R.color.title_color_day
+            ))
+        }
+    }
+}

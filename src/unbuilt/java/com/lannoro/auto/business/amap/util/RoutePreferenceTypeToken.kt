@@ -1,9 +1,0 @@
-package com.lannoro.auto.business.amap.util
-
-import com.lannoro.auto.business.amap.entity.RoutePreferenceEntity
-import com.google.gson.reflect.TypeToken
-
-/**
- * Subclassing keeps the type argument at runtime so Gson can read it.
- */
-class RoutePreferenceTypeToken: TypeToken<RoutePreferenceEntity>()
