@@ -9,10 +9,10 @@ import com.lannoro.auto.business.amap.viewmodel.NaviSettingViewModel
 import com.lannoro.vis.car.EagvisApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -20,13 +20,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EagvisApplication::class)
 class NaviBasicFragmentTest {
+    @After
+    fun tearDown() = NaviTestSupport.closeAll()
+
     @Before
     fun setUp() = NaviTestSupport.reset()
 
     @Test
     fun switchesBetweenSettingsAndGuidanceAndSaysItIsOpen() {
-        val activity = Robolectric.buildActivity(SdkGdMapBuildInPageActivity::class.java).setup().get()
-        settle()
+        val activity = NaviTestSupport.host(SdkGdMapBuildInPageActivity::class.java)
         val basic = activity.supportFragmentManager.fragments.single() as NaviBasicFragment
         val (settings, navi) = basic.fragmentList
         assertTrue(settings is NaviSettingFragment2 && settings.isVisible && navi is NaviFragment && navi.isHidden)

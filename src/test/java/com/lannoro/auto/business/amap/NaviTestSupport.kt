@@ -1,6 +1,7 @@
 package com.lannoro.auto.business.amap
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.location.Location
@@ -10,10 +11,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.amap.api.navi.AMapNavi
 import com.lannoro.auto.business.amap.util.AmapConstants
+import com.lannoro.auto.business.amap.util.DataStoreCommon
+import com.lannoro.auto.business.amap.viewmodel.NaviSettingViewModel
+import org.greenrobot.eventbus.EventBus
 import com.lannoro.auto.xxutils.XUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -21,13 +28,29 @@ import java.time.Duration
 object NaviTestSupport {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
+    private val hosts = mutableListOf<ActivityController<*>>()
+
+    /** Starts a page host; [closeAll] ends it, so its pages leave the event bus. */
+    fun <A : Activity> host(activity: Class<A>): A =
+        Robolectric.buildActivity(activity).setup().also { hosts += it }.get().also { settle() }
+
+    fun closeAll() {
+        hosts.forEach { it.pause().stop().destroy() }
+        hosts.clear()
+        settle(100)
+    }
+
     fun reset() {
         XUtils.init(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         listOf(AmapConstants.historyList, AmapConstants.searchHistoryList, AmapConstants.homeAdrData,
             AmapConstants.companyAdrData, AmapConstants.myLocationInfo, AmapConstants.routePreferenceInfo,
             AmapConstants.carInfo, AmapConstants.naviConfigInfo).forEach { KSPDataStore.removeData(it.name, "") }
-        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().clear().commit()
+        DataStoreCommon.sp.edit().clear().commit()
+        // what outlives a page: the shown page code, sticky events, the navigator
+        NaviSettingViewModel.showFragment.value = null
+        EventBus.getDefault().removeAllStickyEvents()
+        AMapNavi.destroy()
     }
 
     /** Puts the car at a point, as the GPS reports it. */
@@ -41,14 +64,26 @@ object NaviTestSupport {
         })
     }
 
-    /** Runs the main looper (and its delayed tasks) while background work (DataStore) catches up. */
+    /**
+     * Runs the main looper (and its delayed tasks, millis of them) while background work (DataStore,
+     * debounces) catches up in real time; long enough apart for the pages' 500 ms click guard.
+     */
     fun settle(millis: Long = 1000) {
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 10))
-            Thread.sleep(20)
+            Thread.sleep(60)
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Stores a location fix as the positioning module does. */
+    fun storeLocation(city: String, latitude: Double, longitude: Double) {
+        KSPDataStore.putData(AmapConstants.myLocationInfo.name,
+            """{"city":"$city","location":{"latitude":$latitude,"longitude":$longitude}}""")
+    }
+
+    /** The shown child page of a fragment. */
+    fun Fragment.shown(): Fragment = childFragmentManager.fragments.single { it.isVisible }
 
     fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)
 

@@ -3,6 +3,7 @@ package com.lannoro.auto.business.amap.util
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -19,7 +20,7 @@ object DataStoreCommon {
      * 保存基本类型数据
      */
     suspend fun <T> putBasicType(key: Preferences.Key<T>, t: T) {
-        KSPDataStore.putData(key.name, t)
+        KSPDataStore.dataStore.edit { it[key] = t }
     }
 
     /**
