@@ -5,7 +5,6 @@ import com.amap.api.navi.enums.MapStyle;
 
 public class AMapNaviViewOptions {
     MapStyle mapStyle = MapStyle.AUTO;
-    private boolean autoChangeZoom = true;
 
     public void setMapStyle(MapStyle mapStyle, String customStylePath) {
         this.mapStyle = mapStyle;
@@ -27,7 +26,6 @@ public class AMapNaviViewOptions {
     }
 
     public void setAutoChangeZoom(boolean autoChangeZoom) {
-        this.autoChangeZoom = autoChangeZoom;
     }
 
     public void setTilt(int tilt) {

@@ -29,7 +29,6 @@ public class PoiSearch {
         private int pageSize = 20;
         private int pageNum = 1;
         private boolean distanceSort = true;
-        private String extensions = "base";
 
         public Query(String query, String category) {
             this(query, category, "");
@@ -61,12 +60,8 @@ public class PoiSearch {
             this.pageNum = pageNum;
         }
 
-        public String getExtensions() {
-            return extensions;
-        }
-
+        /** The local POIs always carry all their details. */
         public void setExtensions(String extensions) {
-            this.extensions = extensions;
         }
 
         public boolean isDistanceSort() {

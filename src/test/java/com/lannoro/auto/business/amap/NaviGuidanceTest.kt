@@ -30,6 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
+import android.view.ViewGroup
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EagvisApplication::class, qualifiers = "w1280dp-h720dp")
@@ -54,9 +57,18 @@ class NaviGuidanceTest {
         val search = settings.shown() as NaviSettingSearchAdrFragment
         val input = search.view<AutoCompleteTextView>(R.id.tv_search_input)
         assertEquals("请输入目的地", input.hint)
-        input.setText("虹桥")
+        input.setText("火车站")
         settle(2000)
         val results = search.requireView().findViewById<RecyclerView>(R.id.rlv_search_adr)
+        assertEquals(listOf("上海虹桥站", "上海站", "上海南站"), results.texts(R.id.tv_adr_name))
+        val tabs = (search.view<MagicIndicator>(R.id.cityType).navigator as CommonNavigator).getChildAt(1) as ViewGroup
+        assertEquals(listOf("上海市", "北京市"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text })
+        tabs.getChildAt(1).performClick()
+        settle()
+        assertEquals(listOf("北京站", "北京南站", "北京西站"), results.texts(R.id.tv_adr_name))
+
+        input.setText("虹桥")
+        settle(2000)
         assertEquals(listOf("上海虹桥站"), results.texts(R.id.tv_adr_name))
 
         results.getChildAt(0).performClick()

@@ -225,4 +225,75 @@ class NaviPanelsTest {
         settle(2000)
         assertEquals("抱歉，没有搜索到结果，请换个关键词试试", search.view<TextView>(R.id.tv_note).text)
     }
+
+    @Test
+    fun addsAWaypointTappedLaterOnTheMapAndDeletesIt() {
+        NaviTestSupport.gpsAt(31.2304, 121.4737)
+        KSPDataStore.putData(AmapConstants.companyAdrData.name, """{"name":"上海南站","poiID":"SH0003","point":{"latitude":31.1546,"longitude":121.4299}}""")
+        val settings = settingsPage()
+        (settings.shown() as NaviSettingHomeFragment).view<View>(R.id.cl_company).performClick()
+        settle()
+        val routes = settings.shown() as NaviSettingChooseRouteFragment
+        routes.view<View>(R.id.tv_add_way).performClick()
+        settle()
+        val search = settings.shown() as NaviSettingSearchAdrFragment
+        assertEquals("搜索途经点", search.view<AutoCompleteTextView>(R.id.tv_search_input).hint)
+        search.view<AutoCompleteTextView>(R.id.tv_search_input).setText("港汇")
+        settle(2000)
+        search.view<RecyclerView>(R.id.rlv_search_adr).getChildAt(0).performClick()
+        settle()
+        val detail = settings.shown() as PointDetailFragment
+        assertEquals("设为途经点", detail.view<TextView>(R.id.tv_btn).text)
+        detail.view<View>(R.id.cl_navi).performClick()
+        settle()
+        assertTrue(routes.isVisible)
+        assertEquals(21, AMapNavi.getInstance(app).naviPath.coordList.size)
+
+        // tap the waypoint's marker where the map draws it
+        val map = settings.view<MapView>(R.id.mapview)
+        val camera = map.map.cameraPosition
+        val scale = 256 * Math.pow(2.0, camera.zoom.toDouble()) / 360
+        val x = map.width / 2 + (121.4370 - camera.target.longitude) * scale
+        val y = map.height / 2 - (31.1950 - camera.target.latitude) * scale / Math.cos(Math.toRadians(camera.target.latitude))
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x.toFloat(), y.toFloat(), 0))
+        settle()
+        val waypoint = settings.shown() as NaviSettingChooseRouteWayPointFragment
+        assertEquals("港汇恒隆广场", waypoint.view<TextView>(R.id.tv_name).text)
+        waypoint.view<View>(R.id.tv_del).performClick()
+        settle()
+        assertTrue(routes.isVisible)
+        assertEquals(11, AMapNavi.getInstance(app).naviPath.coordList.size)
+    }
+
+    @Test
+    fun categoryShortcutsSearchNearby() {
+        NaviTestSupport.gpsAt(31.1950, 121.4370)
+        NaviTestSupport.storeLocation("上海市", 31.1950, 121.4370)
+        val settings = settingsPage()
+        val home = settings.shown() as NaviSettingHomeFragment
+        val types = home.view<RecyclerView>(R.id.rlv_type)
+        assertEquals(listOf("加油站", "洗车", "餐饮", "更多"), types.texts(R.id.title))
+        types.getChildAt(0).performClick()
+        settle()
+        val nearby = settings.shown() as SearchCommonTypeFragment
+        val list = nearby.view<RecyclerView>(R.id.rlv_list)
+        assertEquals(listOf("中国石化加油站(延安西路站)", "中国石油加油站(沪闵路站)"), list.texts(R.id.tv_title))
+        assertEquals(listOf("3公里", "4公里"), list.texts(R.id.tv_distance))
+        nearby.view<View>(R.id.iv_back).performClick()
+        settle()
+
+        types.getChildAt(3).performClick()
+        settle()
+        val grid = settings.shown() as MoreCommonTypeFragment
+        val categories = grid.view<RecyclerView>(R.id.rlv_list)
+        assertEquals("汽车服务", categories.texts(R.id.title).first())
+        (0 until categories.childCount).map { categories.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.title).text == "停车场" }.performClick()
+        settle()
+        assertTrue(nearby.isVisible)
+        assertEquals(listOf("人民广场停车场"), list.texts(R.id.tv_title))
+        list.getChildAt(0).findViewById<View>(R.id.cl_navi).performClick()
+        settle()
+        assertTrue(settings.shown() is NaviSettingChooseRouteFragment)
+    }
 }
