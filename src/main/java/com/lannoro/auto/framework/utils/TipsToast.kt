@@ -22,6 +22,10 @@ object TipsToast {
         }
     }
 
+    fun showSuccessTips(msg: String?) {
+        showTips(msg)
+    }
+
     fun showTips(@StringRes resId: Int) {
         val app = application ?: return
         showTips(app.getString(resId))
