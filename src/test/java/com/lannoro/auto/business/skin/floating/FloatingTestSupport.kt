@@ -25,7 +25,6 @@ import com.lannoro.auto.business.skin.floating.ui.R
 import com.lannoro.auto.framework.utils.TipsToast
 import com.lannoro.auto.xxutils.XUtils
 import java.time.Duration
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,8 +68,12 @@ object FloatingTestSupport {
         pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
+    /** Runs the main looper until the work handed to other threads (IO queries) has come back. */
     fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -78,8 +81,8 @@ object FloatingTestSupport {
     fun startDock(): ServiceController<FloatingWindowService> {
         val app = RuntimeEnvironment.getApplication()
         FloatingWindowTransparent.startService(null, false)
-        val started = shadowOf(app).nextStartedService
-        assertEquals(FloatingWindowService::class.java.name, started.component?.className)
+        val started = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == FloatingWindowService::class.java.name }
         return Robolectric.buildService(FloatingWindowService::class.java, started).create().startCommand(0, 1).also { idle() }
     }
 
@@ -101,13 +104,22 @@ object FloatingTestSupport {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** The Compose window added last (picker or palette) and its merged semantics. */
-    fun composeRoot(): SemanticsNode {
-        val window = windowViews().last() as ViewGroup
+    /** The merged semantics of the Compose UI in [view] (default: the window added last, picker or palette). */
+    fun composeRoot(view: View = windowViews().last()): SemanticsNode {
         fun find(v: View): ViewRootForTest? =
             v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(window)!!.semanticsOwner.rootSemanticsNode
+        val root = find(view)!!
+        // Compose measures (and composes lazy lists) in its own pass, which a test window never draws: run it.
+        repeat(2) {
+            root.view.forceLayout()
+            root.view.measure(exactly(root.view.width), exactly(root.view.height))
+            root.view.layout(root.view.left, root.view.top, root.view.right, root.view.bottom)
+            idle()
+        }
+        return root.semanticsOwner.rootSemanticsNode
     }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }

@@ -9,8 +9,9 @@ import com.lk.plugin.data.ApType
 @SuppressLint("ParcelCreator")
 data class PlAppData(
     val appLabel: String,
-    val appLogo: Bitmap?,
-    val activityLogo: Bitmap? = null,
+    // The logos stay out of the JSON: the common apps keep theirs as files (appLogoLocalPath)
+    @Transient val appLogo: Bitmap?,
+    @Transient val activityLogo: Bitmap? = null,
     val appPkg: String,
     val startActivityClassName: String = "",
 

@@ -11,6 +11,7 @@ import android.os.Parcelable
 @SuppressLint("ParcelCreator")
 class PlNavigationData : Parcelable {
     // 导航转向icon bitmap
+    @Transient
     var navIconBitmap: Bitmap? = null
     // 导航的文字描述
     var navTextDescription: String = ""

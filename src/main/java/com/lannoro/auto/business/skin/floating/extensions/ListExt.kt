@@ -1,10 +1,6 @@
 package com.lannoro.auto.business.skin.floating.extensions
 
-import android.graphics.Bitmap
-import com.google.gson.ExclusionStrategy
-import com.google.gson.FieldAttributes
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
+import com.lannoro.auto.xxutils.GsonUtils
 
 /**
  * 替换第一个满足条件的元素，位置不变；没有则原样返回
@@ -16,16 +12,6 @@ fun <T> List<T>.replaceBy(new: T, predicate: (T) -> Boolean): List<T> {
 }
 
 /**
- * Bitmaps are kept as files (appLogoLocalPath), not in the JSON.
- */
-private val arrayGson: Gson by lazy {
-    GsonBuilder().setExclusionStrategies(object : ExclusionStrategy {
-        override fun shouldSkipField(f: FieldAttributes): Boolean = Bitmap::class.java.isAssignableFrom(f.declaredClass)
-        override fun shouldSkipClass(clazz: Class<*>): Boolean = false
-    }).create()
-}
-
-/**
  * 列表转成JSON数组字符串
  */
-fun List<*>.toGsonArrayStr(): String = arrayGson.toJson(this)
+fun List<*>.toGsonArrayStr(): String = GsonUtils.toJson(this)
