@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import com.lannoro.auto.business.dact.cmapp.ComUseAppUtils
 import com.lannoro.auto.business.dact.cmapp.DockLayoutInflate
-import com.lannoro.auto.business.dact.data.forceStopPackage
-import com.lannoro.auto.business.dact.data.getMapsIntent
-import com.lannoro.auto.business.dact.data.getPiPInfo
-import com.lannoro.auto.business.dact.data.putPiPInfo
-import com.lannoro.auto.business.dact.data.putPiPInfoWithOO
+import com.lannoro.auto.business.pip.extensions.forceStopPackage
+import com.lannoro.auto.business.pip.extensions.getMapsIntent
+import com.lannoro.auto.business.pip.extensions.getPiPInfo
+import com.lannoro.auto.business.pip.extensions.putPiPInfo
+import com.lannoro.auto.business.pip.extensions.putPiPInfoWithOO
 import com.lannoro.auto.business.dact.log.ELogUtils
 import com.lannoro.auto.framework.base.BaseDataBindFragment
 import com.lannoro.auto.framework.utils.TipsToast

@@ -15,8 +15,8 @@ import com.lannoro.auto.business.appsel.SelectAppDialog
 import com.lannoro.auto.business.dact.cmapp.AppData
 import com.lannoro.auto.business.dact.cmapp.CommonApplicationsAdapter
 import com.lannoro.auto.business.dact.cmapp.ComUseAppUtils
-import com.lannoro.auto.business.dact.data.getPiPInfo
-import com.lannoro.auto.business.dact.data.putPiPInfo
+import com.lannoro.auto.business.pip.extensions.getPiPInfo
+import com.lannoro.auto.business.pip.extensions.putPiPInfo
 import com.lannoro.auto.framework.utils.TipsToast
 import com.lannoro.auto.xxutils.xbean.ELAppInfoData
 import kotlinx.coroutines.Dispatchers

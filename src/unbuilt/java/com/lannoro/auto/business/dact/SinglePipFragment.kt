@@ -13,9 +13,9 @@ import androidx.lifecycle.lifecycleScope
 
 import com.lannoro.auto.business.appsel.AppSelectDialogFragment
 import com.lannoro.auto.business.dact.cmapp.ComUseAppUtils
-import com.lannoro.auto.business.dact.data.getMapsIntent
-import com.lannoro.auto.business.dact.data.getPiPInfo
-import com.lannoro.auto.business.dact.data.putPiPInfoWithOO
+import com.lannoro.auto.business.pip.extensions.getMapsIntent
+import com.lannoro.auto.business.pip.extensions.getPiPInfo
+import com.lannoro.auto.business.pip.extensions.putPiPInfoWithOO
 import com.lannoro.auto.business.dact.databinding.FragmentSinglePipBinding
 import com.lannoro.auto.business.dact.log.ELogUtils
 import com.lannoro.auto.framework.base.BaseDataBindFragment

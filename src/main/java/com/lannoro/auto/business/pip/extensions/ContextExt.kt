@@ -101,3 +101,13 @@ suspend fun Context.collectPiPInfo(lifecycle: Lifecycle, dsKey: Preferences.Key<
         collect.invoke(data ?: PiPData("", ""))
     }
 }
+
+/**
+ * putPiPInfo for a PiP window of the skin: while open it also names the app in the skin's PiP keys.
+ */
+suspend fun Context.putPiPInfoWithOO(
+    dsKey: Preferences.Key<String>,
+    appInfo: ELAppInfoData?,
+    builtInFragmentCls: String?,
+    openPiP: Boolean = true
+) = putPiPInfo(dsKey, appInfo, builtInFragmentCls, openPiP, openWithinTheSkinPiP = openPiP)

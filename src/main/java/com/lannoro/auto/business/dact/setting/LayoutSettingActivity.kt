@@ -58,8 +58,8 @@ class LayoutSettingActivity : BaseMvvmActivity<ActivityLayoutSettingBinding, Def
             // The size seek bar is bounded by the LayoutConfig minimum and maximum before the
             // saved size is applied.
             mBinding.dockItemSizeSeekBar.configBuilder
-                .min(LayoutConfig.dockItemMinSize.toFloat())
-                .max(LayoutConfig.dockItemMaxSize.toFloat())
+                .min(LayoutConfig.getDockItemMinSize().toFloat())
+                .max(LayoutConfig.getDockItemMaxSize().toFloat())
                 .progress(currentDockItemSize.toFloat()).build()
 
             // The stored margin is 20 more than the seek bar value: a stored 35 shows as 15, and
