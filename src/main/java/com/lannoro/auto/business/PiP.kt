@@ -1,6 +1,7 @@
 package com.lannoro.auto.business
 
 import android.graphics.Rect
+import com.lannoro.auto.business.dact.cmapp.ComUseAppUtils
 
 /**
  * A picture-in-picture host: the launcher activity or one of the PiP fragments. Skins reach it
@@ -24,4 +25,11 @@ interface PiP {
     fun movePiPView(rect: Rect) {}
 
     fun setPiPViewRadius(left: Float, top: Float, right: Float, bottom: Float) {}
+
+    /**
+     * The car system UI's TaskView is not available to this app.
+     */
+    fun canLoadTaskView(): Boolean = false
+
+    fun canLoadActivityView(): Boolean = ComUseAppUtils.canLoadActivityView()
 }

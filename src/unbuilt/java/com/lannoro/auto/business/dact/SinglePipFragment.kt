@@ -48,13 +48,13 @@ class SinglePipFragment : BaseDataBindFragment<FragmentSinglePipBinding, Default
         initActivityView()
         mBinding?.btnSwitchPip?.setOnClickListener {
             val appSelectDialog = AppSelectDialogFragment.choosePiPApp(requireActivity().supportFragmentManager)
-            appSelectDialog.setOnSelected {
+            appSelectDialog.onSelected = {
                 // Picking the app that is already shown does nothing, so the running task is not
                 // relaunched.
                 if (packageName != it.appPackage)
                     setPiPApp(it, null)
             }
-            appSelectDialog.setOnClosePiP {
+            appSelectDialog.onClosePiP = {
                 closePiP()
             }
         }

@@ -1,5 +1,7 @@
 package com.lannoro.auto.business.dact.cmapp
 
+import android.app.ActivityOptions
+import android.view.Display
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -48,7 +50,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
 
         // This writes shared LayoutConfig state before the config is read. Whichever instance
         // inflates last decides the value.
-        LayoutConfig.landSpaceScreen = _isScreenMode
+        LayoutConfig.isLandSpaceScreen = _isScreenMode
         val layoutSettingConfig = LayoutConfig.getLayoutSettingConfig()
         if (!layoutSettingConfig.isAwaysGone) {
             // 常驻模式：隐藏所有抽屉把手，dock 直接放入 dockParentLayout
@@ -307,7 +309,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                 commonUseAppRecyclerView.layoutManager =
                     LinearLayoutManager(
                         commonUseAppRecyclerView.context,
-                        LayoutConfig.commonAppRecycleViewOrientation,
+                        LayoutConfig.getCommonAppRecycleViewOrientation(),
                         false
                     )
                 // The empty decoration adds no offsets. Each call to initViewAndData adds one
@@ -330,8 +332,9 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
             itemAdapter.setOnItemClickListener { adapter, view, position ->
                 when (adapter.items[position].addOrRemove) {
                     1 -> {
+                        // The new app goes before the two action items, as in the stored list.
                         FeatureCom.addCommonUseApp(activity) {
-                            adapter.notifyDataSetChanged()
+                            adapter.add(adapter.items.size - 2, it)
                         }
                     }
 
@@ -377,8 +380,17 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
 
     }
 
+    /**
+     * Starts the app full screen on the default display, not in a dock window; an app without a
+     * launch activity is not started.
+     */
+    private fun startExternalApp(activity: FragmentActivity, pkg: String) {
+        val intent = activity.packageManager.getLaunchIntentForPackage(pkg) ?: return
+        activity.startActivity(intent, ActivityOptions.makeBasic().setLaunchDisplayId(Display.DEFAULT_DISPLAY).toBundle())
+    }
+
     var commonUseAppRecyclerView: RecyclerView? = null
-    private var comAppItems: MutableList<AppData> = FeatureCom.defaultComAppList
+    private var comAppItems: MutableList<AppData> = FeatureCom.getDefaultComAppList().toMutableList()
     /**
      * The adapter is created on first access from comAppItems, and all calls on this instance
      * share it.

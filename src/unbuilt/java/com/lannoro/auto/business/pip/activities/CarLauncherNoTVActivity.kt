@@ -81,7 +81,7 @@ abstract class CarLauncherNoTVActivity : AppCompatActivity(), PiP, View.OnClickL
 
     override fun selectPiPApp() {
         with(AppSelectDialogFragment.choosePiPApp(supportFragmentManager)) {
-            setOnSelected {
+            onSelected = {
                 // The navigation entry is a built-in fragment, so its appPackage is stored as the
                 // fragment class with no app info. Any other choice stores the app info with a
                 // null class, so exactly one argument is non-null.
@@ -98,7 +98,7 @@ abstract class CarLauncherNoTVActivity : AppCompatActivity(), PiP, View.OnClickL
                     }
                 )
             }
-            setOnClosePiP {
+            onClosePiP = {
                 closePiP()
             }
         }
