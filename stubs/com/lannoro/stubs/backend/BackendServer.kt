@@ -41,6 +41,9 @@ class BackendServer {
     /** Channel bindings: deviceId -> (channelInviteCode, channelManageInviteCode). */
     val channels = ConcurrentHashMap<String, Pair<String?, String?>>()
 
+    /** Published app versions by package name: forceUpdate offers them, `apk/<package>` serves them. */
+    val releases = ConcurrentHashMap<String, Release>()
+
     private var server: HttpServer? = null
 
     val rootUrl: String
@@ -55,6 +58,7 @@ class BackendServer {
             channels[call.params["deviceId"] ?: ""] = call.params["channelInviteCode"] to call.params["channelManageInviteCode"]
             success(null).toString()
         }
+        installWeatherAndAbout()
     }
 
     fun start(): BackendServer {

@@ -10,7 +10,7 @@ import com.lannoro.auto.business.about.AboutService
 import com.lannoro.auto.business.about.activices.AboutUsWebViewActivity
 import com.lannoro.auto.business.about.data.AboutInfoData
 import com.lannoro.auto.business.about.extensions.clearDefaultLauncher
-import com.lannoro.auto.business.about.extensions.dsKeyAboutInfo
+import com.lannoro.auto.business.about.extensions.DsKeyAboutInfo
 import com.lannoro.auto.business.about.extensions.restartApp
 import com.lannoro.auto.business.about.extensions.startRotateAnimation
 import com.lannoro.auto.business.about.ui.R
@@ -24,6 +24,7 @@ import com.lannoro.auto.framework.utils.TipsToast
 import com.lannoro.auto.xxutils.GsonUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.lannoro.vis.car.EagvisApplication
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -104,7 +105,7 @@ class LannoroAboutUsFragment private constructor(closeClick: () -> Unit) : BaseF
                     val aboutInfo = data as AboutInfoData
                     // aboutInfoData is not set here. It is refreshed through the stored JSON and
                     // the collector from registerDataStore.
-                    KSPDataStore.putData(dsKeyAboutInfo, GsonUtils.toJson(aboutInfo))
+                    KSPDataStore.putData(DsKeyAboutInfo, GsonUtils.toJson(aboutInfo))
                 }else{
                     TipsToast.showTips(respMsg)
                 }
@@ -151,16 +152,16 @@ class LannoroAboutUsFragment private constructor(closeClick: () -> Unit) : BaseF
     }
     private fun registerDataStore(){
         this.lifecycleScope.launch {
-            KSPDataStore.getDataWithFlow(dsKeyAboutInfo,"").collect(AboutInfoDataCollector(this@LannoroAboutUsFragment))
+            KSPDataStore.getDataWithFlow(DsKeyAboutInfo,"").collect(AboutInfoDataCollector(this@LannoroAboutUsFragment))
         }
     }
     private fun downloadUpdateApk(){
         this.lifecycleScope.launch(Dispatchers.IO) {
-            AboutService.appUpdateDownloadApk(viewLifecycleOwner, downUrl = downUrl , processListener = {
+            AboutService.appUpdateDownloadApk(viewLifecycleOwner, url = downUrl , onProgress = {
 
-            }, successListener = {
+            }, onSuccess = {
 
-            }, errorListener = {
+            }, onFail = {
                 animationForLoading(false)
                 TipsToast.showTips("下载失败")
             })
@@ -197,6 +198,13 @@ class LannoroAboutUsFragment private constructor(closeClick: () -> Unit) : BaseF
                 e.printStackTrace()
             }
         }
+    }
+
+    /**
+     * 显示车机二维码
+     */
+    private fun updateQrCode(url: String) {
+        view?.findViewById<ImageView>(R.id.carBindQr)?.let { Glide.with(this).load(url).into(it) }
     }
 
     /**

@@ -70,9 +70,14 @@ object AboutService {
      * 文件MD5
      */
     private fun getMD5(filePath: String) : String {
+        // No file yet (the first update): no md5 to compare, the download always runs.
+        if (!File(filePath).exists()) return ""
         val md = MessageDigest.getInstance("MD5")
         return FileInputStream(filePath).use { inputStream ->
             DigestInputStream(inputStream, md).use { digestInputStream ->
+                val buffer = ByteArray(8192)
+                while (digestInputStream.read(buffer) != -1) {
+                }
                 val digest: ByteArray = md.digest()
                 val builder = StringBuilder()
                 for (byte in digest) {
