@@ -14,9 +14,6 @@ class CityWeather(
     val temperature: Int, val humidity: Int, val windDir: String, val windLevel: Int, val codes: List<String>
 )
 
-/** A published version of an app: what forceUpdate offers and `apk/<package>` serves. */
-class Release(val versionCode: Int, val apk: String)
-
 /** The cities of weather.csv. */
 val weatherCities: List<CityWeather> by lazy {
     BackendServer::class.java.getResourceAsStream("weather.csv")!!.bufferedReader(Charsets.UTF_8).readLines()
@@ -42,7 +39,7 @@ private fun day(city: CityWeather, day: Int) = Triple(city.codes[day % city.code
 
 /**
  * Adds the weather (web service queryWeatherHour/queryWeatherDay and AMap's `v3/weather/weatherInfo`),
- * about-info, update (forceUpdate and `apk/<package>`) and device QR code handlers.
+ * about-info, update (forceUpdate) and device QR code handlers.
  */
 internal fun BackendServer.installWeatherAndAbout() {
     val gson = Gson()
@@ -109,14 +106,13 @@ internal fun BackendServer.installWeatherAndAbout() {
     }
     soap["forceUpdate"] = { call ->
         val release = releases[call.params["packageName"]]
-        val newer = release != null && release.versionCode > (call.params["versionCode"]?.toIntOrNull() ?: 0)
+        val newer = release != null && release > (call.params["versionCode"]?.toIntOrNull() ?: 0)
         gson.toJson(mapOf(
             "respCode" to 200,
             "respMsg" to if (newer) "update" else "latest",
             "downUrl" to if (newer) "${rootUrl}apk/${call.params["packageName"]}" else ""
         ))
     }
-    api["apk"] = { call -> releases[call.name.removePrefix("apk/")]?.apk ?: "" }
     soap["getCommQrcodeUrl2023111616"] = { call ->
         gson.toJson(mapOf("respCode" to "200", "qrcodeUrl" to "${rootUrl}qrcode/${call.params["deviceId"]}"))
     }

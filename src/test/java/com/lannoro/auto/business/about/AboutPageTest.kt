@@ -15,7 +15,6 @@ import com.lannoro.auto.config.debugtool.LabMainActivity
 import com.lannoro.auto.framework.BaseAutoApplication
 import com.lannoro.auto.http.webservice.XWebService
 import com.lannoro.stubs.backend.BackendServer
-import com.lannoro.stubs.backend.Release
 
 import java.io.File
 import java.time.Duration
@@ -78,7 +77,8 @@ class AboutPageTest {
         assertEquals("31", server.received.last { it.name == "forceUpdate" }.params["versionCode"])
 
         // a newer version: its APK is downloaded
-        server.releases[app.packageName] = Release(32, "APK 3.2.0")
+        server.releases[app.packageName] = 32
+        server.files["apk/${app.packageName}"] = "APK 3.2.0".toByteArray()
         page.findViewById<View>(R.id.checkUpdateLayout).performClick()
         val apk = File(app.cacheDir, "apks/update.apk")
         await { apk.takeIf { it.isFile && it.readText() == "APK 3.2.0" } }
