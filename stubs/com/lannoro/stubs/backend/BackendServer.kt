@@ -46,6 +46,9 @@ class BackendServer {
 
     val skinShop = SkinShopBackend(this)
 
+    /** Published version codes by package name: forceUpdate offers a newer one, its APK is files["apk/<package>"]. */
+    val releases = ConcurrentHashMap<String, Int>()
+
     private var server: HttpServer? = null
 
     val rootUrl: String
@@ -60,6 +63,7 @@ class BackendServer {
             channels[call.params["deviceId"] ?: ""] = call.params["channelInviteCode"] to call.params["channelManageInviteCode"]
             success(null).toString()
         }
+        installWeatherAndAbout()
     }
 
     fun start(): BackendServer {
