@@ -53,14 +53,10 @@ public class CommunicationGates {
         try {
             port = comServiceAidl.getClientPort(ip);
         } catch (Exception e) {//尚未绑定通信服务
-            if (callback != null) {
-                callback.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, e.toString());
-            }
+            callback.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, e.toString());
             return;
         }
-        if (callback != null) {
-            iCommunicationGagesMap.put(ip + header.getCommandText(), callback);
-        }
+        iCommunicationGagesMap.put(ip + header.getCommandText(), callback);
         SocketManager.getInstance().send(ip, port, header, new RequestProgressForwarder(this, callback));
     }
 

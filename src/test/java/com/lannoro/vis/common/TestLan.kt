@@ -12,3 +12,13 @@ object TestLan {
 
     private fun freePort() = ServerSocket(0).use { it.localPort }
 }
+
+/** Waits (running the main looper) until [done] holds; fails after [timeoutMs]. */
+fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}

@@ -52,6 +52,7 @@ public class ApControlService extends ForegroundService {
         App.EagToast(App.getInstance().getString(R.string.hot_service), 0);
         SharedPreferences getSharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         String ap_state_ = getSharedPreferences.getString("COMMUNICATION_MODE", "AP_HOTSPOT");
+        myWifiDirectManager = new WifiDirectManager(this);
 
         if (!ap_state_.equals("AP_HOTSPOT")) {
             openDirect(true);

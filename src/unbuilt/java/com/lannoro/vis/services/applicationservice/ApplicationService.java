@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.RemoteException;
@@ -15,10 +16,10 @@ import android.widget.Toast;
 import com.lannoro.vis.applications.resources.service.ForegroundService;
 import com.lannoro.vis.car.EagvisApplication;
 import com.lannoro.vis.communicatin.Network;
+import com.lannoro.vis.services.apcontrolservice.FileManage;
 import com.lannoro.vis.services.applicationservice.R;
 import com.lannoro.vis.services.applicationservice.entity.AppInfo;
 import com.lannoro.vis.utils.AppInfos;
-import com.lannoro.vis.utils.FileManage;
 
 import java.io.File;
 import java.util.List;
@@ -119,7 +120,7 @@ public class ApplicationService extends ForegroundService {
                     });
                     AlertDialog dialog=builder.create();
 
-                    dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);//设为系统提示窗口，以便在服务中显示对话框
+                    dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);//设为系统提示窗口，以便在服务中显示对话框
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.show();
 
@@ -129,7 +130,7 @@ public class ApplicationService extends ForegroundService {
 
 
 
-                intent.removeExtra("JSONSTRING");
+                intent.removeExtra("UPDATE_JSONSTRING");
             }
             Log.i("newClient","onStartCommand 来了"+intent);
         } catch (Exception e) {

@@ -474,7 +474,7 @@ public class CommunicationService extends ForegroundService {
         ipAddress = intToIp(my_ipAddress);
         EagLog.e("getIPAddress", "getIPAddress: " + ipAddress);
         if ("0.0.0.0".equals(ipAddress) || "".equals(ipAddress) || ipAddress == null) {
-            ipAddress = "192.168.43.1";
+            ipAddress = EagvisConstants.DEFAULT_IP;
         }
         return ipAddress;
     }

@@ -32,6 +32,7 @@ public class OnlineCheckThread implements Runnable {
                     if (!client.getIsOnline()){
                         client.setIsOnline(true);
                         EagLog.e("广播在哪里瞎发的1","CheckSocketConnect.扯淡6");
+                        CommunicationUtils.updateSharedPreferences(client, true);
                         EagLog.e("广播在哪里瞎发的1","我是第三个");
                     }
                 }catch (Exception e){
@@ -40,6 +41,7 @@ public class OnlineCheckThread implements Runnable {
                     if (client.getIsOnline()){
                         client.setIsOnline(false);
                         EagLog.e("广播在哪里瞎发的1","CheckSocketConnect.扯淡7");
+                        CommunicationUtils.updateSharedPreferences(client, true);
                         EagLog.e(EagvisConstants.TAG_(this), "我是第四个");
                     }
 

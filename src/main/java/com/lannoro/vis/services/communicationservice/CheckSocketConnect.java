@@ -152,7 +152,7 @@ public class CheckSocketConnect implements Runnable {
 		String ip = intToIp(ipAddress);
 		Log.e("getIPAddress", "getIPAddress: " +ip );
 		if("0.0.0.0".equals(ip)||"".equals(ip)||ip==null){
-			ip="192.168.43.1";
+			ip=EagvisConstants.DEFAULT_IP;
 		}
 		return ip;
 
