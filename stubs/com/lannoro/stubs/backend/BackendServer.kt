@@ -41,6 +41,18 @@ class BackendServer {
     /** Channel bindings: deviceId -> (channelInviteCode, channelManageInviteCode). */
     val channels = ConcurrentHashMap<String, Pair<String?, String?>>()
 
+    /** Files served on GET by their path (QR images, downloads). */
+    val files = ConcurrentHashMap<String, ByteArray>()
+
+    /** App lists uploaded by devices (uploadOwnerApps): uniqueIdentifier -> one JSON text per app. */
+    val ownerApps = ConcurrentHashMap<String, List<String>>()
+
+    /** Install/update/uninstall jobs for devices (getOperationInstructions): uniqueIdentifier -> jobs. */
+    val instructions = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+
+    /** The app store's apps by package name (getAppInfo): apkName, downPath, fileSize, logoUrl. */
+    val appInfos = ConcurrentHashMap<String, JsonObject>()
+
     private var server: HttpServer? = null
 
     val rootUrl: String
@@ -50,6 +62,29 @@ class BackendServer {
         soap["preloadRegister"] = { call ->
             devices[call.params["uniqueIdentifier"] ?: ""] = call.params
             success(null).toString()
+        }
+        soap["preloadRegisterNew"] = soap.getValue("preloadRegister")
+        soap["uploadOwnerApps"] = { call ->
+            ownerApps[call.params["uniqueIdentifier"] ?: ""] = items(call, "ownerAppEntitys")
+            success(null).toString()
+        }
+        soap["getOperationInstructions"] = { call ->
+            val jobs = instructions[call.params["uniqueIdentifier"] ?: ""].orEmpty()
+            success(null).apply { add("list", com.google.gson.Gson().toJsonTree(jobs)) }.toString()
+        }
+        soap["deleteOperationInstructions"] = { call ->
+            instructions[call.params["uniqueIdentifier"] ?: ""]?.removeIf { it.get("packageName")?.asString == call.params["packageName"] }
+            success(null).toString()
+        }
+        soap["getAppInfo"] = { call ->
+            val app = appInfos[call.params["packageName"] ?: ""]
+            (if (app == null) failure(8040, "no app") else success(null).apply { add("appInfo", app) }).toString()
+        }
+        soap["getCommQrcodeUrl"] = { call ->
+            // the code the phone scans to bind this device to WeChat: push id and device id
+            val path = "qrcode/${call.params["cid"]}.png"
+            files[path] = qrPng("{\"cid\":\"${call.params["cid"]}\",\"uniqueIdentifier\":\"${call.params["uniqueIdentifier"]}\"}")
+            success(null).apply { addProperty("qrcodeUrl", rootUrl + path) }.toString()
         }
         api["front/device/bindChannel"] = { call ->
             channels[call.params["deviceId"] ?: ""] = call.params["channelInviteCode"] to call.params["channelManageInviteCode"]
@@ -74,6 +109,11 @@ class BackendServer {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        files[path]?.let { bytes ->
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.write(bytes)
+            return
+        }
         if (path.startsWith("services/")) answerSoap(exchange, body) else answerApi(exchange, path, body)
     }
 
@@ -127,6 +167,20 @@ class BackendServer {
         exchange.responseBody.write(bytes)
     }
 
+    /** The items of an array parameter (a ksoap2 Vector: <name><item>..</item>..</name>). */
+    private fun items(call: Received, name: String): List<String> {
+        val doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(call.body.byteInputStream())
+        val list = doc.getElementsByTagName(name).item(0) as Element? ?: return emptyList()
+        return children(list).map { it.textContent }
+    }
+
+    private fun qrPng(text: String): ByteArray {
+        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200)
+        val image = java.awt.image.BufferedImage(matrix.width, matrix.height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
     private fun children(e: Element): List<Element> =
         (0 until e.childNodes.length).map { e.childNodes.item(it) }.filterIsInstance<Element>()
 
@@ -144,6 +198,13 @@ class BackendServer {
             addProperty("respCode", 200)
             addProperty("respMsg", "success")
             add("data", com.google.gson.Gson().toJsonTree(data))
+        }
+
+        /** A failure answer with the old web service's code [code]. */
+        @JvmStatic
+        fun failure(code: Int, msg: String): JsonObject = JsonObject().apply {
+            addProperty("respCode", code.toString())
+            addProperty("respMsg", msg)
         }
     }
 }

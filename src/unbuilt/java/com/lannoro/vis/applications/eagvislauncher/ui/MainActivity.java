@@ -51,16 +51,15 @@ import com.lannoro.vis.applications.eagvislauncher.fragment.ConnectUserDialogFra
 import com.lannoro.vis.applications.eagvislauncher.fragment.ExitDialogFragment;
 import com.lannoro.vis.applications.eagvislauncher.fragment.ScanActivationFragment;
 import com.lannoro.vis.applications.eagvislauncher.fragment.ScanConnectFragment;
-import com.lannoro.vis.applications.eagvislauncher.fragment.WeChatFragment;
 import com.lannoro.vis.applications.eagvislauncher.model.OwnerAppEntity;
 import com.lannoro.vis.applications.eagvislauncher.service.Incubate;
 import com.lannoro.vis.applications.eagvislauncher.util.AppTools;
 import com.lannoro.vis.applications.eagvislauncher.util.EagvisResolveInfo;
-import com.lannoro.vis.applications.eagvislauncher.util.JsonOwnUtil;
 import com.lannoro.vis.applications.eagvislauncher.util.StatusBarReceiver;
 import com.lannoro.vis.applications.resources.appmanagement.AppManagement;
 import com.lannoro.vis.applications.resources.base.BaseFragmentActivity;
 import com.lannoro.vis.applications.resources.broadcast.NotificationBroadcastReceiver;
+import com.lannoro.vis.applications.resources.fragment.WeChatFragment;
 import com.lannoro.vis.applications.resources.model.User;
 import com.lannoro.vis.applications.resources.service.PreloadService;
 import com.lannoro.vis.applications.resources.ui.CommunicationUtil;
@@ -81,6 +80,7 @@ import com.lannoro.vis.common.EagvisEnum;
 import com.lannoro.vis.entity.MessageHeaderEntity;
 import com.lannoro.vis.services.applicationservice.AidlApplicationService;
 import com.lannoro.vis.utils.EagLog;
+import com.lannoro.vis.utils.JsonOwnUtil;
 import com.igexin.sdk.PushManager;
 
 import java.io.IOException;
@@ -419,7 +419,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_desktop);
         checkSelfPermission();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_BOOT_COMPLETED);
@@ -1081,7 +1081,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                 return true;
             }
 
-            return super.onKeyDown(keyCode, event);
+            return super.onKeyUp(keyCode, event);
         }
         return super.onKeyUp(keyCode, event);
     }

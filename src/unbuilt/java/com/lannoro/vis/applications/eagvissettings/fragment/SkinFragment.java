@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.lannoro.vis.applications.eagvissettings.R;
-import com.lannoro.vis.applications.eagvissettings.utils.SpUtil;
 import com.lannoro.vis.applications.resources.base.BaseFragment;
+import com.lannoro.vis.applications.resources.utils.SpUtil;
 import com.lannoro.vis.car.EagvisApplication;
 
 import java.io.File;

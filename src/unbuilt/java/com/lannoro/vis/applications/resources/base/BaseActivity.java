@@ -36,6 +36,7 @@ public class BaseActivity extends Activity {
 
     @Override
     public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         // layoutResID must be a valid resource id, or getResourceEntryName throws
         // Resources.NotFoundException.
         EagLog.e("在哪里呀", getResources().getResourceEntryName(layoutResID));

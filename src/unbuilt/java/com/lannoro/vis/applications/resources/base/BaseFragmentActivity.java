@@ -132,4 +132,11 @@ public class BaseFragmentActivity extends FragmentActivity {
 	protected void dynamicAddSkinEnableView(View view, String cssName, int attrName) {
 	}
 
+	/**
+	 * A change of the screen, posted to the main thread by the screens' and menus' handlers.
+	 */
+	public interface RefreshUi {
+		void refresh();
+	}
+
 }

@@ -49,12 +49,13 @@ public class PreloadService extends Service {
                 public void run() {
 
                     // Holds the text of the bundled asset, or "" if it cannot be read.
-                    // Registration is skipped only when the text is exactly "SUCCESS".
+                    // Registration is skipped when the text is exactly "SUCCESS", or once a
+                    // registration has succeeded (the private program.properties says so).
                     String isSuccess = getFromAssets("program.properties");
 
                     Log.e("PreloadService搞什么", "run: ");
 
-                    if (!"SUCCESS".equals(isSuccess)) {
+                    if (!"SUCCESS".equals(isSuccess) && !"SUCCESS".equals(readFile())) {
                         //上传机器码。
                         //注册接口，注册机器码，注册机型，软件版本号
                         String uniqueIdentifier = EagvisDevice.getUniqueID(EagvisApplication.getInstance());
@@ -104,6 +105,7 @@ public class PreloadService extends Service {
                         API.preloadRegister(uniqueIdentifier, isSuccess, builder.toString(), versionName, new NetCallback() {
                             @Override
                             public void onSucceed(String response) {
+                                writeFile();
                                 EagvisApplication.EagToast(PreloadService.this.getString(R.string.uniqueIdentifier_code), 0);
                             }
 

@@ -94,6 +94,15 @@ public class API {
 	}
 
 	/**
+	 * 通讯二维码生成
+	 */
+	public static void getCommQrcodeUrl(String cid, String uniqueIdentifier, NetCallback callback) {
+		NetworkVisit.getInstance().setMethodName("getCommQrcodeUrl")
+				.addProperty("cid", cid)
+				.addProperty("uniqueIdentifier", uniqueIdentifier).call(callback);
+	}
+
+	/**
 	 * 上传车辆位置信息
 	 * 
 	 * @param uniqueIdentifier

@@ -10,7 +10,8 @@ public class Common
 {
 	public static final String NAME_SPACE = "http://webservice.vendor.example/";
 	public static final String NAME_SPACE1 = "http://services.partner.example/";
-	public static final String URL = "http://services.vendor.example:9090/";
+	// 相对后台根地址 GlobalProperty.serverRootUrl()，由 Webservice 拼接
+	public static final String URL = "services/";
 	public static final String URL1 = "http://www.portal.example/";
 	/**
 	 * This is resolved once when the class loads. The trailing slash lets file names be appended

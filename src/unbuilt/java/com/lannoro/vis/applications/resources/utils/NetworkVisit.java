@@ -3,6 +3,7 @@ package com.lannoro.vis.applications.resources.utils;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.lannoro.auto.config.GlobalProperty;
 import com.lannoro.vis.car.EagvisApplication;
 import com.lannoro.vis.utils.RequestHeaderBean;
 
@@ -65,7 +66,7 @@ public class NetworkVisit {
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.bodyOut = request;
                 //服务地址,超时3000毫秒
-                HttpTransportSE httpTransportSE = new HttpTransportSE("http://www.service-host.example/services/uam.services?wsdl", 3000);
+                HttpTransportSE httpTransportSE = new HttpTransportSE(GlobalProperty.serverRootUrl() + "services/uam.services?wsdl", 3000);
                 try {
                     //发起请求
                     httpTransportSE.call(null, envelope);

@@ -875,9 +875,9 @@ public class SynchronizedLayout {
                     layoutParams.endToEnd = mContext.getResources().getIdentifier(valuestr.substring(valuestr.indexOf("/") + 1), "id", mContext.getPackageName());
                 }
             }else if(key.equalsIgnoreCase("layout_constraintHorizontal_bias")){
-                layoutParams.horizontalBias = (int)Utils.loadPixel(valuestr);
+                layoutParams.horizontalBias = Utils.loadPixel(valuestr);
             }else if(key.equalsIgnoreCase("layout_constraintVertical_bias")){
-                layoutParams.verticalBias = (int)Utils.loadPixel(valuestr);
+                layoutParams.verticalBias = Utils.loadPixel(valuestr);
             }else if(key.equalsIgnoreCase("layout_constraintVertical_chainStyle")){
                 if(valuestr.equalsIgnoreCase("packed")){
                     layoutParams.verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED;

@@ -1,5 +1,6 @@
 package com.lannoro.vis.applications.resources.utils.net;
 
+import com.lannoro.auto.config.GlobalProperty;
 import com.lannoro.vis.applications.resources.utils.NetCallback;
 import com.lannoro.vis.utils.RequestHeaderBean;
 
@@ -333,7 +334,7 @@ public class Webservice {
         soapEnvelope.bodyOut = rpc;
         new MarshalBase64().register(soapEnvelope);
         soapEnvelope.setOutputSoapObject(rpc);
-        HttpTransportSE ht = new HttpTransportSE(wsdl,
+        HttpTransportSE ht = new HttpTransportSE(GlobalProperty.serverRootUrl() + wsdl,
                 60000);
         List<HeaderProperty> headerList = new LinkedList<HeaderProperty>();
         if (mSessionHeader != null)
