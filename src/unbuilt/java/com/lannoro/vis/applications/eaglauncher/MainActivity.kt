@@ -16,8 +16,8 @@ import androidx.lifecycle.lifecycleScope
 import com.amap.api.location.AMapLocationClient
 import com.lannoro.auto.business.dact.IActView
 import com.lannoro.auto.business.extnav.ExtNavService
-import com.lannoro.auto.business.init.bindChannel
-import com.lannoro.auto.business.init.registerDeviceInfo
+import com.lannoro.auto.business.init.InitAppService.bindChannel
+import com.lannoro.auto.business.init.InitAppService.registerDeviceInfo
 import com.lannoro.auto.business.pip.activities.CarLauncherActivity
 import com.lannoro.auto.business.positioning.PositioningService
 import com.lannoro.auto.business.skinshop.api.SkinsSourceType
@@ -166,7 +166,7 @@ open class MainActivity : CarLauncherActivity() {
             dsactFragment = null
 
             // If configData is null, this flag is not set.
-            DevLabTools.configData?.defaultDsActview = false //Dsact是否显示，true：显示，false：不显示
+            DevLabTools.configData?.isDefaultDsActview = false //Dsact是否显示，true：显示，false：不显示
             if (type == SkinsSourceType.COMPOSE_SOURCE_SKIN) {
                 PluginContextX.switchSkin(
                     skinId,
