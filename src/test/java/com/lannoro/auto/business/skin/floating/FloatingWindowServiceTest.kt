@@ -7,7 +7,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import com.lannoro.auto.business.skin.floating.FloatingTestSupport.card
 import com.lannoro.auto.business.skin.floating.FloatingTestSupport.cards
@@ -52,8 +54,15 @@ class FloatingWindowServiceTest {
             cards().items.map { it.layoutType },
         )
 
-        // The toggle slides the bar away and takes its window off, then brings it back.
+        // The toggle follows the finger...
         val toggle = windowViews().first { it.findViewById<View>(R.id.recyclerView) == null }
+        val position = toggle.layoutParams as WindowManager.LayoutParams
+        val (x, y) = position.x to position.y
+        toggle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 200f, 0))
+        toggle.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 110f, 195f, 0))
+        assertEquals(x + 10 to y - 5, position.x to position.y)
+
+        // ...and slides the bar away, taking its window off, then brings it back.
         toggle.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(1, windowViews().size)
