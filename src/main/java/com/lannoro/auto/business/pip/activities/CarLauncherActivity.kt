@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.lifecycleScope
 import com.lannoro.auto.business.OnPiPListener
 import com.lannoro.auto.business.PiP
+import com.lannoro.auto.business.appsel.AppSelectDialogFragment
 import com.lannoro.auto.business.pip.extensions.putPiPInfo
 import com.lannoro.auto.business.pip.ui.databinding.CarLauncherBinding
 import com.lannoro.auto.xxutils.xbean.ELAppInfoData
@@ -37,6 +38,10 @@ open class CarLauncherActivity : AppCompatActivity(), PiP {
     }
 
     override fun selectPiPApp() {
+        with(AppSelectDialogFragment.choosePiPApp(supportFragmentManager)) {
+            onSelected = { setPiPApp(it) }
+            onClosePiP = { closePiP() }
+        }
     }
 
     /**

@@ -25,10 +25,10 @@ class PortraitActFragment : BaseActFragment<PortraitActFragmentBinding, DefaultV
         mFirstParentView = mBinding?.taskViewCard
         mTwoParentView = mBinding?.widgetViewCard
         // The `!!` throws if the binding is not inflated yet.
-        dockInflate = DockLayoutInflate(true).inflateDockLayout(mBinding?.protraitContainer!!)
+        dockInflate = DockLayoutInflate(false).inflateDockLayout(mBinding?.protraitContainer!!)
         // isFirst picks the slot. clearStoreData runs in a launched coroutine, so the view release
         // starts before the stored data is cleared.
-        dockInflate.initViewAndData(requireActivity(), startToastAction = { isFirst ->
+        dockInflate.initViewAndData(requireActivity(), onCallClosePip = { isFirst ->
             if (isFirst) {
                 lifecycleScope.launch {
                     clearStoreData(true)
@@ -40,7 +40,7 @@ class PortraitActFragment : BaseActFragment<PortraitActFragmentBinding, DefaultV
                 }
                 releaseTwoActView(true)
             }
-        }, saveDataAction = { bean, isFirst ->
+        }, onCallSelectPip = { bean, isFirst ->
             updateActView(bean, isFirst)
         })
         val viewTreeObserver1 = mFirstParentView?.viewTreeObserver
