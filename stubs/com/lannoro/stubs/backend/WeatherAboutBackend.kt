@@ -34,6 +34,11 @@ private val weatherTexts = mapOf(
 fun nearestCity(longitude: Double, latitude: Double): CityWeather =
     weatherCities.minByOrNull { (it.longitude - longitude) * (it.longitude - longitude) + (it.latitude - latitude) * (it.latitude - latitude) }!!
 
+/** The city of an adcode: the city's own, or one of its districts (in a municipality, of its province). */
+fun cityOf(adcode: String): CityWeather? =
+    weatherCities.firstOrNull { it.adcode == adcode } ?: weatherCities.firstOrNull { it.adcode.take(4) == adcode.take(4) }
+    ?: weatherCities.firstOrNull { it.adcode.endsWith("0000") && it.adcode.take(2) == adcode.take(2) }
+
 /** Day [day] (0 = today) of [city]: (code, temperature, humidity); each day a degree warmer. */
 private fun day(city: CityWeather, day: Int) = Triple(city.codes[day % city.codes.size], city.temperature + day, city.humidity)
 
@@ -69,7 +74,7 @@ internal fun BackendServer.installWeatherAndAbout() {
         weatherResult(daily = days)
     }
     api["v3/weather/weatherInfo"] = { call ->
-        val city = weatherCities.firstOrNull { it.adcode == call.params["city"] }
+        val city = cityOf(call.params["city"] ?: "")
         JsonObject().apply {
             if (city == null) {
                 addProperty("status", "0"); addProperty("info", "INVALID_PARAMS")

@@ -125,7 +125,7 @@ class WeatherFragment private constructor(private val onBack: () -> Unit) :BaseF
                         // timestamp starts at 0, the first fix with a location always queries.
                         if (System.currentTimeMillis() - timestamp > 5 * 60 * 1000){
                             timestamp = System.currentTimeMillis()
-                            mViewModel.queryWeather(locationInfo.longitude,locationInfo.latitude, it.cityCode)
+                            mViewModel.queryWeather(locationInfo.longitude,locationInfo.latitude, it.adCode)
                         }
                     }
                 }
