@@ -76,8 +76,10 @@ class AboutPageTest {
         assertEquals(app.getString(com.lannoro.vis.business.res.R.string.zh_self_check_update_not), ShadowToast.getTextOfLatestToast())
         assertEquals("31", server.received.last { it.name == "forceUpdate" }.params["versionCode"])
 
-        // a newer version: its APK is downloaded
+        // a newer version: its APK is downloaded (none served yet: the download fails)
         server.releases[app.packageName] = 32
+        page.findViewById<View>(R.id.checkUpdateLayout).performClick()
+        await { ShadowToast.getTextOfLatestToast().takeIf { it == "下载失败" } }
         server.files["apk/${app.packageName}"] = "APK 3.2.0".toByteArray()
         page.findViewById<View>(R.id.checkUpdateLayout).performClick()
         val apk = File(app.cacheDir, "apks/update.apk")

@@ -1,6 +1,7 @@
 package com.lannoro.auto.business.widget
 
 import android.Manifest
+import android.app.Activity
 import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
@@ -8,6 +9,7 @@ import android.content.ComponentName
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +21,7 @@ import com.lannoro.auto.business.widget.data.WidgetInfoData
 import com.lannoro.auto.business.widget.export.WidgetBridgeService
 import com.lannoro.auto.business.widget.room.RoomDB
 import com.lannoro.auto.business.widget.ui.R
+import com.lannoro.auto.framework.utils.TipsToast
 import com.lannoro.auto.xxutils.XUtils
 import com.lannoro.vis.car.EagvisApplication
 
@@ -33,59 +36,90 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EagvisApplication::class)
 class WidgetPanelTest {
 
     private val clock = ComponentName("com.example.clock", "com.example.clock.ClockWidget")
+    private val notes = ComponentName("com.example.notes", "com.example.notes.NotesWidget")
+    private val notesConfigure = ComponentName("com.example.notes", "com.example.notes.Configure")
+
+    private fun provider(component: ComponentName, configure: ComponentName? = null) = AppWidgetProviderInfo().apply {
+        provider = component
+        this.configure = configure
+        providerInfo = ActivityInfo().apply {
+            packageName = component.packageName
+            name = component.className
+            applicationInfo = ApplicationInfo().apply { packageName = component.packageName }
+        }
+    }
 
     @Test
-    fun widgetBoundInThePanelIsSavedAndRestored() {
+    fun widgetsBoundInThePanelAreSavedAndRestored() {
         val app = RuntimeEnvironment.getApplication() as EagvisApplication
         XUtils.init(app)
+        TipsToast.init(app)
         ServiceHelper.init(app, false, false)
-        shadowOf(app).grantPermissions(Manifest.permission.BIND_APPWIDGET)
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
-        widgets.setAllowedToBindAppWidgets(true)
-        widgets.addInstalledProvider(AppWidgetProviderInfo().apply {
-            provider = clock
-            providerInfo = ActivityInfo().apply {
-                packageName = clock.packageName
-                name = clock.className
-                nonLocalizedLabel = "Clock"
-                applicationInfo = ApplicationInfo().apply { packageName = clock.packageName }
-            }
-        })
-
-        // the panel: open the chooser, pick the clock
+        val notesInfo = provider(notes, notesConfigure)
+        widgets.addInstalledProvider(notesInfo)
+        widgets.addInstalledProvider(provider(clock))
         val panel = Robolectric.buildActivity(WidgetPanelActivity::class.java).setup().get()
-        panel.findViewById<android.view.View>(R.id.btnOpen).performClick()
-        idle()
-        val list = panel.findViewById<RecyclerView>(R.id.rvList)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 1000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val shown = await { panel.findViewById<FrameLayout>(R.id.widgetView).getChildAt(0) as AppWidgetHostView? }
-        assertEquals(clock, shown.appWidgetInfo.provider)
-        val dao = RoomDB.db.widgetInfoDao()
-        assertEquals(WidgetInfoData(shown.appWidgetId, clock.packageName, clock.className),
-            runBlocking { dao.queryWidgetInfo(shown.appWidgetId) })
+        fun pick(index: Int) {
+            panel.findViewById<View>(R.id.btnOpen).performClick()
+            idle()
+            val list = panel.findViewById<RecyclerView>(R.id.rvList)
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 1000)
+            list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+            idle()
+        }
+        fun shown() = await { panel.findViewById<FrameLayout>(R.id.widgetView).getChildAt(0) as AppWidgetHostView? }
 
-        // the bridge's panel restores the saved widget, keeping its package and class
+        // no bind permission: the bind dialog; refused
+        pick(0)
+        val refused = shadowOf(panel).nextStartedActivityForResult
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, refused.intent.action)
+        shadowOf(panel).receiveResult(refused.intent, Activity.RESULT_CANCELED, refused.intent)
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast())
+
+        // allowed: then the widget's configure screen, then the widget
+        pick(0)
+        val bind = shadowOf(panel).nextStartedActivityForResult
+        val notesId = bind.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
+        widgets.bindAppWidgetId(notesId, notes)
+        widgets.putWidgetInfo(notesId, notesInfo)
+        shadowOf(panel).receiveResult(bind.intent, Activity.RESULT_OK, bind.intent)
+        val configuring = shadowOf(panel).nextStartedActivityForResult
+        assertEquals(notesConfigure, configuring.intent.component)
+        shadowOf(panel).receiveResult(configuring.intent, Activity.RESULT_OK, configuring.intent)
+        assertEquals(notesId, shown().appWidgetId)
+        val dao = RoomDB.db.widgetInfoDao()
+        assertEquals(WidgetInfoData(notesId, notes.packageName, notes.className), runBlocking { dao.queryWidgetInfo(notesId) })
+
+        // with the permission: bound at once (Robolectric's host gives out the same id again: the row is replaced)
+        shadowOf(app).grantPermissions(Manifest.permission.BIND_APPWIDGET)
+        widgets.setAllowedToBindAppWidgets(true)
+        pick(1)
+        val clockView = await { shown().takeIf { it.appWidgetInfo.provider == clock } }
+        val saved = listOf(WidgetInfoData(clockView.appWidgetId, clock.packageName, clock.className))
+        assertEquals(saved, runBlocking { dao.queryAllWidgets() })
+
+        // the bridge's panel restores the last widget, keeping its package and class
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
         val host = controller.get()
         host.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, WidgetBridgeService.get().widgetPanelFragment).commitNow()
         controller.start().resume()
         val restored = await { host.findViewById<FrameLayout>(R.id.widgetView)?.getChildAt(0) as AppWidgetHostView? }
-        assertEquals(shown.appWidgetId, restored.appWidgetId)
-        assertEquals(listOf(WidgetInfoData(shown.appWidgetId, clock.packageName, clock.className)),
-            runBlocking { dao.queryAllWidgets() })
+        assertEquals(clockView.appWidgetId, restored.appWidgetId)
+        assertEquals(saved, runBlocking { dao.queryAllWidgets() })
 
         // rows go by their widget id
-        runBlocking { dao.deleteWidgetInfo(WidgetInfoData(shown.appWidgetId)) }
-        assertNull(runBlocking { dao.queryWidgetInfo(shown.appWidgetId) })
+        runBlocking { dao.deleteWidgetInfo(WidgetInfoData(clockView.appWidgetId)) }
+        assertNull(runBlocking { dao.queryWidgetInfo(clockView.appWidgetId) })
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
