@@ -14,16 +14,31 @@ public class SwitchButton extends Switch {
         void onCheckedChanged(SwitchButton button, boolean checked);
     }
 
+    private OnCheckedChangeListener listener;
+
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setOnCheckedChangeListener(final OnCheckedChangeListener listener) {
-        super.setOnCheckedChangeListener(listener == null ? null : new CompoundButton.OnCheckedChangeListener() {
+        super.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
-                listener.onCheckedChanged(SwitchButton.this, checked);
+                if (listener != null) {
+                    listener.onCheckedChanged(SwitchButton.this, checked);
+                }
             }
         });
+    }
+
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
+        this.listener = listener;
+    }
+
+    /** Sets the state; the listener hears of it only when {@code notify} is true. */
+    public void setChecked(boolean checked, boolean notify) {
+        OnCheckedChangeListener l = listener;
+        if (!notify) {
+            listener = null;
+        }
+        setChecked(checked);
+        listener = l;
     }
 }

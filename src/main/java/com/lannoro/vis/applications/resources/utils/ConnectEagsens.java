@@ -42,7 +42,7 @@ public class ConnectEagsens implements Runnable {
         String ip = intToIp(wifiinfo.getIpAddress());
         	    Log.e("getIPAddress", "getIPAddress: "+ip);
         if("0.0.0.0".equals(ip)||"".equals(ip)||null==ip){
-            ip = "192.168.43.1";
+            ip = EagvisConstants.DEFAULT_IP;
         }
         return ip;
     }

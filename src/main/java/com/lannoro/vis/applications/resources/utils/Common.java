@@ -6,6 +6,8 @@ import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.util.Log;
 
+import com.lannoro.vis.common.EagvisConstants;
+
 public class Common
 {
 	public static final String NAME_SPACE = "http://webservice.vendor.example/";
@@ -60,7 +62,7 @@ public class Common
         String ip = intToIp(wifiinfo.getIpAddress());
         Log.e("getIPAddress", "getIPAddress: "+ip);
         if("0.0.0.0".equals(ip)||"".equals(ip)||null==ip){
-            ip = "192.168.43.1";
+            ip = EagvisConstants.DEFAULT_IP;
         }
         return ip;
     }

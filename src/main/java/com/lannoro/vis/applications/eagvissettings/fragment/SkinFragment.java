@@ -139,6 +139,9 @@ public class SkinFragment extends BaseFragment  implements View.OnClickListener 
             EagvisApplication.EagToast(getString(R.string.corresponding_skin),0);
             return ;
         }
+        EagvisApplication.EagToast(getString(R.string.handover_success),0);
+        SpUtil.putString(getContext(), "themeFlag", String.valueOf(themeFlag));
+        initView();
 
     }
 

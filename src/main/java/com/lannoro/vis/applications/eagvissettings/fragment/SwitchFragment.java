@@ -22,12 +22,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lannoro.vis.applications.eagvissettings.R;
-import com.lannoro.vis.applications.eagvissettings.utils.WifiApManager;
 import com.lannoro.vis.applications.resources.base.BaseFragment;
 import com.lannoro.vis.applications.resources.utils.EagvisDevice;
 import com.lannoro.vis.applications.resources.utils.SpUtil;
 import com.lannoro.vis.applications.resources.widget.SwitchButton;
 import com.lannoro.vis.car.EagvisApplication;
+import com.lannoro.vis.services.apcontrolservice.WifiApManager;
 
 import java.lang.reflect.Method;
 

@@ -1,0 +1,31 @@
+package com.lannoro.vis.applications.eagvislauncher
+
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
+
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until [done] holds (10 s at most): for answers that come from other threads. */
+fun await(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/** Robolectric's default networks have no type names, which every device gives: Wi-Fi and mobile, both down. */
+fun namedNetworks() {
+    val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+    for ((type, name) in listOf(ConnectivityManager.TYPE_WIFI to "WIFI", ConnectivityManager.TYPE_MOBILE to "MOBILE")) {
+        val info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED)
+        ReflectionHelpers.setField(info, "mTypeName", name)
+        connectivity.setNetworkInfo(type, info)
+    }
+}
