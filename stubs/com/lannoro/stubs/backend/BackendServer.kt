@@ -46,6 +46,8 @@ class BackendServer {
 
     val skinShop = SkinShopBackend(this)
 
+    /** Published version codes by package name: forceUpdate offers a newer one, its APK is files["apk/<package>"]. */
+    val releases = ConcurrentHashMap<String, Int>()
     /** App lists uploaded by devices (uploadOwnerApps): uniqueIdentifier -> one JSON text per app. */
     val ownerApps = ConcurrentHashMap<String, List<String>>()
 
@@ -92,6 +94,7 @@ class BackendServer {
             channels[call.params["deviceId"] ?: ""] = call.params["channelInviteCode"] to call.params["channelManageInviteCode"]
             success(null).toString()
         }
+        installWeatherAndAbout()
     }
 
     fun start(): BackendServer {
