@@ -1,6 +1,6 @@
 package com.lannoro.auto.xxutils.datastore
 
-import android.content.Context
+import android.app.Application
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -10,14 +10,13 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.datastore.preferences.preferencesDataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
 import com.lannoro.auto.xxutils.XUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
-
-private val Context.appDataStore: DataStore<Preferences> by preferencesDataStore(name = "lannoro_data_store")
 
 /**
  * The app's key-value store over one preferences DataStore. The value's type (Int, Long, Float,
@@ -27,7 +26,19 @@ private val Context.appDataStore: DataStore<Preferences> by preferencesDataStore
 object KSPDataStore {
 
     private val mDataStoreOwner: IDataStoreOwner = object : IDataStoreOwner {
-        override val dataStore: DataStore<Preferences> get() = XUtils.getApp().appDataStore
+        private var owner: Application? = null
+        private var store: DataStore<Preferences>? = null
+
+        /** The store of the running Application (made at the first use). */
+        override val dataStore: DataStore<Preferences>
+            @Synchronized get() {
+                val app = XUtils.getApp()
+                if (owner !== app) {
+                    owner = app
+                    store = PreferenceDataStoreFactory.create { app.preferencesDataStoreFile("lannoro_data_store") }
+                }
+                return store!!
+            }
     }
 
     val dataStore: DataStore<Preferences> get() = mDataStoreOwner.dataStore
