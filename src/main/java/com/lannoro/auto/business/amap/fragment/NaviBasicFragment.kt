@@ -69,7 +69,7 @@ class NaviBasicFragment(private var isAllNight: Boolean = false) : AmapBasicFrag
          * @return NaviBasicFragment
          */
         fun newInstance(isAllNight: Boolean): NaviBasicFragment {
-            val fragment = NaviBasicFragment()
+            val fragment = NaviBasicFragment(isAllNight)
             val bundle = Bundle()
             bundle.putBoolean("AllNight", isAllNight)
             fragment.arguments = bundle
