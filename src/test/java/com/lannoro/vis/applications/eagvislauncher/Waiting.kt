@@ -4,11 +4,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 
+import com.lannoro.vis.applications.resources.utils.ConfigPreferences
+import com.lannoro.vis.applications.resources.utils.SharedPreferencesHelper
+
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
-
-import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds (10 s at most): for answers that come from other threads. */
 fun await(done: () -> Boolean) {
@@ -28,4 +30,10 @@ fun namedNetworks() {
         ReflectionHelpers.setField(info, "mTypeName", name)
         connectivity.setNetworkInfo(type, info)
     }
+}
+
+/** The old code keeps its preferences in singletons: each test starts from fresh preferences. */
+fun freshPreferences() {
+    ReflectionHelpers.setStaticField(ConfigPreferences::class.java, "configPreferences", null)
+    ReflectionHelpers.setStaticField(SharedPreferencesHelper::class.java, "instance", null)
 }
