@@ -188,7 +188,7 @@ class MusicFragment private constructor(private var onCloseClick: () -> Unit) :
         val adapter = rvMusicList?.let { it.adapter }
         if (null != adapter) {
             if (adapter is PhoneMusicAdapter) {
-                adapter.setPlayingSongId(SKPlayerCommand.with().nowPlayingSongId)
+                adapter.playingSongId = SKPlayerCommand.with().nowPlayingSongId
                 adapter.notifyDataSetChanged()
             }
         }
@@ -202,7 +202,7 @@ class MusicFragment private constructor(private var onCloseClick: () -> Unit) :
 
     private fun findPhoneMusic() {
         (mViewModel as PhoneMusicViewModel).musicListLiveData.observe(viewLifecycleOwner) {
-            adapterA.setItems(it)
+            adapterA.items = it
             adapterA.notifyDataSetChanged()
             setPlayList()
         }
@@ -261,10 +261,12 @@ class MusicFragment private constructor(private var onCloseClick: () -> Unit) :
                     if (isP) {
                         SKPlayerCommand.with().restoreMusic()
                     } else {
-                        var index = adapterA.playingItemIndex
-                        // Clamps a stale or negative index into the list. The range is empty when
-                        // the list has no items, and coerceIn throws then, so this path needs a
-                        // non-empty list.
+                        // getPlayingItemIndex() is 1-based (0 when no row plays); the list is
+                        // 0-based.
+                        var index = adapterA.getPlayingItemIndex() - 1
+                        // An empty list has nothing to play. Otherwise a stale or negative index
+                        // is clamped into the list.
+                        if (adapterA.itemCount == 0) return
                         index = index.coerceIn(0 until adapterA.itemCount)
                         val item = adapterA.getItem(index) as SongInfo?
                         SKPlayerCommand.with().playMusicById(item?.songId)
@@ -297,7 +299,7 @@ class MusicFragment private constructor(private var onCloseClick: () -> Unit) :
             if (adapter is PhoneMusicAdapter) {
                 val itemCount = adapter.itemCount
                 if (itemCount <= 0) return
-                var index = adapter.playingItemIndex
+                var index = adapter.getPlayingItemIndex()
                 // Clamped into 1..itemCount for display, e.g. an index of 0 shows "1/12" and 15
                 // shows "12/12". The check above keeps the range non-empty.
                 index = index.coerceIn((1..itemCount))

@@ -40,7 +40,7 @@ class PhoneMusicAdapter(override var items: List<SongInfo> = mutableListOf()) :
         // previous row.
         item ?: return
         // The duration is narrowed with toInt before it is formatted.
-        holder.tvMusicTimeLength?.text = millisecondToMinuteString(item.duration.toInt())
+        holder.tvMusicTimeLength?.text = item.duration.toInt().millisecondToMinuteString()
         holder.tvMusicName?.text = item.songName
         holder.tvMusicAuthor?.text = item.artist
         // The serial is 1-based, so position 0 shows "1".
