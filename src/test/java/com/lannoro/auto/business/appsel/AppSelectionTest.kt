@@ -46,7 +46,9 @@ class AppSelectionTest {
 
     private fun FragmentActivity.pickerList(): List<String> {
         val dialog = supportFragmentManager.findFragmentByTag(AppSelectDialogFragment::class.java.name) as AppSelectDialogFragment
-        return packages((dialog.dialog!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as SelectAppListAdapter).items)
+        val list = dialog.dialog!!.findViewById<RecyclerView>(R.id.recyclerView)
+        FloatingTestSupport.idle { list.adapter != null }
+        return packages((list.adapter as SelectAppListAdapter).items)
     }
 
     @Test

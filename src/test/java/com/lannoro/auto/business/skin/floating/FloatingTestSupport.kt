@@ -68,12 +68,13 @@ object FloatingTestSupport {
         pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
-    /** Runs the main looper until the work handed to other threads (IO queries) has come back. */
-    fun idle() {
-        repeat(5) {
+    /** Runs the main looper until the work handed to other threads (IO queries) has come back ([done] holds). */
+    fun idle(done: () -> Boolean = { false }) {
+        var rounds = 0
+        do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
-        }
+        } while (++rounds < 5 || (!done() && rounds < 250))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
