@@ -48,6 +48,8 @@ class MusicTest {
         SKPlayerService.init(app).apply()
         player.stopMusic()
         player.updatePlayList(mutableListOf())
+        // the player outlives each test: drop the listeners of an earlier test's screen and bridge
+        listOf("MusicFragment", "LocalMusic").forEach { player.removePlayerEventListener(it); player.removeProgressListener(it) }
         KSPDataStore.removeData("MusicVolume", 0f)
         KSPDataStore.removeData("MusicRepeatMode", 0)
     }
@@ -113,7 +115,7 @@ class MusicTest {
         repeat.performClick()
         idle()
         assertEquals(200, KSPDataStore.getData("MusicRepeatMode", 0))
-        assertEquals(R.drawable.ic_play_mode_one_cycle, shadowOf(repeat.drawable).createdFromResId)
+        await { shadowOf(repeat.drawable).createdFromResId == R.drawable.ic_play_mode_one_cycle }
 
         // Dragging the bars: the volume is stored, the position is sought, not before the start.
         drag(screen.findViewById(R.id.sbVolume), 0.3f)
@@ -179,6 +181,15 @@ class MusicTest {
         idle()
         // the next progress report, a second later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+    }
+
+    /** Idles until [done] holds (the stored settings come back from the DataStore's thread). */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle()
+        }
     }
 
     /** Runs the main looper until the work handed to other threads (DataStore) has come back. */
