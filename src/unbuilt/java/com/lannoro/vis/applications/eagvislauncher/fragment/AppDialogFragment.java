@@ -27,6 +27,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.RemoteViews;
 
+import com.lannoro.auto.config.GlobalProperty;
 import com.lannoro.vis.applications.eagvislauncher.adapter.AppDialogAdapter;
 import com.lannoro.vis.applications.eagvismarket.model.AppInfo;
 import com.lannoro.vis.applications.eagvismarket.util.PackagerUtils;
@@ -179,9 +180,9 @@ public class AppDialogFragment extends DialogFragment implements View.OnClickLis
                 String size = jObj.optString("fileSize");
                 String iconPath = jObj.optString("logoUrl");
                 if (!TextUtils.isEmpty(iconPath)) {
-                    iconPath = ("http://www.appstore.example/" + iconPath).replace("\\", "");
+                    iconPath = (GlobalProperty.serverRootUrl() + iconPath).replace("\\", "");
                 }
-                setlistBean(finalIndex, size, packageName, "http://www.appstore.example/" + downPath, iconPath);
+                setlistBean(finalIndex, size, packageName, GlobalProperty.serverRootUrl() + downPath, iconPath);
                 EagLog.i("getAppInfo_downPath", downPath);
             }
 

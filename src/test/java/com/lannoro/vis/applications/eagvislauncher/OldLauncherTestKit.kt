@@ -1,5 +1,10 @@
 package com.lannoro.vis.applications.eagvislauncher
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
@@ -36,4 +41,19 @@ fun namedNetworks() {
 fun freshPreferences() {
     ReflectionHelpers.setStaticField(ConfigPreferences::class.java, "configPreferences", null)
     ReflectionHelpers.setStaticField(SharedPreferencesHelper::class.java, "instance", null)
+}
+
+/** Installs an app with a launcher activity (package [pkg], activity [pkg].Main, label [label]). */
+fun installLauncherApp(pkg: String, label: String) {
+    val app = RuntimeEnvironment.getApplication()
+    val appInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+    val activity = ActivityInfo().apply {
+        packageName = pkg
+        name = "$pkg.Main"
+        applicationInfo = appInfo
+        nonLocalizedLabel = label
+    }
+    shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = appInfo; versionName = "1.0" })
+    shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER),
+        ResolveInfo().apply { activityInfo = activity })
 }
