@@ -97,8 +97,10 @@ class BackendServer {
         installWeatherAndAbout()
     }
 
+    /** Listens on the port that `lannoro.server` names (the build reserves one), else on a free port. */
     fun start(): BackendServer {
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        val port = Regex("^http://127\\.0\\.0\\.1:(\\d+)/?$").find(System.getProperty("lannoro.server", ""))?.groupValues?.get(1)?.toInt() ?: 0
+        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         s.createContext("/") { exchange -> exchange.use { handle(it) } }
         s.start()
         server = s
