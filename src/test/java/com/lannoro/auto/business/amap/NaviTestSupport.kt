@@ -71,7 +71,7 @@ object NaviTestSupport {
     fun settle(millis: Long = 1000) {
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 10))
-            Thread.sleep(60)
+            Thread.sleep(maxOf(60L, minOf(millis / 20, 150L)))
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
