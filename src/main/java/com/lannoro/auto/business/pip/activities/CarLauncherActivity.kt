@@ -21,12 +21,10 @@ open class CarLauncherActivity : AppCompatActivity(), PiP {
     val TAG = "CarLauncher"
     private var onPiPListener: OnPiPListener? = null
     private val dsKeyPiPPkg = stringPreferencesKey("DefaultDSKeySingle")
-    protected lateinit var binding: CarLauncherBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = CarLauncherBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(CarLauncherBinding.inflate(layoutInflater).root)
     }
 
     override fun closePiP() {
@@ -45,12 +43,12 @@ open class CarLauncherActivity : AppCompatActivity(), PiP {
     }
 
     /**
-     * The built-in navigation page is stored as a fragment class, any other app as app info.
+     * A built-in page (ApType.BUILT_IN_PAGE_TYPE) is stored as its fragment class, any other app as
+     * its package and main activity.
      */
-    protected fun setPiPApp(appInfo: ELAppInfoData) {
-        val builtIn = "com.lannoro.auto.business.amap.fragment.NaviBasicFragment" == appInfo.appPackage
+    private fun setPiPApp(appInfo: ELAppInfoData) {
         lifecycleScope.launch {
-            putPiPInfo(dsKeyPiPPkg, appInfo.takeUnless { builtIn }, appInfo.appPackage.takeIf { builtIn })
+            putPiPInfo(dsKeyPiPPkg, appInfo, null)
             onPiPListener?.onPiPOpened()
         }
     }

@@ -30,10 +30,11 @@ suspend fun Context.putPiPInfo(
     openWithinTheSkinPiP: Boolean = false
 ) {
     // appInfo wins over builtInFragmentCls, and both null throws. A built-in page keeps its
-    // appPackage in cls with pkg empty. An app with no main activity gets an empty cls.
+    // fragment class (startActivityClassName) in cls with pkg empty. An app with no main activity
+    // gets an empty cls.
     val (pkg, cls, builtIn) = when {
         (appInfo != null) && (appInfo.apType == ApType.BUILT_IN_PAGE_TYPE) -> {
-            Triple("", appInfo.appPackage, true)
+            Triple("", appInfo.startActivityClassName ?: appInfo.appPackage, true)
         }
 
         appInfo != null -> {
