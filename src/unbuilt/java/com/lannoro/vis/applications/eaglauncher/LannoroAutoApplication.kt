@@ -2,6 +2,7 @@ package com.lannoro.vis.applications.eaglauncher
 
 import android.content.Context
 
+import com.lannoro.auto.business.amap.broadcast.AmapReceiverManager
 import com.lannoro.auto.config.BsData
 import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.config.debugtool.DevLabTools
@@ -58,6 +59,7 @@ class LannoroAutoApplication : BaseAutoApplication() {
             SpiderMan.init(this)
         }
         MusicBroadcastReceive.registerUsbChange(this)
+        AmapReceiverManager.registerBroadcast(this)
 
         LogUtils.getConfig()
             .setLogSwitch(false)
