@@ -375,7 +375,7 @@ public class SyncPacketFragment extends Fragment {
             String messString = mess.getMessageBody();
             if (messString == null || messString.equals("")) {
 
-                if (packageBeen == null && packageBeen.isEmpty()) {
+                if (packageBeen == null || packageBeen.isEmpty()) {
                     packageBeen = new ArrayList<>();
                 } else {
                     packageBeen.clear();
@@ -385,7 +385,7 @@ public class SyncPacketFragment extends Fragment {
             } else {
                 // Every non-empty chunk empties the shown list, so after a full response it holds
                 // only that response's entries.
-                if (packageBeen != null || !packageBeen.isEmpty()) {
+                if (packageBeen != null && !packageBeen.isEmpty()) {
                     packageBeen.clear();
                 }
                 Log.i("newClient", "getResponseResult: jsonResult ==== " + messString);

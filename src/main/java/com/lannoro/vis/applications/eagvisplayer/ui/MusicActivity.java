@@ -99,11 +99,13 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_music_main);
         // In the "player" build, the first launch hands off to the welcome screen. The early
-        // return skips the receiver registration and all service starts for this instance.
+        // return skips the receiver registration (so onDestroy has none to unregister) and all
+        // service starts for this instance.
         if (EagvisApplication.getInstance().getVersionType().equals("player")) {
             if (ConfigPreferences.getInstance(this).getFirstLaunch("launch")) {
                 Intent it = new Intent("com.lannoro.vis.launcher.WELCOME");
                 startActivity(it);
+                mUsbReceiver = null;
                 finish();
                 return;
             }
@@ -646,7 +648,7 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
                 position--;
             else if (iscycle == 2) {     //随机播放
                 double random = Math.random();
-                position = (int) (random * musics.size() + 1);
+                position = (int) (random * musics.size());
             }
 
             if (position < 0)

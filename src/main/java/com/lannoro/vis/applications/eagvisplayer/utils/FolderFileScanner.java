@@ -1,8 +1,8 @@
-package com.lannoro.vis.applications.eagvisplayer.tools;
+package com.lannoro.vis.applications.eagvisplayer.utils;
 
 import android.os.Environment;
 
-import com.lannoro.vis.applications.eagvisplayer.bean.MusicIo;
+import com.lannoro.vis.applications.resources.model.MusicIo;
 
 import java.io.File;
 import java.io.FileFilter;
