@@ -23,7 +23,7 @@ import com.lannoro.vis.applications.eagvismarket.model.AppInfo;
 import com.lannoro.vis.applications.eagvismarket.model.ViewObject;
 import com.lannoro.vis.applications.eagvismarket.util.DownloadInfo;
 import com.lannoro.vis.applications.eagvismarket.util.PackagerUtils;
-import com.lannoro.vis.applications.eagvismarket.util.Pageable;
+import com.lannoro.vis.applications.eagvislauncher.util.Pageable;
 import com.lannoro.vis.applications.resources.base.BaseFragment;
 import com.lannoro.vis.car.EagvisApplication;
 

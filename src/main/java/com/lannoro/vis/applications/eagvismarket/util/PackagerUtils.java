@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.lannoro.auto.config.GlobalProperty;
 import com.lannoro.vis.applications.eagvismarket.R;
 import com.lannoro.vis.applications.eagvismarket.fragment.AudiovisualFragment;
 import com.lannoro.vis.applications.eagvismarket.fragment.LifeMapFragment;
@@ -332,7 +333,7 @@ public class PackagerUtils {
             public void onError(Throwable e) {
                 super.onError(e);
                 EagLog.i("getAppInfo,失败", "gggg");
-                DownloadManager.getInstance().cancel("http://www.market.example/" + downPath);
+                DownloadManager.getInstance().cancel(downPath);
             }
 
             @Override
@@ -511,8 +512,8 @@ public class PackagerUtils {
                                         entity.setAppName(jsonObj.optString("apkName"));
                                         entity.setAppVersionName(jsonObj.optString("versionName"));
                                         entity.setAppVersionCode(jsonObj.optString("versionCode"));
-                                        entity.setUpdateURL("http://www.market.example/" + jsonObj.optString("downPath"));
-                                        entity.setIconUrl("http://www.market.example/" + jsonObj.optString("logoUrl"));
+                                        entity.setUpdateURL(GlobalProperty.serverRootUrl() + jsonObj.optString("downPath"));
+                                        entity.setIconUrl(GlobalProperty.serverRootUrl() + jsonObj.optString("logoUrl"));
                                         entity.setFileSize(jsonObj.optString("fileSize"));
                                         entity.setUpdate(checkUpdate(entity));
                                         list.add(entity);
