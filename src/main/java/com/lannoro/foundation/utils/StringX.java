@@ -17,4 +17,9 @@ public final class StringX {
         }
         return path.isEmpty() || path.endsWith(File.separator) ? path : path + File.separator;
     }
+
+    /** True for null and for text of only whitespace. */
+    public static boolean isNone(String s) {
+        return s == null || s.trim().isEmpty();
+    }
 }

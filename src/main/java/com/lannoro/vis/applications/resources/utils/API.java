@@ -177,6 +177,29 @@ public class API {
 				callback);
 	}
 
+	/**
+	 * 好友状态：friendId 在 uniqueIdentifier 通讯录中的状态（0 陌生人，1 已拉黑，2 好友），答复 JSON 的 status
+	 */
+	public static void friendsStatus(String uniqueIdentifier, String friendId,
+			NetCallback callback) {
+		Map<String, Object> map = new HashMap<>();
+		map.put("uniqueIdentifier", uniqueIdentifier);
+		map.put("friendId", friendId);
+		resultInfo(Common.WSDL_URL_UserCenter, "friendsStatus", map, callback);
+	}
+
+	/**
+	 * 更新好友：operation 1 拉黑，2 加为好友（已拉黑的不变）
+	 */
+	public static void friendsUpdate(String uniqueIdentifier, String friendId,
+			int operation, NetCallback callback) {
+		Map<String, Object> map = new HashMap<>();
+		map.put("uniqueIdentifier", uniqueIdentifier);
+		map.put("friendId", friendId);
+		map.put("operation", operation);
+		resultInfo(Common.WSDL_URL_UserCenter, "friendsUpdate", map, callback);
+	}
+
 	// 二次封装  在新线程中调用webservice
 	public static void resultInfo(final String wsdlUrl,
 			final String methodName, final Map<String, Object> values,

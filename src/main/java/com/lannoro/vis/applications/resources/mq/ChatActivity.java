@@ -9,8 +9,8 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ import com.lannoro.mq.entity.CommunicationMsgEntity;
 import com.lannoro.mq.entity.MqClientEntity;
 import com.lannoro.mq.entity.NearClientEntity;
 import com.lannoro.util.Constant;
-import com.lannoro.vis.applications.resources.App;
+import com.lannoro.vis.applications.eagvislauncher.ui.App;
 import com.lannoro.vis.applications.resources.R;
 import com.lannoro.vis.applications.resources.adapter.RecordDetailsAdapter;
 import com.lannoro.vis.applications.resources.base.BaseActivity;
@@ -302,7 +302,7 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
                             // The database row is removed only for a positive id (see dele). The
                             // item is then removed from the adapter at the same position.
                             dele(recordList.get(position).getDbIndex());
-                            mAdapter.remove(position);
+                            mAdapter.removeAt(position);
                             mAdapter.notifyDataSetChanged();
                         }
                     });
@@ -318,9 +318,9 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
             }
         });
 
-        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        BaseQuickAdapter.OnItemChildClickListener childClick = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final Record record = recordList.get(position);
                 if (R.id.ll_voice == view.getId()) {
                     // Type 5 voice messages track read state and may need downloading. Type 6 is
@@ -453,7 +453,9 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
                     }
                 }
             }
-        });
+        };
+        mAdapter.addOnItemChildClickListener(R.id.ll_voice, childClick).addOnItemChildClickListener(R.id.tv_junk_info, childClick)
+                .addOnItemChildClickListener(R.id.iv_mark, childClick);
 
 
         navigationBarView = (NavigationBarView) findViewById(R.id.nav_bar);
@@ -486,7 +488,7 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
         });
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
+            public void onClick(BaseQuickAdapter adapter, View view, final int position) {
                 try {
                     final Record record = recordList.get(position);
                     //响应点击事件

@@ -8,7 +8,7 @@ import com.lannoro.foundation.utils.StringX;
 import com.lannoro.mq.MqClient;
 import com.lannoro.mq.entity.CommunicationMsgEntity;
 import com.lannoro.util.Constant;
-import com.lannoro.vis.applications.resources.App;
+import com.lannoro.vis.applications.eagvislauncher.ui.App;
 import com.lannoro.vis.applications.resources.interfaces.FileCallBack;
 import com.lannoro.vis.applications.resources.interfaces.FilesUpload;
 import com.lannoro.vis.applications.resources.mq.helper.SQLiteHelper;
@@ -59,7 +59,7 @@ public class MqSendInfo {
             vehicleDevices.setAlias(manufacturer + " " + model);
         }
         if (null == vehicleDevices.getImageUrl()) {
-            vehicleDevices.setImageUrl("https://lannoro-img.oss-cn-shanghai.aliyuncs.com/deviceimg/car_default_icon.png");
+            vehicleDevices.setImageUrl(FilesUpload.publicUrl("lannoro-img", "deviceimg/car_default_icon.png"));
         }
         return mInstance;
     }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import com.lannoro.mq.MqClient;
 import com.lannoro.mq.entity.CommunicationMsgEntity;
 import com.lannoro.mq.entity.MqClientEntity;
 import com.lannoro.mq.entity.NearClientEntity;
-import com.lannoro.vis.applications.resources.App;
+import com.lannoro.vis.applications.eagvislauncher.ui.App;
 import com.lannoro.vis.applications.resources.R;
 import com.lannoro.vis.applications.resources.adapter.RecordAdapter;
 import com.lannoro.vis.applications.resources.base.BaseActivity;
@@ -25,7 +25,7 @@ import com.lannoro.vis.applications.resources.mq.helper.SQLiteHelper;
 import com.lannoro.vis.applications.resources.mq.inferfaces.MqSendCallBack;
 import com.lannoro.vis.applications.resources.mq.model.Contacts;
 import com.lannoro.vis.applications.resources.mq.model.Record;
-import com.lannoro.vis.applications.resources.skinfunction.skin.JsonOwnUtil;
+import com.lannoro.vis.utils.JsonOwnUtil;
 import com.lannoro.vis.applications.resources.utils.SpUtil;
 import com.lannoro.vis.applications.resources.widget.ActionSheetDialog;
 import com.lannoro.vis.applications.resources.widget.NumImageView;
@@ -136,7 +136,7 @@ public class MessageRecordActivity extends BaseActivity implements View.OnClickL
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // The unread count is cleared and saved before the chat opens, so the list shows
                 // none on return.
@@ -207,9 +207,9 @@ public class MessageRecordActivity extends BaseActivity implements View.OnClickL
                                 mRecord.setNum(recordNum.get(record.getFid()));
                                 // Same type-to-label mapping as getDate: 5 and 6 show the voice
                                 // label, 7 and 8 the file label plus content. Keep both in step.
-                                if (mRecord.getType() == 5 || mRecord.getType() == 6) {
+                                if (record.getType() == 5 || record.getType() == 6) {
                                     mRecord.setContent(getString(R.string.voice2));
-                                } else if (mRecord.getType() == 7 || mRecord.getType() == 8) {
+                                } else if (record.getType() == 7 || record.getType() == 8) {
                                     mRecord.setContent(getString(R.string.file_i) + record.getContent());
                                 } else {
                                     mRecord.setContent(record.getContent());

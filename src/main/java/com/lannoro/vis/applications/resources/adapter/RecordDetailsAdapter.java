@@ -1,12 +1,14 @@
 package com.lannoro.vis.applications.resources.adapter;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemAdapter;
+import com.chad.library.adapter.base.viewholder.QuickViewHolder;
 import com.lannoro.vis.applications.resources.R;
 import com.lannoro.vis.applications.resources.mq.model.Record;
 import com.lannoro.vis.applications.resources.utils.DateFormatUtils;
@@ -19,7 +21,7 @@ import java.util.List;
  * Binds chat records to ten row layouts. Odd types are messages from the other party and even
  * types are the user's own. Each pair shares view ids, so one bind path serves both.
  */
-public class RecordDetailsAdapter extends BaseMultiItemQuickAdapter<Record,BaseViewHolder>{
+public class RecordDetailsAdapter extends BaseMultiItemAdapter<Record> {
     public static final int type_one = 1; // 文字 别人发的
     public static final int type_two = 2; // 文字 自己发的
     public static final int type_three = 3; // 位置 别人发的
@@ -48,6 +50,24 @@ public class RecordDetailsAdapter extends BaseMultiItemQuickAdapter<Record,BaseV
         addItemType(type_eight, R.layout.item_record_details_file_right);
         addItemType(type_nine, R.layout.item_record_details_share_left);
         addItemType(type_ten, R.layout.item_record_details_share_right);
+        onItemViewType((position, list) -> list.get(position).getType());
+    }
+
+    /**
+     * Rows of this type are inflated from this layout and bound by convert.
+     */
+    private void addItemType(int type, final int layoutResId) {
+        addItemType(type, new OnMultiItemAdapterListener<Record, QuickViewHolder>() {
+            @Override
+            public QuickViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
+                return new QuickViewHolder(layoutResId, parent);
+            }
+
+            @Override
+            public void onBind(QuickViewHolder holder, int position, Record item) {
+                convert(holder, item);
+            }
+        });
     }
 
     /**
@@ -74,12 +94,11 @@ public class RecordDetailsAdapter extends BaseMultiItemQuickAdapter<Record,BaseV
         return px;
     }
 
-    @Override
-    protected void convert(BaseViewHolder helper, Record item) {
+    protected void convert(QuickViewHolder helper, Record item) {
         // Any exception while binding, such as a missing location, file or share object, is only
         // printed. The row is then left partly bound.
         try {
-            VoiceImageView voiceImageView = helper.getView(R.id.iv_voice);
+            VoiceImageView voiceImageView = helper.getViewOrNull(R.id.iv_voice);
             if(voiceImageView!=null){
                 // Rows are recycled, so each bind must explicitly start or stop the animation.
                 if(mCurrentPlayAnimPosition == helper.getLayoutPosition()){
@@ -87,26 +106,23 @@ public class RecordDetailsAdapter extends BaseMultiItemQuickAdapter<Record,BaseV
                 }else {
                     voiceImageView.stopPlay();
                 }
-                helper.addOnClickListener(R.id.ll_voice);
             }
-            helper.addOnClickListener(R.id.tv_junk_info);
-            helper.addOnClickListener(R.id.iv_mark);
 
-            // In this library, setGone shows the view when its flag is true and hides it when
+            // In this library, setGone hides the view when its flag is true and shows it when
             // false. The notice appears only when both status and mark are 0.
             if(item.getStatus() == 0 && item.getMark() == 0){
                 helper.setText(R.id.tv_record_time,"对方还不是你的好友，回复自动加好友");
-                helper.setGone(R.id.tv_record_time,true);
-            }else {
                 helper.setGone(R.id.tv_record_time,false);
+            }else {
+                helper.setGone(R.id.tv_record_time,true);
             }
 
 
             if(item.isShowTime()){
-                helper.setGone(R.id.tv_time,true);
+                helper.setGone(R.id.tv_time,false);
                 helper.setText(R.id.tv_time, DateFormatUtils.getTime(item.getTime()));
             }else{
-                helper.setGone(R.id.tv_time,false);
+                helper.setGone(R.id.tv_time,true);
             }
 
             if (item.getImg() != null ) {
@@ -119,7 +135,7 @@ public class RecordDetailsAdapter extends BaseMultiItemQuickAdapter<Record,BaseV
                     image.setOval(false);
                 }
 
-                Glide.with(mContext).load(item.getImg()).into(image);
+                Glide.with(getContext()).load(item.getImg()).into(image);
             } else {
                 // With no image URL, a 9-character fid gets the user icon and a longer one the car
                 // icon. A shorter fid keeps the previous image.
@@ -138,42 +154,42 @@ public class RecordDetailsAdapter extends BaseMultiItemQuickAdapter<Record,BaseV
                     // The junk notice shows for status 0. The rejection notice in the shared part
                     // shows for status 1.
                     if (item.getStatus() == 0) {
-                        helper.setGone(R.id.tv_junk_info,true);
-                    } else {
                         helper.setGone(R.id.tv_junk_info,false);
+                    } else {
+                        helper.setGone(R.id.tv_junk_info,true);
                     }
                     helper.setText(R.id.tv_content,item.getContent());
                 case type_two:
                     if (item.getStatus() == 1) {
-                        helper.setGone(R.id.tv_rejection_info,true);
-                    } else {
                         helper.setGone(R.id.tv_rejection_info,false);
+                    } else {
+                        helper.setGone(R.id.tv_rejection_info,true);
                     }
                     if (item.getMark() == 1) {
-                        helper.setGone(R.id.iv_mark,true);
-                    } else {
                         helper.setGone(R.id.iv_mark,false);
+                    } else {
+                        helper.setGone(R.id.iv_mark,true);
                     }
                     helper.setText(R.id.tv_content,item.getContent());
                     break;
                 case type_three:
                     if (item.getStatus() == 0) {
-                        helper.setGone(R.id.tv_junk_info,true);
-                    } else {
                         helper.setGone(R.id.tv_junk_info,false);
+                    } else {
+                        helper.setGone(R.id.tv_junk_info,true);
                     }
                     helper.setText(R.id.tv_content,item.getRecordLocation().getTitle());
                     helper.setText(R.id.tv_location_address,item.getRecordLocation().getAddress());
                 case type_four:
                     if (item.getStatus() == 1) {
-                        helper.setGone(R.id.tv_rejection_info,true);
-                    } else {
                         helper.setGone(R.id.tv_rejection_info,false);
+                    } else {
+                        helper.setGone(R.id.tv_rejection_info,true);
                     }
                     if (item.getMark() == 1) {
-                        helper.setGone(R.id.iv_mark,true);
-                    } else {
                         helper.setGone(R.id.iv_mark,false);
+                    } else {
+                        helper.setGone(R.id.iv_mark,true);
                     }
                     helper.setText(R.id.tv_content,item.getRecordLocation().getTitle());
                     helper.setText(R.id.tv_location_address,item.getRecordLocation().getAddress());
@@ -192,11 +208,11 @@ public class RecordDetailsAdapter extends BaseMultiItemQuickAdapter<Record,BaseV
 
                     helper.setText(R.id.tv_second,recordVoice.getSecond() + "''");
                     // Visible exactly when isReadInfo() is true.
-                    helper.setGone(R.id.v_is_info,recordVoice.isReadInfo());
+                    helper.setGone(R.id.v_is_info,!recordVoice.isReadInfo());
                     if (item.getStatus() == 0) {
-                        helper.setGone(R.id.tv_junk_info,true);
-                    } else {
                         helper.setGone(R.id.tv_junk_info,false);
+                    } else {
+                        helper.setGone(R.id.tv_junk_info,true);
                     }
 
                 // A type_five row also runs this block, so the width is recomputed and the mark
@@ -211,29 +227,29 @@ public class RecordDetailsAdapter extends BaseMultiItemQuickAdapter<Record,BaseV
                     linearLayout2.setLayoutParams(linearParams2);
                     helper.setText(R.id.tv_second,recordVoice2.getSecond() + "''");
                     if (item.getMark() == 1) {
-                        helper.setGone(R.id.iv_mark,true);
-                    } else {
                         helper.setGone(R.id.iv_mark,false);
+                    } else {
+                        helper.setGone(R.id.iv_mark,true);
                     }
                     break;
                 case type_seven:
                     if (item.getStatus() == 0) {
-                        helper.setGone(R.id.tv_junk_info,true);
-                    } else {
                         helper.setGone(R.id.tv_junk_info,false);
+                    } else {
+                        helper.setGone(R.id.tv_junk_info,true);
                     }
                     helper.setText(R.id.tv_content,item.getContent());
                     helper.setText(R.id.tv_file_size,item.getRecordFile().getFileSize());
                 case type_eight:
                     if (item.getStatus() == 1) {
-                        helper.setGone(R.id.tv_rejection_info,true);
-                    } else {
                         helper.setGone(R.id.tv_rejection_info,false);
+                    } else {
+                        helper.setGone(R.id.tv_rejection_info,true);
                     }
                     if (item.getMark() == 1) {
-                        helper.setGone(R.id.iv_mark,true);
-                    } else {
                         helper.setGone(R.id.iv_mark,false);
+                    } else {
+                        helper.setGone(R.id.iv_mark,true);
                     }
                     helper.setText(R.id.tv_content,item.getContent());
                     helper.setText(R.id.tv_file_size,item.getRecordFile().getFileSize());
@@ -241,22 +257,22 @@ public class RecordDetailsAdapter extends BaseMultiItemQuickAdapter<Record,BaseV
 
                 case type_nine:
                     if (item.getStatus() == 0) {
-                        helper.setGone(R.id.tv_junk_info,true);
-                    } else {
                         helper.setGone(R.id.tv_junk_info,false);
+                    } else {
+                        helper.setGone(R.id.tv_junk_info,true);
                     }
                     helper.setText(R.id.tv_content,item.getCarShare().getBpName());
                     helper.setText(R.id.tv_deviceid,item.getCarShare().getDeviceId());
                 case type_ten:
                     if (item.getStatus() == 1) {
-                        helper.setGone(R.id.tv_rejection_info,true);
-                    } else {
                         helper.setGone(R.id.tv_rejection_info,false);
+                    } else {
+                        helper.setGone(R.id.tv_rejection_info,true);
                     }
                     if (item.getMark() == 1) {
-                        helper.setGone(R.id.iv_mark,true);
-                    } else {
                         helper.setGone(R.id.iv_mark,false);
+                    } else {
+                        helper.setGone(R.id.iv_mark,true);
                     }
                     helper.setText(R.id.tv_content,item.getCarShare().getBpName());
                     helper.setText(R.id.tv_deviceid,item.getCarShare().getDeviceId());
