@@ -1,0 +1,136 @@
+package com.lannoro.auto.business.widget
+
+import android.Manifest
+import android.app.Activity
+import android.appwidget.AppWidgetHostView
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+
+import com.beltedex.cn.api.ServiceHelper
+import com.lannoro.auto.business.widget.activities.WidgetPanelActivity
+import com.lannoro.auto.business.widget.data.WidgetInfoData
+import com.lannoro.auto.business.widget.export.WidgetBridgeService
+import com.lannoro.auto.business.widget.room.RoomDB
+import com.lannoro.auto.business.widget.ui.R
+import com.lannoro.auto.framework.utils.TipsToast
+import com.lannoro.auto.xxutils.XUtils
+import com.lannoro.vis.car.EagvisApplication
+
+import kotlinx.coroutines.runBlocking
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EagvisApplication::class)
+class WidgetPanelTest {
+
+    private val clock = ComponentName("com.example.clock", "com.example.clock.ClockWidget")
+    private val notes = ComponentName("com.example.notes", "com.example.notes.NotesWidget")
+    private val notesConfigure = ComponentName("com.example.notes", "com.example.notes.Configure")
+
+    private fun provider(component: ComponentName, configure: ComponentName? = null) = AppWidgetProviderInfo().apply {
+        provider = component
+        this.configure = configure
+        providerInfo = ActivityInfo().apply {
+            packageName = component.packageName
+            name = component.className
+            applicationInfo = ApplicationInfo().apply { packageName = component.packageName }
+        }
+    }
+
+    @Test
+    fun widgetsBoundInThePanelAreSavedAndRestored() {
+        val app = RuntimeEnvironment.getApplication() as EagvisApplication
+        XUtils.init(app)
+        TipsToast.init(app)
+        ServiceHelper.init(app, false, false)
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val notesInfo = provider(notes, notesConfigure)
+        widgets.addInstalledProvider(notesInfo)
+        widgets.addInstalledProvider(provider(clock))
+        val panel = Robolectric.buildActivity(WidgetPanelActivity::class.java).setup().get()
+        fun pick(index: Int) {
+            panel.findViewById<View>(R.id.btnOpen).performClick()
+            idle()
+            val list = panel.findViewById<RecyclerView>(R.id.rvList)
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 1000)
+            list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+            idle()
+        }
+        fun shown() = await { panel.findViewById<FrameLayout>(R.id.widgetView).getChildAt(0) as AppWidgetHostView? }
+
+        // no bind permission: the bind dialog; refused
+        pick(0)
+        val refused = shadowOf(panel).nextStartedActivityForResult
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, refused.intent.action)
+        shadowOf(panel).receiveResult(refused.intent, Activity.RESULT_CANCELED, refused.intent)
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast())
+
+        // allowed: then the widget's configure screen, then the widget
+        pick(0)
+        val bind = shadowOf(panel).nextStartedActivityForResult
+        val notesId = bind.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
+        widgets.bindAppWidgetId(notesId, notes)
+        widgets.putWidgetInfo(notesId, notesInfo)
+        shadowOf(panel).receiveResult(bind.intent, Activity.RESULT_OK, bind.intent)
+        val configuring = shadowOf(panel).nextStartedActivityForResult
+        assertEquals(notesConfigure, configuring.intent.component)
+        shadowOf(panel).receiveResult(configuring.intent, Activity.RESULT_OK, configuring.intent)
+        assertEquals(notesId, shown().appWidgetId)
+        val dao = RoomDB.db.widgetInfoDao()
+        assertEquals(WidgetInfoData(notesId, notes.packageName, notes.className), runBlocking { dao.queryWidgetInfo(notesId) })
+
+        // with the permission: bound at once (Robolectric's host gives out the same id again: the row is replaced)
+        shadowOf(app).grantPermissions(Manifest.permission.BIND_APPWIDGET)
+        widgets.setAllowedToBindAppWidgets(true)
+        pick(1)
+        val clockView = await { shown().takeIf { it.appWidgetInfo.provider == clock } }
+        val saved = listOf(WidgetInfoData(clockView.appWidgetId, clock.packageName, clock.className))
+        assertEquals(saved, runBlocking { dao.queryAllWidgets() })
+
+        // the bridge's panel restores the last widget, keeping its package and class
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        val host = controller.get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, WidgetBridgeService.get().widgetPanelFragment).commitNow()
+        controller.start().resume()
+        val restored = await { host.findViewById<FrameLayout>(R.id.widgetView)?.getChildAt(0) as AppWidgetHostView? }
+        assertEquals(clockView.appWidgetId, restored.appWidgetId)
+        assertEquals(saved, runBlocking { dao.queryAllWidgets() })
+
+        // rows go by their widget id
+        runBlocking { dao.deleteWidgetInfo(WidgetInfoData(clockView.appWidgetId)) }
+        assertNull(runBlocking { dao.queryWidgetInfo(clockView.appWidgetId) })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+}
