@@ -12,6 +12,7 @@ import android.widget.ImageView;
 public class VoiceImageView extends ImageView {
 
     private final ObjectAnimator pulse = ObjectAnimator.ofFloat(this, "alpha", 1f, 0.3f);
+    private boolean playing;
 
     public VoiceImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,17 +22,19 @@ public class VoiceImageView extends ImageView {
     }
 
     public void startPlay() {
-        if (!pulse.isStarted()) {
+        if (!playing) {
+            playing = true;
             pulse.start();
         }
     }
 
     public void stopPlay() {
+        playing = false;
         pulse.cancel();
         setAlpha(1f);
     }
 
     public boolean isPlaying() {
-        return pulse.isStarted();
+        return playing;
     }
 }
