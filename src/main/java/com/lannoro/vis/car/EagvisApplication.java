@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.lannoro.auto.xxutils.XUtils;
+
 import org.json.JSONObject;
 
 /**
@@ -31,6 +33,7 @@ public class EagvisApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        XUtils.init(this);
     }
 
     public static void EagToast(String text, int duration) {
