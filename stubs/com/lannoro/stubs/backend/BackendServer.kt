@@ -48,6 +48,8 @@ class BackendServer {
 
     val friends = FriendsBackend(this)
 
+    val market = MarketBackend(this)
+
     /** Published version codes by package name: forceUpdate offers a newer one, its APK is files["apk/<package>"]. */
     val releases = ConcurrentHashMap<String, Int>()
     /** App lists uploaded by devices (uploadOwnerApps): uniqueIdentifier -> one JSON text per app. */
