@@ -50,6 +50,7 @@ class PhoneLinkTest {
     @Before
     fun startHub() {
         TestLan.init()
+        CommunicationUtils.Clients.clear() // phones of earlier tests
         app.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 monitor += intent.getStringExtra("ip") + " " + intent.getStringExtra("flag")
