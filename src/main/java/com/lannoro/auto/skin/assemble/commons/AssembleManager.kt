@@ -33,7 +33,7 @@ object AssembleManager {
 
     const val AssembleSuffix = ".skin"
 
-    private lateinit var applicationContext: Context
+    internal lateinit var applicationContext: Context
 
     private lateinit var AssembleDir: File
 

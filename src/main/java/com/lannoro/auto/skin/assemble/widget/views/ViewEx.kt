@@ -12,57 +12,47 @@ import com.lannoro.auto.skin.assemble.extensions.flowWithLifecycle
 import com.lannoro.auto.skin.assemble.extensions.lifecycleScope
 import com.lannoro.auto.skin.assemble.widget.AssembleAttrs
 
-fun AssembleSharedAttributes(attributes: AssembleAttrs, lifecycleScope: LifecycleCoroutineScope? = lifecycleScope(attributes.context), viewGroup: ViewGroup, view: View) {
+fun AssembleSharedAttributes(attributes: AssembleAttrs, lifecycleScope: LifecycleCoroutineScope? = attributes.context.lifecycleScope(), viewGroup: ViewGroup, view: View) {
     Log.d("SkinSharedAttributes", "SkinSharedAttributes: $lifecycleScope")
 
     // A view without an id gets a generated unique one; an id set beforehand is kept.
     if (view.id == View.NO_ID) {
         view.id = View.generateViewId()
     }
-    flowWithLifecycle(
-        attributes.context, attributes.isVisible
-    ) {
+    attributes.context.flowWithLifecycle(attributes.isVisible) {
         // Both null and false give GONE, not INVISIBLE, so a hidden view takes no layout space.
         view.visibility = if (it == true) View.VISIBLE else View.GONE
     }
 
-    flowWithLifecycle(
-        attributes.context, attributes.background
-    ) {
+    attributes.context.flowWithLifecycle(attributes.background) {
         view.background = it
     }
 
     // This and the background collector both write the view's background, so whichever value
     // arrives later replaces the other.
-    flowWithLifecycle(
-        attributes.context, attributes.backgroundColor
-    ) {
+    attributes.context.flowWithLifecycle(attributes.backgroundColor) {
         view.setBackgroundColor(it)
     }
 
-    flowWithLifecycle(
-        attributes.context, attributes.isSelected
-    ) {
+    attributes.context.flowWithLifecycle(attributes.isSelected) {
         view.isSelected = it
     }
-    attrWithLifecycle(
-        attributes.context
-    ) {
+    attributes.context.attrWithLifecycle {
         // A non-zero overall padding wins, then the side's own value, then the vertical/horizontal value
-        val top = if (attributes.padding != 0f) attributes.padding
-        else if (attributes.paddingTop != 0f) attributes.paddingTop
+        val top = if (attributes.padding.value != 0f) attributes.padding
+        else if (attributes.paddingTop.value != 0f) attributes.paddingTop
         else attributes.paddingVertical
 
-        val bottom = if (attributes.padding != 0f) attributes.padding
-        else if (attributes.paddingBottom != 0f) attributes.paddingBottom
+        val bottom = if (attributes.padding.value != 0f) attributes.padding
+        else if (attributes.paddingBottom.value != 0f) attributes.paddingBottom
         else attributes.paddingVertical
 
-        val start = if (attributes.padding != 0f) attributes.padding
-        else if (attributes.paddingStart != 0f) attributes.paddingStart
+        val start = if (attributes.padding.value != 0f) attributes.padding
+        else if (attributes.paddingStart.value != 0f) attributes.paddingStart
         else attributes.paddingHorizontal
 
-        val end = if (attributes.padding != 0f) attributes.padding
-        else if (attributes.paddingEnd != 0f) attributes.paddingEnd
+        val end = if (attributes.padding.value != 0f) attributes.padding
+        else if (attributes.paddingEnd.value != 0f) attributes.paddingEnd
         else attributes.paddingHorizontal
 
         // Float values are truncated by toInt, e.g. paddingTop 0 and paddingVertical 6.7 give top
@@ -76,16 +66,14 @@ fun AssembleSharedAttributes(attributes: AssembleAttrs, lifecycleScope: Lifecycl
     }
 
     // Each new handler replaces the view's previous click listener.
-    attrWithLifecycle(attributes.context, attributes.onClick) { function ->
+    attributes.context.attrWithLifecycle(attributes.onClick) { function ->
         view.setOnClickListener { function(it) }
     }
-    attrWithLifecycle(attributes.context, attributes.onLongClick) { function ->
+    attributes.context.attrWithLifecycle(attributes.onLongClick) { function ->
         view.setOnLongClickListener { function(it) }
     }
 
-    attrWithLifecycle(
-        attributes.context
-    ) {
+    attributes.context.attrWithLifecycle {
         if (attributes.layoutParams == null) {
             // Chosen by the type of viewGroup's own layout params; params already set are never
             // replaced.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.AssetManager
 import android.content.res.Resources
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.gq.basic.AppContext
 import com.gq.basic.common.DataStoreCommon
 import com.gq.basic.common.DirCommon
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 object LoadPluginApk {
     const val DefaultPluginSkin = "default"
     const val DefaultPluginSkinSuffix = ".skin"
-    private val UsingPluginId = PreferencesKeys.stringKey("UsingPluginId")
+    private val UsingPluginId = stringPreferencesKey("UsingPluginId")
     val PluginSkinsFolder: File by lazy {
         DirCommon.getFilesDirFile("skins")
     }

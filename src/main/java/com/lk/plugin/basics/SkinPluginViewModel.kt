@@ -18,6 +18,6 @@ open class SkinPluginViewModel(application: Application) : AndroidViewModel(appl
      */
     @Suppress("UNCHECKED_CAST")
     protected fun <T> getMutableLiveData(): MutableLiveData<T> {
-        return MutableLiveData() as MutableLiveData<T>
+        return MutableLiveData<T>()
     }
 }

@@ -1,6 +1,6 @@
 package com.lk.plugin.common
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.gq.basic.common.DirCommon
 import java.io.File
 
@@ -50,11 +50,11 @@ object ClsNameConstants {
          * Preference keys are matched by name. Renaming one leaves values stored under the old
          * name unread. Each key holds a package name string.
          */
-        val SelectedPicInPicPackage = PreferencesKeys.stringKey("SelectedPicInPicPackage")
-        val SelectedMapAppPackage = PreferencesKeys.stringKey("SelectedMapAppPackage")
-        val SelectedMusicAppPackage = PreferencesKeys.stringKey("SelectedMusicAppPackage")
-        val SelectedFMAppPackage = PreferencesKeys.stringKey("SelectedFMAppPackage")
-        val SelectedPhoneAppPackage = PreferencesKeys.stringKey("SelectedPhoneAppPackage")
+        val SelectedPicInPicPackage = stringPreferencesKey("SelectedPicInPicPackage")
+        val SelectedMapAppPackage = stringPreferencesKey("SelectedMapAppPackage")
+        val SelectedMusicAppPackage = stringPreferencesKey("SelectedMusicAppPackage")
+        val SelectedFMAppPackage = stringPreferencesKey("SelectedFMAppPackage")
+        val SelectedPhoneAppPackage = stringPreferencesKey("SelectedPhoneAppPackage")
     }
 
     const val BundleWeatherStr = "weather"

@@ -95,3 +95,17 @@ value class TextUnit internal constructor(private val packedValue: Long) {
         val Unspecified = TextUnit(pack(0L, Float.NaN))
     }
 }
+
+/** A TextUnit's bits: the unit type in the high word, the value's float bits in the low one. */
+internal fun pack(unitType: Long, value: Float): Long = unitType or (value.toBits().toLong() and 0xFFFFFFFFL)
+
+/** Arithmetic needs a unit. */
+internal fun checkArithmetic(a: TextUnit) {
+    require(a.rawType != 0L) { "Cannot perform operation for Unspecified type." }
+}
+
+/** Arithmetic needs a unit, the same on both sides. */
+internal fun checkArithmetic(a: TextUnit, b: TextUnit) {
+    checkArithmetic(a)
+    require(a.rawType == b.rawType) { "Cannot perform operation for different TextUnit types." }
+}
