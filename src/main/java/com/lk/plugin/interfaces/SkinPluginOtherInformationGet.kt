@@ -13,11 +13,11 @@ interface SkinPluginOtherInformationGet {
      * 获取app列表
      */
     @Deprecated("use SkinPluginUnidirectionalBridge#pluginInvoke")
-    suspend fun getInstalledAppList():List<PlAppData>
+    suspend fun getInstalledAppList():List<PlAppData>?
 
     /**
      * 获取定位
      */
     @Deprecated("use SkinPluginUnidirectionalBridge#pluginInvoke")
-    suspend fun getLocation():PlLocationData
+    suspend fun getLocation():PlLocationData?
 }

@@ -47,7 +47,7 @@ class AppSelectionTest {
     private fun FragmentActivity.pickerList(): List<String> {
         val dialog = supportFragmentManager.findFragmentByTag(AppSelectDialogFragment::class.java.name) as AppSelectDialogFragment
         val list = dialog.dialog!!.findViewById<RecyclerView>(R.id.recyclerView)
-        FloatingTestSupport.idle { list.adapter != null }
+        FloatingTestSupport.idle { (list.adapter as? SelectAppListAdapter)?.items?.isNotEmpty() == true }
         return packages((list.adapter as SelectAppListAdapter).items)
     }
 

@@ -26,7 +26,7 @@ import com.lannoro.auto.skin.assemble.commons.AssembleManager
 import com.lannoro.auto.xxutils.XUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.lannoro.stubs.backend.BackendServer
-import com.lannoro.vis.applications.eaglauncher.export.MainInApService
+import com.lannoro.vis.applications.eaglauncher.export.MainInAp
 import com.lannoro.vis.utils.EagDevice
 
 import java.io.File
@@ -74,7 +74,17 @@ class SkinShopTest {
         AssembleManager.initialization(app).getAssembleDir().listFiles()?.forEach { it.delete() }
         KSPDataStore.removeData("UsingPluginId", "")
         KSPDataStore.removeData("SkinType", 0)
-        RecordingMainInAp.skinChanges = 0
+        switched = 0
+    }
+
+    private var switched = 0
+
+    /** Skin-changed notices so far: the launcher's MainInAp restarts MainActivity with SwitchSkinExtra. */
+    private fun skinChanges(): Int {
+        while (true) {
+            val started = shadowOf(app).nextStartedActivity ?: return switched
+            if (started.getIntExtra(MainInAp.ExtraSwitchSkin, 0) == MainInAp.SwitchSkin) switched++
+        }
     }
 
     @Test
@@ -107,7 +117,7 @@ class SkinShopTest {
         val skinKey = md5("SKIN101$deviceId")
         assertEquals("placeholder skin package SKIN101", File(AssembleManager.getAssembleDir(), "$skinKey.skin").readText())
         assertEquals(skinKey to 2, runBlocking { ShopMallFragment.getUsingPluginId() })
-        assertEquals(1, RecordingMainInAp.skinChanges)
+        assertEquals(1, skinChanges())
     }
 
     @Test
@@ -141,7 +151,7 @@ class SkinShopTest {
         await { ShadowToast.getLatestToast() != null }
         assertEquals(app.getString(com.lannoro.vis.business.res.R.string.zh_skin_buy_pay_not_pay), ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<String>(), AssembleManager.getAssembleDir().list()!!.toList())
-        assertEquals(0, RecordingMainInAp.skinChanges)
+        assertEquals(0, skinChanges())
     }
 
     @Test
@@ -167,7 +177,7 @@ class SkinShopTest {
         // the payment itself is outside the app: the test marks the order paid
         server.skinShop.paidOrders += server.skinShop.orders.keys.single()
         click(pay, R.id.btnCheckPayStatus)
-        await { RecordingMainInAp.skinChanges == 1 }
+        await { skinChanges() == 1 }
 
         val skinKey = md5("SKIN102$deviceId")
         assertTrue(File(AssembleManager.getAssembleDir(), "$skinKey.skin").isFile)

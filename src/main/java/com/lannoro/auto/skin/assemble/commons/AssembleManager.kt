@@ -188,7 +188,8 @@ object AssembleManager {
      */
     fun cpyAssetsSkinsToFolder(): AssembleManager {
         val assetManager = getApplicationContext().assets
-        val assetFiles = assetManager.list("")?.filter { it.endsWith(AssembleSuffix) }
+        // the host's list("") also names files of sub-folders (the old launcher's skins in assets/1/); only the root's are skins
+        val assetFiles = assetManager.list("")?.filter { it.endsWith(AssembleSuffix) && '/' !in it }
         assetFiles?.forEach { fileName ->
             assetManager.open(fileName).use { input ->
                 val skinAsset = File(AssembleDir, fileName)

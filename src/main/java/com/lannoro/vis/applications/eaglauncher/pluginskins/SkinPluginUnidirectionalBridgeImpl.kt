@@ -25,8 +25,9 @@ import com.lannoro.vis.applications.eaglauncher.pluginskins.engine.CropFileEngin
 import com.lannoro.vis.applications.eaglauncher.pluginskins.engine.GlideEngine
 import com.lannoro.vis.applications.eaglauncher.pluginskins.extensions.pushChooseWallpaperPathToSkin
 import com.gq.basic.common.DirCommon
-import com.gq.basic.extension.toGsonArrayStr
+import com.lannoro.auto.business.skin.floating.extensions.toGsonArrayStr
 import com.lk.plugin.common.PluginContextX
+import com.lk.plugin.data.NaviInfo
 import com.lk.plugin.data.PlAppData
 import com.lk.plugin.data.PlLocationData
 import com.lk.plugin.data.PlNavigationData
@@ -60,7 +61,7 @@ class SkinPluginUnidirectionalBridgeImpl: SkinPluginUnidirectionalBridge {
             ExtNavService.extNavDataFlow.collect {
                 Timber.tag(TAG).d("第三方APP导航数据：%s", it.toJson())
                 PluginContextX.otherInformationCallback?.onNavigationInfo(
-                    null, PlNavigationData().apply {
+                    NaviInfo(), PlNavigationData().apply {
                         navIconBitmap = it.navIconBitmap
                         navRemainingDistance = it.navRemainingDistance
                         navTimeLeft = it.navTimeLeft
@@ -90,7 +91,7 @@ class SkinPluginUnidirectionalBridgeImpl: SkinPluginUnidirectionalBridge {
             "CloseBuildInIndependentPage" -> {
                 Timber.d("判断 - 关闭内置独立页面")
                 val pkg = param[0] as String
-                if (pkg == SkinPluginStartPageImpl.pkgGdSdkMap) {
+                if (pkg == SkinPluginStartPageImpl.PkgGdSdkMap) {
                     Timber.d("关闭内置独立页面")
 
                 }
@@ -283,10 +284,10 @@ class SkinPluginUnidirectionalBridgeImpl: SkinPluginUnidirectionalBridge {
         val installApps = AppBoardConfigUtils.getCommonApList(BoardAppService.queryInstallApps(), true)
         return installApps.map {
             PlAppData(
-                appName =  it.appName ?: "",
-                appIconDrawable = it.icon?.toBitmap(),
-                appPackageName = it.appPackage,
-                appClassName = it.startActivityClassName ?: "",
+                appLabel =  it.appName ?: "",
+                appLogo = it.icon?.toBitmap(),
+                appPkg = it.appPackage,
+                startActivityClassName = it.startActivityClassName ?: "",
                 isLocalApp = it.isLocalApp
             )
         }
@@ -299,10 +300,10 @@ class SkinPluginUnidirectionalBridgeImpl: SkinPluginUnidirectionalBridge {
         val pipAppList = AppBoardConfigUtils.getPipAppList(false)
         return pipAppList.map {
             PlAppData(
-                appName =  it.appName ?: "",
-                appIconDrawable = it.icon?.toBitmap(),
-                appPackageName = it.appPackage,
-                appClassName = it.startActivityClassName ?: "",
+                appLabel =  it.appName ?: "",
+                appLogo = it.icon?.toBitmap(),
+                appPkg = it.appPackage,
+                startActivityClassName = it.startActivityClassName ?: "",
                 isLocalApp = it.isLocalApp,
             )
         }

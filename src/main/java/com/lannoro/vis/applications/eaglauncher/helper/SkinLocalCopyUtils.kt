@@ -49,44 +49,40 @@ object SkinLocalCopyUtils {
 
     //临时测试试数据
     private fun getTestSkinDataFormer(id: String, productName: String): SkinData {
-        // The skin code reuses the id. This is the only entry built with isDefault = true.
+        // The skin code reuses the id. This is the only entry marked as a test skin.
         return SkinData(
-            skinId = id,
+            id = id,
             productName=productName,
-            skinCode = id,
-            isDefault = true,
-            skinSourceType = SkinsSourceType.COMPOSE_SOURCE_SKIN
+            productCode = id,
+            isTest = true,
+            source = SkinsSourceType.COMPOSE_SOURCE_SKIN
         )
     }
 
     //默认皮肤
     private fun getDefaultComposeSkinDataFormer(id: String, productName: String, isDsact: Boolean = false): SkinData {
-        // skinCode is always "default" whatever id is passed. isDsact only sets isDaytimeNight.
+        // productCode is always "default" whatever id is passed. isDsact only sets isDefaultDActSkin.
         return SkinData(
-            skinId = id,
-            skinCode = "default",
-            skinCoverImg = "https://skin-cdn.example/DRAFT/2023/08/29/ZX18yi_1693275577278_星际迷航.png",
+            id = id,
+            productCode = "default",
+            productCoverImgUrl = "https://skin-cdn.example/DRAFT/2023/08/29/ZX18yi_1693275577278_星际迷航.png",
             productName=productName,
-            skinSourceType = SkinsSourceType.COMPOSE_SOURCE_SKIN,
-            isDefault = false,
-            isDaytimeNight = isDsact,
+            source = SkinsSourceType.COMPOSE_SOURCE_SKIN,
+            isDefaultDActSkin = isDsact,
         )
     }
 
     //本地资源皮肤
     private fun getAssetComposeSkinData(skinId: String, skinName: String,skinCode:String, skinCoverImg: String): SkinData {
-        // Every asset skin is marked as including 3D animation and as a supported version, with
-        // day/night off.
+        // Every asset skin is a local inner skin: its file is copied from the assets, so it needs no
+        // download.
         return SkinData(
-            skinId = skinId,
-            skinCode = skinCode,
-            skinCoverImg = skinCoverImg,
+            id = skinId,
+            productCode = skinCode,
+            productCoverImgUrl = skinCoverImg,
             productName=skinName,
-            skinSourceType = SkinsSourceType.COMPOSE_SOURCE_SKIN,
-            is3dAnimationIncluded = 1,
-            isDefault = false,
-            isDaytimeNight = false,
-            supportVersion = true
+            source = SkinsSourceType.COMPOSE_SOURCE_SKIN,
+            isLocalInnerSkin = true
         )
     }
 
@@ -94,7 +90,7 @@ object SkinLocalCopyUtils {
     private fun getTestSkinDataNew(id: String, productName: String, use: Boolean): SkinData {
         // Unlike the other builders, this one uses CODE_SOURCE_SKIN, and the use flag has no
         // effect on the result.
-        return SkinData(skinId = id,skinCode = "default",productName=productName, skinSourceType = SkinsSourceType.CODE_SOURCE_SKIN)
+        return SkinData(id = id,productCode = "default",productName=productName, source = SkinsSourceType.CODE_SOURCE_SKIN)
     }
 
 }

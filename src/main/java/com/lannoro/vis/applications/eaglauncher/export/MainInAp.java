@@ -7,6 +7,7 @@ import com.lannoro.auto.framework.utils.TipsToast;
 import com.lannoro.auto.xxutils.ActivityUtils;
 import com.lannoro.auto.xxutils.GsonUtils;
 import com.lannoro.vis.applications.eaglauncher.MainActivity;
+import com.lannoro.vis.applications.eaglauncher.pluginskins.extensions.PluginContextXExtKt;
 import com.lannoro.vis.business.res.R;
 import com.beltedex.cn.annotation.MMExportService;
 import com.lk.plugin.common.PluginContextX;
@@ -38,7 +39,7 @@ public class MainInAp extends MainInApService {
      */
     @Override
     public void clickOpenMusic() {
-        PluginContextX.INSTANCE.getSkinPluginStartPage().onClick(18);
+        PluginContextXExtKt.getSkinPluginStartPageImpl(PluginContextX.INSTANCE).onClick(18);
     }
 
     /**
@@ -46,30 +47,30 @@ public class MainInAp extends MainInApService {
      */
     @Override
     public void clickOpenFm() {
-        PluginContextX.INSTANCE.getSkinPluginStartPage().onClick(20);
+        PluginContextXExtKt.getSkinPluginStartPageImpl(PluginContextX.INSTANCE).onClick(20);
     }
 
     @Override
     public void closeWallpaper() {
-        PluginContextX.INSTANCE.getUnidirectionalBridge().pluginInvoke("ChooseWallpaper", new String[0], null);
+        PluginContextXExtKt.getSkinPluginUnidirectionalBridgeImpl(PluginContextX.INSTANCE).pluginInvoke("ChooseWallpaper", new String[0], null);
     }
 
     @Override
     public void startFragmentThroughActivityPage(String activityPageKey) {
-        PluginContextX.INSTANCE.getSkinPluginStartPage().startFragmentThroughActivityPage(activityPageKey, new DeepLink[0], 0);
+        PluginContextXExtKt.getSkinPluginStartPageImpl(PluginContextX.INSTANCE).startFragmentThroughActivityPage(activityPageKey, new DeepLink[0], 0);
     }
 
     @Override
     public void startExternalActivityPageV2(String activityPageKey) {
-        PluginContextX.INSTANCE.getSkinPluginStartPage().
+        PluginContextXExtKt.getSkinPluginStartPageImpl(PluginContextX.INSTANCE).
                 startExternalActivityPageV2(GsonUtils.fromJson(activityPageKey, PlAppData.class));
     }
 
     // 是否为内置页面
     @Override
     public boolean isBuiltInPage(String activityPageKey) {
-        // The cast unboxes, so a null or non-Boolean result from the host throws.
-        return (boolean) PluginContextX.INSTANCE.getOtherInformationCallback().hostInvoke("IsBuilt-inPage", activityPageKey);
+        // Without a skin to answer, or with a non-Boolean answer, it is not a built-in page.
+        return PluginContextXExtKt.isBuiltInPage(PluginContextX.INSTANCE, activityPageKey);
     }
 
     @Override

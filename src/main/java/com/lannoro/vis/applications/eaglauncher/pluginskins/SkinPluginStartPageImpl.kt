@@ -114,7 +114,7 @@ class SkinPluginStartPageImpl : SkinPluginStartPage {
                 topActivity.lifecycleScope.launch {
                     val packageName =
                         DataStoreCommon.getDataStore(AppContext.application)
-                            .data.map { it[ClsNameConstants.DataStoreKey.selectedMapAppPackage] }
+                            .data.map { it[ClsNameConstants.DataStoreKey.SelectedMapAppPackage] }
                             .first() ?: ""
                     // With no saved choice, the chooser from onLongClick is shown. That chooser
                     // saves the pick and launches it, so later clicks skip the dialog.
@@ -133,7 +133,7 @@ class SkinPluginStartPageImpl : SkinPluginStartPage {
                 topActivity.lifecycleScope.launch {
                     val pkgAND =
                         DataStoreCommon.getDataStore(AppContext.application)
-                            .data.map { it[ClsNameConstants.DataStoreKey.selectedMusicAppPackage] }
+                            .data.map { it[ClsNameConstants.DataStoreKey.SelectedMusicAppPackage] }
                             .first() ?: ""
                     // The music choice is stored as "pkg/", so the part before the first slash is
                     // the package. For example, "com.x.player/" splits to ["com.x.player", ""] and
@@ -156,7 +156,7 @@ class SkinPluginStartPageImpl : SkinPluginStartPage {
                 topActivity.lifecycleScope.launch {
                     val packageName =
                         DataStoreCommon.getDataStore(AppContext.application)
-                            .data.map { it[ClsNameConstants.DataStoreKey.selectedPhoneAppPackage] }
+                            .data.map { it[ClsNameConstants.DataStoreKey.SelectedPhoneAppPackage] }
                             .first() ?: ""
                     if (TextUtils.isEmpty(packageName)) {
                         onLongClick(19)
@@ -172,7 +172,7 @@ class SkinPluginStartPageImpl : SkinPluginStartPage {
                 topActivity.lifecycleScope.launch {
                     val packageName =
                         DataStoreCommon.getDataStore(AppContext.application)
-                            .data.map { it[ClsNameConstants.DataStoreKey.selectedFMAppPackage] }
+                            .data.map { it[ClsNameConstants.DataStoreKey.SelectedFMAppPackage] }
                             .first() ?: ""
                     if (TextUtils.isEmpty(packageName)) {
                         onLongClick(20)
@@ -193,11 +193,11 @@ class SkinPluginStartPageImpl : SkinPluginStartPage {
             17 -> {
                 AppSelectDialogFragment.chooseMapApp(
                     topActivity.supportFragmentManager
-                ).setOnSelected { info ->
+                ).onSelected = { info ->
                     topActivity.lifecycleScope.launch {
                         // The choice is saved before launching, so the next short click finds it.
                         DataStoreCommon.putBasicType(
-                            ClsNameConstants.DataStoreKey.selectedMapAppPackage,
+                            ClsNameConstants.DataStoreKey.SelectedMapAppPackage,
                             info.appPackage
                         )
                         startExternalApp(topActivity, info.appPackage)
@@ -209,7 +209,7 @@ class SkinPluginStartPageImpl : SkinPluginStartPage {
             18 -> {
                 AppSelectDialogFragment.chooseMusicApp(
                     topActivity.supportFragmentManager
-                ).setOnSelected { info ->
+                ).onSelected = { info ->
                     topActivity.lifecycleScope.launch {
                         // The built-in music entry is stored as the "Phone" marker, which
                         // startExternalApp opens as MusicActivity instead of resolving a launch
@@ -223,7 +223,7 @@ class SkinPluginStartPageImpl : SkinPluginStartPage {
                         // The trailing slash keeps the format the click path splits on. The
                         // "Phone" value is stored as "Phone/".
                         DataStoreCommon.putBasicType(
-                            ClsNameConstants.DataStoreKey.selectedMusicAppPackage,
+                            ClsNameConstants.DataStoreKey.SelectedMusicAppPackage,
                             "$newInfo/"
                         )
                         // The built-in player is stopped only when an external music app is
@@ -241,10 +241,10 @@ class SkinPluginStartPageImpl : SkinPluginStartPage {
             19 -> {
                 AppSelectDialogFragment.choosePhoneApp(
                     topActivity.supportFragmentManager
-                ).setOnSelected { info ->
+                ).onSelected = { info ->
                     topActivity.lifecycleScope.launch {
                         DataStoreCommon.putBasicType(
-                            ClsNameConstants.DataStoreKey.selectedPhoneAppPackage,
+                            ClsNameConstants.DataStoreKey.SelectedPhoneAppPackage,
                             info.appPackage
                         )
                         startExternalApp(topActivity, info.appPackage)
@@ -256,10 +256,10 @@ class SkinPluginStartPageImpl : SkinPluginStartPage {
             20 -> {
                 AppSelectDialogFragment.chooseFmApp(
                     topActivity.supportFragmentManager
-                ).setOnSelected { info ->
+                ).onSelected = { info ->
                     topActivity.lifecycleScope.launch {
                         DataStoreCommon.putBasicType(
-                            ClsNameConstants.DataStoreKey.selectedFMAppPackage,
+                            ClsNameConstants.DataStoreKey.SelectedFMAppPackage,
                             info.appPackage
                         )
                         startExternalApp(topActivity, info.appPackage)

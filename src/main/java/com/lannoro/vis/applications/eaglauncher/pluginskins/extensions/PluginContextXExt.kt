@@ -159,7 +159,7 @@ suspend fun PluginContextX.switchSkin(
                 // If the skin has no new resources, the !! throws and the catch below handles it.
                 initPluginResources(
                     XUtils.getApp().resources, //  原始资源
-                    LoadPluginApk.getNewResources()!!, //  皮肤包资源
+                    LoadPluginApk.newResources!!, //  皮肤包资源
                     forPty
                 )
 

@@ -31,7 +31,7 @@ import com.lannoro.vis.applications.eaglauncher.helper.SkinLocalCopyUtils
 import com.lannoro.vis.applications.eaglauncher.others.MusicBroadcastReceive
 import com.lannoro.vis.applications.eaglauncher.pluginskins.SkinPluginMusicControlImpl
 import com.lannoro.vis.applications.eaglauncher.pluginskins.SkinPluginUnidirectionalBridgeImpl
-import com.lannoro.vis.applications.eaglauncher.pluginskins.extensions.getSkinPluginUnidirectionalBridgeImpl
+import com.lannoro.vis.applications.eaglauncher.pluginskins.extensions.SkinPluginUnidirectionalBridgeImpl
 import com.lannoro.vis.applications.eaglauncher.pluginskins.extensions.switchSkin
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
@@ -151,7 +151,7 @@ open class MainActivity : CarLauncherActivity() {
 
     private fun changeSkinTheme(isChanged: Boolean = false) {
         lifecycleScope.launch {
-            PluginContextX.getSkinPluginUnidirectionalBridgeImpl().setOpenFloatingKey("")
+            PluginContextX.SkinPluginUnidirectionalBridgeImpl.openFloatingKey = ""
             val (skinId, skinType) = ShopMallFragment.getUsingPluginId()
             val skinTheme = skinId == "default"
             Log.d(TAG, "skinId: ${skinId}, type: ${skinType}")
@@ -170,9 +170,9 @@ open class MainActivity : CarLauncherActivity() {
             if (type == SkinsSourceType.COMPOSE_SOURCE_SKIN) {
                 PluginContextX.switchSkin(
                     skinId,
-                    isChanged,
                     supportFragmentManager,
-                    com.lannoro.auto.business.pip.ui.R.id.fragmentContainer
+                    com.lannoro.auto.business.pip.ui.R.id.fragmentContainer,
+                    isChanged
                 )
             } else if (type == SkinsSourceType.CODE_SOURCE_SKIN) {
                 // Only the code-source switch is wrapped. Its exceptions are logged and reported
@@ -237,7 +237,7 @@ open class MainActivity : CarLauncherActivity() {
         lifecycleScope.launch {
             SkinPluginUnidirectionalBridgeImpl.collectNavData()
         }
-        PluginContextX.getSkinPluginUnidirectionalBridgeImpl().openFloatingWindow(true)
+        PluginContextX.SkinPluginUnidirectionalBridgeImpl.openFloatingWindow(true)
         super.onResume()
     }
 
