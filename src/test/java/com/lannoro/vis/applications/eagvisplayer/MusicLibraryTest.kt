@@ -43,6 +43,7 @@ class MusicLibraryTest {
         song("a.b.mp3")
 
         val activity = Robolectric.buildActivity(MusicActivity::class.java).setup().get()
+        services.until(services = false) { MusicFactory.mListView?.adapter?.count == 2 }
         // the player service reports the phones (none): the menu holds the car alone and its first song plays
         services.until { plays(MusicActivity.mediaPlayer, first) }
         val list = MusicFactory.mListView
@@ -60,6 +61,8 @@ class MusicLibraryTest {
     fun playModesRepeatStepOrPickAtRandom() {
         val songs = listOf("A.mp3", "m/B.mp3", "m/n/C.mp3").map { song(it) }
         Robolectric.buildActivity(MusicActivity::class.java).setup()
+        // the scan ends before the player service reports the phones (none): the first song plays
+        services.until(services = false) { MusicFactory.mListView?.adapter?.count == 3 }
         services.until { plays(MusicActivity.mediaPlayer, songs[0]) }
         val player = Robolectric.buildActivity(MusicPlayerActivity::class.java).setup().get()
         val loop = player.findViewById<View>(R.id.iv_loop)

@@ -49,17 +49,17 @@ class StartedServices(private vararg val packages: String) {
     }
 
     /**
-     * Runs the app until [done] (5 s at most): the started services, the main looper, and the
-     * clock a frame at a time (the choreographer is paused, for the now-playing screen's endless
-     * record animation).
+     * Runs the app until [done] (5 s at most): the started services (unless held back), the main
+     * looper, and the clock [frameMs] at a time (a paused choreographer draws the now-playing
+     * screen's endless record animation only as the clock moves).
      */
-    fun until(done: () -> Boolean) {
+    fun until(frameMs: Long = 20, services: Boolean = true, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (true) {
-            run()
+            if (services) run()
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(frameMs))
             Thread.sleep(5)
         }
     }

@@ -5,13 +5,13 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * A phone on loopback: [PhonePeer] and the client library it uses (vis.phone, common, utils, entity,
+ * A phone on loopback: [PhonePeer] (or a subclass) and the client library it uses (vis.phone, common, utils, entity,
  * unnamed) loaded a second time, so it keeps its own SocketManager singleton and listener as on a
  * separate device; everything else comes from the test's class loader.
  */
-class Phone {
+class Phone(peerClass: Class<out PhonePeer> = PhonePeer::class.java) {
     private val own = listOf("com.lannoro.vis.phone.", "com.lannoro.vis.common.", "com.lannoro.vis.utils.",
-        "com.lannoro.vis.entity.", "unnamed.", PhonePeer::class.java.name)
+        "com.lannoro.vis.entity.", "unnamed.", PhonePeer::class.java.name, peerClass.name)
     private val loader = object : ClassLoader(Phone::class.java.classLoader) {
         override fun loadClass(name: String, resolve: Boolean): Class<*> {
             if (own.none { name.startsWith(it) }) return super.loadClass(name, resolve)
@@ -23,7 +23,7 @@ class Phone {
         }
     }
     val inbox = LinkedBlockingQueue<String>()
-    private val peer = loader.loadClass(PhonePeer::class.java.name).getConstructor(BlockingQueue::class.java).newInstance(inbox)
+    private val peer = loader.loadClass(peerClass.name).getConstructor(BlockingQueue::class.java).newInstance(inbox)
 
     fun call(method: String, vararg args: String) {
         peer.javaClass.getMethod(method, *Array(args.size) { String::class.java }).invoke(peer, *args)
