@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.lannoro.auto.business.appsel.AppSelectDialogFragment
 import com.lannoro.auto.business.skinshop.api.SkinsSourceType
 import com.lannoro.auto.business.skinshop.commons.LoadPluginApk
@@ -30,6 +31,7 @@ import com.lk.plugin.common.PluginContextX
 import com.lk.plugin.data.PlAppData
 import com.lk.plugin.skin.HomeFragment
 import java.io.File
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -115,25 +117,42 @@ class SkinsTest {
     }
 
     @Test
-    fun skinButtonsOpenTheSavedAppOrTheChooser() {
-        installApp("com.example.map")
-        runBlocking { DataStoreCommon.putBasicType(ClsNameConstants.DataStoreKey.SelectedMapAppPackage, "com.example.map") }
+    fun skinButtonsOpenTheSavedAppOrTheChooserThatSavesIt() {
+        installApp("com.autonavi.amapauto")
         val main = start()
         val home = home(main)
+        // nothing saved yet: the chooser; its pick is saved and opened
         click(home.requireView() as ViewGroup, "Map")
-        await { shadowOf(app).nextStartedActivity?.component?.packageName == "com.example.map" }
-
-        home.requireView().let { (it as ViewGroup).findButton("Music").performLongClick() }
-        idle()
-        assertTrue(main.supportFragmentManager.fragments.any { it is AppSelectDialogFragment })
+        await { main.supportFragmentManager.findFragmentByTag(AppSelectDialogFragment::class.java.name) != null }
+        val picker = main.supportFragmentManager.findFragmentByTag(AppSelectDialogFragment::class.java.name) as AppSelectDialogFragment
+        val list = picker.dialog!!.findViewById<RecyclerView>(com.lannoro.auto.business.select.app.dialog.ui.R.id.recyclerView)
+        await { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await { shadowOf(app).nextStartedActivity?.component?.packageName == "com.autonavi.amapauto" }
+        assertEquals("com.autonavi.amapauto", savedMapApp())
+        // then a click opens the saved app at once
+        click(home.requireView() as ViewGroup, "Map")
+        await { shadowOf(app).nextStartedActivity?.component?.packageName == "com.autonavi.amapauto" }
+        // a long click always asks
+        (home.requireView() as ViewGroup).findButton("Music").performLongClick()
+        await { main.supportFragmentManager.findFragmentByTag(AppSelectDialogFragment::class.java.name) != null }
 
         val bridge = PluginContextX.unidirectionalBridge!!
         runBlocking {
             assertEquals(false, bridge.pluginInvoke("getIsYunLianOs", emptyArray()))
             assertTrue((bridge.pluginInvoke("getInstalledAppList", emptyArray()) as List<*>)
-                .any { (it as PlAppData).appPkg == "com.example.map" })
+                .any { (it as PlAppData).appPkg == "com.autonavi.amapauto" })
             assertNull(bridge.pluginInvoke("noSuchKey", emptyArray()))
         }
+    }
+
+    @Test
+    fun skinStartsAnExternalAppOnTheMainDisplay() {
+        installApp("com.example.notes")
+        home(start())
+        val startPage = PluginContextX.skinPluginStartPage!!
+        startPage.startExternalActivityPageV2(PlAppData("Notes", null, appPkg = "com.example.notes"))
+        assertEquals("com.example.notes", shadowOf(app).nextStartedActivity.component!!.packageName)
     }
 
     @Test
@@ -142,6 +161,10 @@ class SkinsTest {
         PluginContextX.pushChooseWallpaperPathToSkin("/wallpaper.png")
         assertEquals("PushChooseWallpaperPathToSkin" to "/wallpaper.png", home.lastHostInvoke)
         assertTrue(MainInApService.get().isBuiltInPage(SkinPluginStartPageImpl.PkgGdSdkMap))
+    }
+
+    private fun savedMapApp() = runBlocking {
+        DataStoreCommon.getDataStore(app).data.first()[ClsNameConstants.DataStoreKey.SelectedMapAppPackage]
     }
 
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
