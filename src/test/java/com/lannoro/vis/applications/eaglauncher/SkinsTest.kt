@@ -61,6 +61,7 @@ class SkinsTest {
     fun setUp() {
         KSPDataStore.removeData("UsingPluginId", "")
         KSPDataStore.removeData("SkinType", 0)
+        KSPDataStore.removeData(ClsNameConstants.DataStoreKey.SelectedMapAppPackage.name, "")
     }
 
     @After
@@ -92,7 +93,7 @@ class SkinsTest {
         assertTrue(skin is SampleSkinFragment)
         val texts = texts(skin!!.requireView())
         assertEquals(listOf("Sample code skin", "Tap", "taps: 0"), texts)
-        (skin.requireView() as ViewGroup).let { click(it, "Tap") }
+        click(skin.requireView(), "Tap")
         idle()
         assertEquals("taps: 1", texts(skin.requireView()).last())
         // a skin id without a file loads nothing
@@ -122,7 +123,7 @@ class SkinsTest {
         val main = start()
         val home = home(main)
         // nothing saved yet: the chooser; its pick is saved and opened
-        click(home.requireView() as ViewGroup, "Map")
+        click(home.requireView(), "Map")
         await { main.supportFragmentManager.findFragmentByTag(AppSelectDialogFragment::class.java.name) != null }
         val picker = main.supportFragmentManager.findFragmentByTag(AppSelectDialogFragment::class.java.name) as AppSelectDialogFragment
         val list = picker.dialog!!.findViewById<RecyclerView>(com.lannoro.auto.business.select.app.dialog.ui.R.id.recyclerView)
@@ -131,10 +132,10 @@ class SkinsTest {
         await { shadowOf(app).nextStartedActivity?.component?.packageName == "com.autonavi.amapauto" }
         assertEquals("com.autonavi.amapauto", savedMapApp())
         // then a click opens the saved app at once
-        click(home.requireView() as ViewGroup, "Map")
+        click(home.requireView(), "Map")
         await { shadowOf(app).nextStartedActivity?.component?.packageName == "com.autonavi.amapauto" }
         // a long click always asks
-        (home.requireView() as ViewGroup).findButton("Music").performLongClick()
+        home.requireView().find("Music")!!.performLongClick()
         await { main.supportFragmentManager.findFragmentByTag(AppSelectDialogFragment::class.java.name) != null }
 
         val bridge = PluginContextX.unidirectionalBridge!!
@@ -203,10 +204,10 @@ class SkinsTest {
         if (view is TextView) listOf(view.text.toString())
         else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
 
-    private fun ViewGroup.findButton(text: String): View = (0 until childCount).map { getChildAt(it) }
-        .firstNotNullOf { if (it is TextView && it.text == text) it else (it as? ViewGroup)?.runCatching { findButton(text) }?.getOrNull() }
+    private fun View.find(text: String): View? = if (this is TextView && this.text == text) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(text) } }
 
-    private fun click(root: ViewGroup, text: String) = root.findButton(text).performClick()
+    private fun click(root: View, text: String) = root.find(text)!!.performClick()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
