@@ -21,6 +21,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.lannoro.auto.config.BsData
+import com.lannoro.auto.config.debugtool.DevLabTools
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +40,8 @@ class AppSelectionTest {
     @Before
     fun install() {
         app
+        // the platform an earlier test's launcher start chose stays in the JVM: this one is the default, not the public platform
+        DevLabTools.configData = BsData()
         listOf("com.autonavi.amapauto", "com.netease.cloudmusic", "android.car.app.radio", "com.android.dialer", "com.android.settings", "com.example.notes")
             .forEach { installApp(it) }
     }

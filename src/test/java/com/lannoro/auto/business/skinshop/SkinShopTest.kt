@@ -75,6 +75,8 @@ class SkinShopTest {
         KSPDataStore.removeData("UsingPluginId", "")
         KSPDataStore.removeData("SkinType", 0)
         switched = 0
+        // the launcher's own skins, listed in the mall once MainActivity has loaded them
+        ShopMallFragment.skinTestList.clear()
     }
 
     private var switched = 0
