@@ -39,11 +39,14 @@ class MqSendInfoRulesTest {
         generateSequence { if (c.moveToNext()) JsonOwnUtil.toBeanFromJson(Record::class.java, c.getString(c.getColumnIndexOrThrow("chatContextMy"))) else null }.toList()
     }
 
-    /** [from]'s text sent at second [sentTime] reaches the screen [receiveClass] (the chat with [fid]); waits until stored. */
+    /** [from]'s text sent at second [sentTime] reaches the screen [receiveClass] (the chat with [fid]); waits until stored and counted or shown. */
     private fun receive(from: String, sentTime: Long, receiveClass: String, fid: String = "") {
         val before = stored(from).size
+        val unreadBefore = unread(from) as Int? ?: 0
+        shown.set(null)
         MqSendInfo.getInstance().receiveMessages(fid, CommunicationMsgEntity(from, "TEXT", body("hi").toString(), "$sentTime"), receiveClass, screen)
-        settle { stored(from).size > before }
+        // stored first, then counted as unread or shown
+        settle { stored(from).size > before && ((unread(from) as Int? ?: 0) > unreadBefore || shown.get() != null) }
     }
 
     private fun unread(fid: String) = SpUtil.getMap(world.app, "NUMINFO")?.get(fid)
