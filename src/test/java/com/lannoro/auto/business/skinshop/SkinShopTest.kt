@@ -77,6 +77,8 @@ class SkinShopTest {
         // the local entries a launcher start (MainActivity) put into the shared list, as in a fresh process
         ShopMallFragment.skinTestList.clear()
         switched = 0
+        // the launcher's own skins, listed in the mall once MainActivity has loaded them
+        ShopMallFragment.skinTestList.clear()
     }
 
     private var switched = 0
