@@ -74,8 +74,6 @@ class SkinShopTest {
         AssembleManager.initialization(app).getAssembleDir().listFiles()?.forEach { it.delete() }
         KSPDataStore.removeData("UsingPluginId", "")
         KSPDataStore.removeData("SkinType", 0)
-        // the local entries a launcher start (MainActivity) put into the shared list, as in a fresh process
-        ShopMallFragment.skinTestList.clear()
         switched = 0
         // the launcher's own skins, listed in the mall once MainActivity has loaded them
         ShopMallFragment.skinTestList.clear()
