@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.lannoro.auto.business.skin.floating.common.ClsNameConstants
+import com.lk.plugin.common.ClsNameConstants
 import com.lannoro.auto.business.skin.floating.common.SFAppContext
 import com.lannoro.auto.business.skin.floating.customs.KeyboardViewLifecycleOwner
 import com.lannoro.auto.business.skin.floating.data.LocalMusicData

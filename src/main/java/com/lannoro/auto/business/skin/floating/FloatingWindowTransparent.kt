@@ -43,7 +43,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lannoro.auto.business.skin.floating.adapter.FloatingWindowTransparentAdapter
-import com.lannoro.auto.business.skin.floating.common.ClsNameConstants
+import com.lk.plugin.common.ClsNameConstants
 import com.lannoro.auto.business.skin.floating.common.SFAppContext
 import com.lannoro.auto.business.skin.floating.data.FloatingWinLayoutType
 import com.lannoro.auto.business.skin.floating.data.FloatingWinTransData

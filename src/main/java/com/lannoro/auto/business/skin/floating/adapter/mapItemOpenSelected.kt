@@ -1,7 +1,7 @@
 package com.lannoro.auto.business.skin.floating.adapter
 
 import com.lannoro.auto.business.skin.floating.FloatingWindowService
-import com.lannoro.auto.business.skin.floating.common.ClsNameConstants
+import com.lk.plugin.common.ClsNameConstants
 import com.lannoro.auto.business.skin.floating.common.SFAppContext
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 

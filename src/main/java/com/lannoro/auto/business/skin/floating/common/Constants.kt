@@ -1,5 +1,7 @@
 package com.lannoro.auto.business.skin.floating.common
 
+import com.lk.plugin.common.ClsNameConstants
+
 object Constants {
 
     /**
