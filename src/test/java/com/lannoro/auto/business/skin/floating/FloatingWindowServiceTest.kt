@@ -16,7 +16,7 @@ import com.lannoro.auto.business.skin.floating.FloatingTestSupport.cards
 import com.lannoro.auto.business.skin.floating.FloatingTestSupport.idle
 import com.lannoro.auto.business.skin.floating.FloatingTestSupport.startDock
 import com.lannoro.auto.business.skin.floating.FloatingTestSupport.windowViews
-import com.lannoro.auto.business.skin.floating.common.ClsNameConstants
+import com.lk.plugin.common.ClsNameConstants
 import com.lannoro.auto.business.skin.floating.data.FloatingWinLayoutType
 import com.lannoro.auto.business.skin.floating.ui.R
 import com.lannoro.vis.car.EagvisApplication

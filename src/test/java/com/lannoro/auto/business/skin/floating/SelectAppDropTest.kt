@@ -11,7 +11,7 @@ import com.lannoro.auto.business.skin.floating.FloatingTestSupport.installApp
 import com.lannoro.auto.business.skin.floating.FloatingTestSupport.startDock
 import com.lannoro.auto.business.skin.floating.FloatingTestSupport.texts
 import com.lannoro.auto.business.skin.floating.FloatingTestSupport.windowViews
-import com.lannoro.auto.business.skin.floating.common.ClsNameConstants
+import com.lk.plugin.common.ClsNameConstants
 import com.lannoro.auto.business.skin.floating.data.FloatingWinLayoutType
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.lannoro.vis.car.EagvisApplication
