@@ -154,6 +154,9 @@ class SkinsTest {
         val startPage = PluginContextX.skinPluginStartPage!!
         startPage.startExternalActivityPageV2(PlAppData("Notes", null, appPkg = "com.example.notes"))
         assertEquals("com.example.notes", shadowOf(app).nextStartedActivity.component!!.packageName)
+        // an app that is gone opens nothing and leaves the launcher running
+        startPage.startExternalActivityPageV2(PlAppData("Gone", null, appPkg = "com.example.gone"))
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.packageName == "com.example.gone" })
     }
 
     @Test

@@ -296,17 +296,19 @@ class SkinPluginStartPageImpl : SkinPluginStartPage {
 
             return
         }
+        // An app that is not installed (any more) has no launch intent: nothing opens.
+        val launchIntent = context.packageManager?.getLaunchIntentForPackage(pkg) ?: return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val options = ActivityOptions.makeBasic()
             // Display 0 is the default display. launchDisplayId is only available from API 26,
             // which the version check guards.
             options.launchDisplayId = 0
             context.startActivity(
-                context.packageManager?.getLaunchIntentForPackage(pkg),
+                launchIntent,
                 options.toBundle()
             )
         } else {
-            context.startActivity(context.packageManager?.getLaunchIntentForPackage(pkg))
+            context.startActivity(launchIntent)
         }
 
     }
