@@ -11,6 +11,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lannoro.auto.business.appsel.AppSelectDialogFragment
+import com.lannoro.auto.business.skin.floating.FloatingTestSupport
+import com.lannoro.auto.business.skin.floating.FloatingWindowService
+import com.lannoro.auto.business.skin.floating.data.FloatingWinLayoutType
 import com.lannoro.auto.business.skinshop.api.SkinsSourceType
 import com.lannoro.auto.business.skinshop.commons.LoadPluginApk
 import com.lannoro.auto.skin.assemble.commons.AssembleManager
@@ -47,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -130,7 +134,7 @@ class SkinsTest {
         await { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         await { shadowOf(app).nextStartedActivity?.component?.packageName == "com.autonavi.amapauto" }
-        assertEquals("com.autonavi.amapauto", savedMapApp())
+        assertEquals("com.autonavi.amapauto/", savedMapApp())
         // then a click opens the saved app at once
         click(home.requireView(), "Map")
         await { shadowOf(app).nextStartedActivity?.component?.packageName == "com.autonavi.amapauto" }
@@ -145,6 +149,39 @@ class SkinsTest {
                 .any { (it as PlAppData).appPkg == "com.autonavi.amapauto" })
             assertNull(bridge.pluginInvoke("noSuchKey", emptyArray()))
         }
+    }
+
+    @Test
+    fun mapChoiceOfTheDockOpensFromTheSkinAndTheSkinsFromTheDock() {
+        FloatingTestSupport.installApp("com.autonavi.amapauto")
+        val main = start()
+        val home = home(main)
+        // the dock, as the skin opens it
+        ShadowSettings.setCanDrawOverlays(true)
+        runBlocking { PluginContextX.unidirectionalBridge!!.pluginInvoke("OpenFloatingWindow", arrayOf("Transparency", true)) }
+        val dock = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == FloatingWindowService::class.java.name }
+        Robolectric.buildService(FloatingWindowService::class.java, dock).create().startCommand(0, 1)
+        FloatingTestSupport.idle()
+
+        // picked in the dock: the skin's Map button opens it
+        FloatingTestSupport.card(FloatingWinLayoutType.Map).performLongClick()
+        FloatingTestSupport.idle()
+        assertTrue(FloatingTestSupport.clickText(FloatingTestSupport.composeRoot(), "com.autonavi.amapauto"))
+        FloatingTestSupport.idle()
+        click(home.requireView(), "Map")
+        await { shadowOf(app).nextStartedActivity?.component?.packageName == "com.autonavi.amapauto" }
+
+        // picked from the skin's long press: the dock's map card opens it
+        home.requireView().find("Map")!!.performLongClick()
+        await { main.supportFragmentManager.findFragmentByTag(AppSelectDialogFragment::class.java.name) != null }
+        val picker = main.supportFragmentManager.findFragmentByTag(AppSelectDialogFragment::class.java.name) as AppSelectDialogFragment
+        val list = picker.dialog!!.findViewById<RecyclerView>(com.lannoro.auto.business.select.app.dialog.ui.R.id.recyclerView)
+        await { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await { savedMapApp() == "com.autonavi.amapauto/" && shadowOf(app).nextStartedActivity != null }
+        FloatingTestSupport.card(FloatingWinLayoutType.Map).performClick()
+        FloatingTestSupport.idle()
+        assertEquals("com.autonavi.amapauto", shadowOf(app).nextStartedActivity.component?.packageName)
     }
 
     @Test

@@ -115,7 +115,7 @@ class SkinPluginStartPageImpl : SkinPluginStartPage {
                     val packageName =
                         DataStoreCommon.getDataStore(AppContext.application)
                             .data.map { it[ClsNameConstants.DataStoreKey.SelectedMapAppPackage] }
-                            .first() ?: ""
+                            .first()?.substringBefore("/") ?: ""
                     // With no saved choice, the chooser from onLongClick is shown. That chooser
                     // saves the pick and launches it, so later clicks skip the dialog.
                     if (TextUtils.isEmpty(packageName)) {
@@ -173,7 +173,7 @@ class SkinPluginStartPageImpl : SkinPluginStartPage {
                     val packageName =
                         DataStoreCommon.getDataStore(AppContext.application)
                             .data.map { it[ClsNameConstants.DataStoreKey.SelectedFMAppPackage] }
-                            .first() ?: ""
+                            .first()?.substringBefore("/") ?: ""
                     if (TextUtils.isEmpty(packageName)) {
                         onLongClick(20)
                         return@launch
@@ -198,7 +198,7 @@ class SkinPluginStartPageImpl : SkinPluginStartPage {
                         // The choice is saved before launching, so the next short click finds it.
                         DataStoreCommon.putBasicType(
                             ClsNameConstants.DataStoreKey.SelectedMapAppPackage,
-                            info.appPackage
+                            "${info.appPackage}/"
                         )
                         startExternalApp(topActivity, info.appPackage)
                     }
@@ -260,7 +260,7 @@ class SkinPluginStartPageImpl : SkinPluginStartPage {
                     topActivity.lifecycleScope.launch {
                         DataStoreCommon.putBasicType(
                             ClsNameConstants.DataStoreKey.SelectedFMAppPackage,
-                            info.appPackage
+                            "${info.appPackage}/"
                         )
                         startExternalApp(topActivity, info.appPackage)
                     }
