@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.lannoro.vis.applications.resources.utils.EagvisDevice;
+
 import java.util.UUID;
 
 /**
@@ -30,7 +32,8 @@ public final class EagDevice {
         return id;
     }
 
+    /** The older generation's id, the one it registers: {@link EagvisDevice#getUniqueID}. */
     public static String getUniqueID(Context context) {
-        return getDeviceId(context);
+        return EagvisDevice.getUniqueID(context);
     }
 }

@@ -26,6 +26,7 @@ import com.lannoro.vis.applications.eagvislauncher.ui.MenuActivity
 import com.lannoro.vis.applications.eagvissettings.ui.SettingActivity
 import com.lannoro.vis.applications.eaglauncher.R
 import com.lannoro.vis.applications.resources.fragment.WeChatFragment
+import com.lannoro.vis.applications.resources.service.PreloadService
 import com.lannoro.vis.applications.resources.ui.WelcomeActivity
 import com.lannoro.vis.applications.resources.utils.ConfigPreferences
 import com.lannoro.vis.applications.resources.utils.EagvisDevice
@@ -134,6 +135,18 @@ class MainActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_main_ap).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_main_bluetooth).visibility)
         assertTrue(activity.findViewById<TextView>(R.id.tv_main_time).text.matches(Regex("\\d\\d:\\d\\d")))
+    }
+
+    @Test
+    fun theWeChatCodeIsAskedForTheDeviceTheDesktopRegistered() {
+        val activity = desktop()
+        val preload = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == PreloadService::class.java.name }
+        Robolectric.buildService(PreloadService::class.java, preload).create().startCommand(0, 1)
+        await { server.devices.isNotEmpty() }
+        activity.findViewById<View>(R.id.iv_avatar).performClick()
+        activity.findViewById<View>(R.id.ll_wechat).performClick()
+        await { server.received.any { it.name == "getCommQrcodeUrl" } }
+        assertEquals(server.devices.keys.single(), server.received.first { it.name == "getCommQrcodeUrl" }.params["uniqueIdentifier"])
     }
 
     @Test

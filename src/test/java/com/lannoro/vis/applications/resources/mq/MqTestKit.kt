@@ -1,5 +1,6 @@
 package com.lannoro.vis.applications.resources.mq
 
+import android.Manifest
 import android.os.Environment
 import android.os.Looper
 
@@ -47,7 +48,8 @@ class ChatWorld : Closeable {
     val backend = BackendServer().start()
     val broker = MqBroker().start()
     val oss = OssServer().start()
-    val app = RuntimeEnvironment.getApplication()
+    // the storage permission that the device id is kept under, as the car grants it
+    val app = RuntimeEnvironment.getApplication().also { shadowOf(it).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE) }
     val carId: String = EagDevice.getUniqueID(app)
 
     init {
