@@ -23,6 +23,9 @@ import com.lannoro.auto.business.widget.room.RoomDB
 import com.lannoro.auto.business.widget.ui.R
 import com.lannoro.auto.framework.utils.TipsToast
 import com.lannoro.auto.xxutils.XUtils
+import com.lannoro.stubs.backend.BackendServer
+import com.lannoro.vis.applications.eaglauncher.LannoroAutoApplication
+import com.lannoro.vis.applications.eaglauncher.MainActivity
 import com.lannoro.vis.car.EagvisApplication
 
 import kotlinx.coroutines.runBlocking
@@ -67,26 +70,17 @@ class WidgetPanelTest {
         widgets.addInstalledProvider(notesInfo)
         widgets.addInstalledProvider(provider(clock))
         val panel = Robolectric.buildActivity(WidgetPanelActivity::class.java).setup().get()
-        fun pick(index: Int) {
-            panel.findViewById<View>(R.id.btnOpen).performClick()
-            idle()
-            val list = panel.findViewById<RecyclerView>(R.id.rvList)
-            list.measure(0, 0)
-            list.layout(0, 0, 1000, 1000)
-            list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-            idle()
-        }
         fun shown() = await { panel.findViewById<FrameLayout>(R.id.widgetView).getChildAt(0) as AppWidgetHostView? }
 
         // no bind permission: the bind dialog; refused
-        pick(0)
+        pick(panel, 0)
         val refused = shadowOf(panel).nextStartedActivityForResult
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, refused.intent.action)
         shadowOf(panel).receiveResult(refused.intent, Activity.RESULT_CANCELED, refused.intent)
         assertEquals("授权失败", ShadowToast.getTextOfLatestToast())
 
         // allowed: then the widget's configure screen, then the widget
-        pick(0)
+        pick(panel, 0)
         val bind = shadowOf(panel).nextStartedActivityForResult
         val notesId = bind.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
         widgets.bindAppWidgetId(notesId, notes)
@@ -102,7 +96,7 @@ class WidgetPanelTest {
         // with the permission: bound at once (Robolectric's host gives out the same id again: the row is replaced)
         shadowOf(app).grantPermissions(Manifest.permission.BIND_APPWIDGET)
         widgets.setAllowedToBindAppWidgets(true)
-        pick(1)
+        pick(panel, 1)
         val clockView = await { shown().takeIf { it.appWidgetInfo.provider == clock } }
         val saved = listOf(WidgetInfoData(clockView.appWidgetId, clock.packageName, clock.className))
         assertEquals(saved, runBlocking { dao.queryAllWidgets() })
@@ -120,6 +114,42 @@ class WidgetPanelTest {
         // rows go by their widget id
         runBlocking { dao.deleteWidgetInfo(WidgetInfoData(clockView.appWidgetId)) }
         assertNull(runBlocking { dao.queryWidgetInfo(clockView.appWidgetId) })
+    }
+
+    @Test
+    @Config(application = LannoroAutoApplication::class, qualifiers = "w1280dp-h720dp-land")
+    fun theBridgesPanelBindsAWidgetInTheRunningLauncher() {
+        val server = BackendServer().start()
+        val launcher = Robolectric.buildActivity(MainActivity::class.java)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val widgets = shadowOf(AppWidgetManager.getInstance(app))
+            widgets.addInstalledProvider(provider(clock))
+            shadowOf(app).grantPermissions(Manifest.permission.BIND_APPWIDGET)
+            widgets.setAllowedToBindAppWidgets(true)
+            val main = launcher.setup().get()
+            main.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, WidgetBridgeService.get().widgetPanelFragment).commitNow()
+            pick(main, 0)
+            val shown = await { main.findViewById<FrameLayout>(R.id.widgetView).getChildAt(0) as AppWidgetHostView? }
+            assertEquals(clock, shown.appWidgetInfo.provider)
+            val row = WidgetInfoData(shown.appWidgetId, clock.packageName, clock.className)
+            assertEquals(listOf(row), runBlocking { RoomDB.db.widgetInfoDao().queryAllWidgets() })
+        } finally {
+            launcher.pause().stop() // the launcher's player listeners go with it
+            server.stop()
+        }
+    }
+
+    /** Opens the panel's widget list in [activity] and picks the provider at [index]. */
+    private fun pick(activity: Activity, index: Int) {
+        activity.findViewById<View>(R.id.btnOpen).performClick()
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rvList)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.util.Log
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
@@ -35,8 +36,7 @@ object WidgetCustomPickPageManager : DefaultLifecycleObserver{
      */
     private var lifecycleScope: LifecycleCoroutineScope? = null
     /**
-     * Held weakly so this singleton does not keep the activity alive. Must be set by
-     * initWidgetHost before onCreate runs, or neither launcher gets registered.
+     * Held weakly so this singleton does not keep the activity alive.
      */
     private var wrActivity:  WeakReference<FragmentActivity>? = null
 
@@ -230,9 +230,9 @@ object WidgetCustomPickPageManager : DefaultLifecycleObserver{
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         lifecycleScope = owner.lifecycleScope
-        // registerForActivityResult has to run before the activity reaches STARTED, which is why
-        // both launchers are registered in onCreate.
-        launcherConfigureWidget = wrActivity?.get()?.registerForActivityResult(
+        // Registered through the owner (the panel fragment, which may register while it is being
+        // created), so the panel also works in an activity that is already running.
+        launcherConfigureWidget = (owner as ActivityResultCaller).registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()) {result ->
             if(result.resultCode == Activity.RESULT_OK){
                 lifecycleScope?.launch {
@@ -247,7 +247,7 @@ object WidgetCustomPickPageManager : DefaultLifecycleObserver{
             }
         }
 
-        launcherReqCreateWidgetPermission = wrActivity?.get()?.registerForActivityResult(
+        launcherReqCreateWidgetPermission = owner.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             // 第一次回调之后再真正调用createWidget的流程
             if (result.resultCode == Activity.RESULT_OK) {
