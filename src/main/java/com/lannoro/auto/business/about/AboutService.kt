@@ -167,7 +167,7 @@ object AboutService {
             object : WbsCallBack {
                 override fun onSucceed(data: Any?) {
                     Timber.tag("AboutUsService").i("获取车机二维码 : $data")
-                    continuation.resume(data.toString())
+                    continuation.resume(data?.toString())
                 }
 
                 override fun onFailure(errCode: Int, msg: String?) {
