@@ -13,7 +13,7 @@ fun EagvisApplication.restartApp(){
     // This is the launch intent of this app's own package.
     val intent: Intent? = packageManager
         .getLaunchIntentForPackage(EagvisApplication.getInstance().getPackageName())
-    intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
     startActivity(intent)
 }
 
