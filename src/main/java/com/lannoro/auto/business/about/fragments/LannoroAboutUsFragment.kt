@@ -37,6 +37,8 @@ import timber.log.Timber
  * argument.
  */
 class LannoroAboutUsFragment private constructor(closeClick: () -> Unit) : BaseFragment<LannoroAboutUsViewModel>(), View.OnClickListener {
+    constructor() : this({})
+
     companion object {
         fun newInstance(onCloseClick: () -> Unit): LannoroAboutUsFragment {
             val args = Bundle()
@@ -47,12 +49,11 @@ class LannoroAboutUsFragment private constructor(closeClick: () -> Unit) : BaseF
     }
 
     /**
-     * lazy keeps its first result, null included, so these must first be read after the view
-     * exists.
+     * Looked up from the current view on each read, so these are null while no view exists.
      */
-    private val checkUpdateLayout:View? by lazy {view?.findViewById(R.id.checkUpdateLayout)}
-    private val ivCheckLoading:ImageView? by lazy {view?.findViewById(R.id.ivCheckLoading)}
-    private val tvVersion:TextView? by lazy {view?.findViewById(R.id.tvVersion)}
+    private val checkUpdateLayout:View? get() = view?.findViewById(R.id.checkUpdateLayout)
+    private val ivCheckLoading:ImageView? get() = view?.findViewById(R.id.ivCheckLoading)
+    private val tvVersion:TextView? get() = view?.findViewById(R.id.tvVersion)
     /**
      * Empty until an update check reports a new version. It is read by downloadUpdateApk.
      */
@@ -151,7 +152,7 @@ class LannoroAboutUsFragment private constructor(closeClick: () -> Unit) : BaseF
         }
     }
     private fun registerDataStore(){
-        this.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             KSPDataStore.getDataWithFlow(DsKeyAboutInfo,"").collect(AboutInfoDataCollector(this@LannoroAboutUsFragment))
         }
     }
