@@ -35,7 +35,7 @@ open class SearchCommonTypeAdapter(datas: MutableList<PoiItem> = mutableListOf()
             //title颜色
             val color1 = ColorUtils.getColor(if (getInstance().isNight) R.color.title_color_night else R.color.title_color_day)
             //序号文字颜色
-            val color2 = ColorUtils.getColor(if (position == changePos) R.color.title_color_night else R.color.title_color_day)
+            val color2 = ColorUtils.getColor(if (position == changePos || getInstance().isNight) R.color.title_color_night else R.color.title_color_day)
             //数字背景
             var numBg = if (getInstance().isNight) R.drawable.shape_5_bg_4b4f57 else R.drawable.shape_5_bg_page
             if(position == changePos){
