@@ -81,7 +81,7 @@ import timber.log.Timber
         initNavi()
         processLogic(savedInstanceState)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
             KSPDataStore.getDataWithFlow("PositioningDataStore","").collect {
 
@@ -106,6 +106,11 @@ import timber.log.Timber
         //设置播报模式
         mAMapNavi.setBroadcastMode(naviConfigEntity.broadcastMode)
         mAMapNavi.setServiceAreaDetailsEnable(true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mAMapNavi.removeAMapNaviListener(this)
     }
 
 
@@ -343,14 +348,15 @@ import timber.log.Timber
             val fragments = fragmentManager.fragments
             // 递归调用findFragmentByTag方法，查找子Fragment列表中是否有对应标签的Fragment
             findFragmentByTag(fragments, tag) {
-                // 将子Fragment列表的查找结果传给回调函数
-                callback(it)
+                // 将子Fragment列表中找到的结果传给回调函数
+                if (it) callback(it)
             }
         }
+        callback(false)
     }
 
     /**
-     * Stays -1 until onStartNavi reports a type. Only that callback writes it.
+     * Stays -1 until onStartNavi reports a type, and returns to -1 when navigation ends.
      */
     private var startNaviState = -1
     /**
@@ -366,6 +372,7 @@ import timber.log.Timber
     }
 
     override fun onEndEmulatorNavi() {
+        startNaviState = -1
         Timber.d("onEndEmulatorNavi----")
     }
 
@@ -400,6 +407,7 @@ import timber.log.Timber
     }
 
     override fun onArriveDestination() {
+        startNaviState = -1
     }
 
     override fun onCalculateRouteSuccess(ints: IntArray?) {
