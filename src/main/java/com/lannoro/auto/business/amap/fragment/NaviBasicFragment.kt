@@ -36,6 +36,7 @@ class NaviBasicFragment(private var isAllNight: Boolean = false) : AmapBasicFrag
      * settings page being index 0 and navigation index 1.
      */
     override fun processLogic(savedInstanceState: Bundle?) {
+        isAllNight = arguments?.getBoolean("AllNight", isAllNight) ?: isAllNight
         setAllNight(isAllNight)
         initViewModel()
 
