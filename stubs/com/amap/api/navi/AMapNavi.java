@@ -86,6 +86,9 @@ public class AMapNavi {
     public void addParallelRoadListener(ParallelRoadListener listener) {
     }
 
+    public void removeParallelRoadListener(ParallelRoadListener listener) {
+    }
+
     public void setUseInnerVoice(boolean isUseInnerVoice, boolean isCallBackText) {
     }
 

@@ -38,6 +38,9 @@ public class AMapNaviView extends FrameLayout {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
     public void onDestroy() {
     }
 

@@ -287,6 +287,7 @@ class NaviFragment : AmapBasicFragment(), AMapNaviViewListener, ParallelRoadList
 
     override fun onPause() {
         super.onPause()
+        mAMapNaviView.onPause()
     }
 
 
@@ -297,6 +298,7 @@ class NaviFragment : AmapBasicFragment(), AMapNaviViewListener, ParallelRoadList
         if (mAMapNavi != null) {
             mAMapNavi.stopNavi()
             mAMapNavi.removeAMapNaviListener(this)
+            mAMapNavi.removeParallelRoadListener(this)
             onNaviCancel()
         }
         super.onDestroy()
