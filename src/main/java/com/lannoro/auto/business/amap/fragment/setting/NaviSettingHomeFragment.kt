@@ -197,8 +197,8 @@ class NaviSettingHomeFragment : AmapBasicFragment() {
     }
 
     private fun initHistoryData() {
-        lifecycleScope.launch {
-            // Collected in the fragment's lifecycleScope, so the list refreshes every time the
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collected in the view's lifecycleScope, so the list refreshes every time the
             // stored history changes, for as long as that scope is active.
             KSPDataStore.getDataWithFlow(AmapConstants.historyList.name, "").collect {
                 withContext(Dispatchers.Main) {
@@ -219,7 +219,7 @@ class NaviSettingHomeFragment : AmapBasicFragment() {
     }
 
     private fun initHomeAdrData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             KSPDataStore.getDataWithFlow(AmapConstants.homeAdrData.name, "").collect {
                 withContext(Dispatchers.Main) {
                     val strValue = (it ?: "") as String
@@ -241,7 +241,7 @@ class NaviSettingHomeFragment : AmapBasicFragment() {
     }
 
     private fun initCompanyAdrData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             KSPDataStore.getDataWithFlow(AmapConstants.companyAdrData.name, "").collect {
                 withContext(Dispatchers.Main) {
                     val strValue = (it ?: "") as String

@@ -119,9 +119,9 @@ class NaviSettingSearchAdrFragment : AmapBasicFragment() {
 
             searchInput = it.findViewById<AutoCompleteTextView>(R.id.tv_search_input)
             //关键字监听
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Only text that stays unchanged for 500 ms is emitted. flowOn moves only the
-                // upstream to IO; collect runs in lifecycleScope.
+                // upstream to IO; collect runs in the view's lifecycleScope.
                 searchInput.textChangeFlow().debounce(500).flowOn(Dispatchers.IO)
                     .collect {
                         if (it.isNotEmpty()) {

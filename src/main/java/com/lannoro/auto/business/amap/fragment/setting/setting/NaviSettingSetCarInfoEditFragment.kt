@@ -64,7 +64,7 @@ class NaviSettingSetCarInfoEditFragment : AmapBasicFragment(), LicensePlateView.
         }
 
     private fun initViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The flow can emit again whenever the stored value changes. Each emission overwrites
             // the province and plate fields, even if the user has edited them and not yet saved.
             KSPDataStore.getDataWithFlow(AmapConstants.carInfo.name, "").collect {
