@@ -18,6 +18,7 @@ open class AimlessModeBusiness(
 ) {
 
     private var needFollowTimer: Timer? = null
+    @Volatile
     private var isNeedFollow = true //是否需要跟随刷新地图当前位置
     private val DELAY_TIME = 3000L
     private var ZOOMTO: Float = 17F
@@ -59,7 +60,7 @@ open class AimlessModeBusiness(
     private fun initMapInteractiveListener() {
         uiEvent.getAMap().setOnMapTouchListener { motionEvent ->
             when (motionEvent.action) {
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     //手指离开屏幕,设置一个时间一过以后，恢复继续更新地图到中心点
                     startTimerSomeTimeLater()
                 }
