@@ -47,10 +47,10 @@ class DrawRouteBusiness(
         // changeRoute's index follows ascending routeId, not the order of routeIds.
         routeOverlays.clear()
         // Reads naviPath before the null check on aMapCalcRouteResult.
-        val forbiddenInfos = mAMapNavi.naviPath.forbiddenInfos
+        val forbiddenInfos = mAMapNavi.naviPath?.forbiddenInfos
         Timber.e("forbiddenInfos:---${forbiddenInfos}")
+        settingViewModel.hideLoadingDialog()
         if (aMapCalcRouteResult != null) {
-            settingViewModel.hideLoadingDialog()
             val routeIds = aMapCalcRouteResult.routeid
             val allNaviPaths = mAMapNavi.naviPaths
             val userRoutes: MutableList<AMapNaviPath> = ArrayList()
