@@ -147,7 +147,7 @@ class PointDetailFragment: AmapBasicFragment() {
             // -1 clears any door highlight left over from the previous point.
             doorAdapter.changeColorAt(-1)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Empty or unparsable-to-null JSON leaves defaultCity at its last value.
             KSPDataStore.getDataWithFlow("PositioningDataStore", "").collect { jsonStr ->
                 if (jsonStr.isNotEmpty()) {
