@@ -96,7 +96,7 @@ class NaviSettingChooseRouteFragment : AmapBasicFragment() {
             // 默认选择第一个
             chooseRouteAt(0)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             KSPDataStore.getDataWithFlow(AmapConstants.routePreferenceInfo.name, "").collect { it ->
                 withContext(Dispatchers.Main) {
                     val value = it ?: ""
@@ -110,7 +110,7 @@ class NaviSettingChooseRouteFragment : AmapBasicFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             KSPDataStore.getDataWithFlow(AmapConstants.naviConfigInfo.name, "").collect { it ->
                 withContext(Dispatchers.Main) {
                     val value = it ?: ""
