@@ -100,12 +100,13 @@ class NaviSettingSearchAdrHistoryFragment : AmapBasicFragment() {
             // added through helper shows below the rows.
             rlvHistory.adapter = helper.adapter
             historyAdapter.isEmptyViewEnable = true
+            historyAdapter.emptyView = getEmptyView()
         }
 
     }
 
     private fun initHistoryData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collects every stored change to the history list, not just the first, so the list
             // redraws whenever it is rewritten. Reads "" when nothing is stored.
             KSPDataStore.getDataWithFlow(AmapConstants.historyList.name, "").collect {
