@@ -111,8 +111,9 @@ class NaviSettingSearchAdrQueryFragment2 : AmapBasicFragment(), Inputtips.Inputt
             keyWord = event.keyWords
             doSearchQuery()
         } else {
-            // An empty keyword clears the list without searching.
+            // An empty keyword clears the list and tabs without searching.
             adrAdapter.submitList(arrayListOf())
+            cleanCityNavigatorData()
         }
     }
 
@@ -299,6 +300,7 @@ class NaviSettingSearchAdrQueryFragment2 : AmapBasicFragment(), Inputtips.Inputt
     override fun onPoiSearched(result: PoiResult?, rCode: Int) {
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             Timber.d("onPoiSearched:---${result?.pois?.size}")
+            val hasDefaultTips = resultMap.containsKey(defaultCity)
             result?.pois?.let { pois ->
                 for (poiItem in pois) {
                     val entity = SearchAdrResultEntity(
@@ -316,7 +318,7 @@ class NaviSettingSearchAdrQueryFragment2 : AmapBasicFragment(), Inputtips.Inputt
                     // If the tips returned nothing, the default city has no key yet and gets its
                     // POI hits as a new entry.
                     if (resultMap.containsKey(poiItem.cityName)) {
-                        if (defaultCity != poiItem.cityName)
+                        if (defaultCity != poiItem.cityName || !hasDefaultTips)
                             resultMap[poiItem.cityName]?.add(entity)
                     } else {
                         val entityList = mutableListOf<SearchAdrResultEntity>()
@@ -334,6 +336,7 @@ class NaviSettingSearchAdrQueryFragment2 : AmapBasicFragment(), Inputtips.Inputt
             if (cityList.isEmpty()) {
                 tvNote.text = "抱歉，没有搜索到结果，请换个关键词试试"
             } else if (cityList.size > 1) {
+                adrAdapter.submitList(resultMap[cityList[0]])
                 showCityNavi()
             } else {
                 // With one city the tabs stay hidden and its list is shown directly.
