@@ -367,6 +367,7 @@ class NaviSettingConfigFragment : AmapBasicFragment() {
                 if (aimLessModeList.isNotEmpty()) {
                     cruiseAdapter.submitList(aimLessModeList)
                 }
+                putNaviConfigInfo()
                 cbOpenCruise.isChecked = isOpenAimless
                 cbOpenAutoRuler.isChecked = isOpenAutoRuler
                 cbTrafficControl.isChecked = isOpenTrafficControl
