@@ -179,7 +179,7 @@ class NaviSettingMoreSettingFragment : AmapBasicFragment() {
     }
 
     private fun initHomeAdrData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             KSPDataStore.getDataWithFlow(AmapConstants.homeAdrData.name, "")
                 .collect { homeAdrData ->
                     withContext(Dispatchers.Main) {
@@ -199,7 +199,7 @@ class NaviSettingMoreSettingFragment : AmapBasicFragment() {
     }
 
     private fun initCompanyAdrData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             KSPDataStore.getDataWithFlow(AmapConstants.companyAdrData.name, "")
                 .collect { companyAdrData ->
                     withContext(Dispatchers.Main) {
@@ -220,7 +220,7 @@ class NaviSettingMoreSettingFragment : AmapBasicFragment() {
     }
 
     private fun initMyLocation() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A new location changes both distance labels, so both rows are redrawn.
             KSPDataStore.getDataWithFlow("PositioningDataStore", "").collect { myLocation ->
                 myLocationEntity =
@@ -236,7 +236,7 @@ class NaviSettingMoreSettingFragment : AmapBasicFragment() {
     }
 
     private fun initCarInfo() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             KSPDataStore.getDataWithFlow(AmapConstants.carInfo.name, "").collect { carInfo ->
                 withContext(Dispatchers.Main) {
                     ((carInfo ?: "") as String).let {
