@@ -173,6 +173,17 @@ class NaviPanelsTest {
     }
 
     @Test
+    fun aStoredCarTypeIsKeptWhenSavedWithoutATab() {
+        KSPDataStore.putData(AmapConstants.carInfo.name, """{"province":"苏","carNo":"E12345","carType":"2"}""")
+        val settings = settingsPage()
+        NaviSettingViewModel.showFragment.value = NaviSettingViewModel.NAVI_SETTING_SET_CAR_INFO
+        settle()
+        (settings.shown() as NaviSettingSetCarInfoFragment).view<View>(R.id.tv_save).performClick()
+        settle()
+        assertEquals("""{"province":"苏","carNo":"E12345","carType":"2"}""", KSPDataStore.getData(AmapConstants.carInfo.name, ""))
+    }
+
+    @Test
     fun avoidsARestrictedZoneOnRequest() {
         NaviTestSupport.gpsAt(31.2304, 121.4737)
         KSPDataStore.putData(AmapConstants.carInfo.name, """{"province":"苏","carNo":"E12345","carType":"0"}""")

@@ -52,7 +52,7 @@ class NaviSettingSetCarInfoFragment : AmapBasicFragment() {
     //0--汽油 2--纯电 4--混动
     var carTypeID = mutableListOf("0","2","4")
     /**
-     * Saved as-is unless a tab is tapped, so saving without choosing stores "0".
+     * Saved as-is unless a tab is tapped or a stored type is loaded, so saving without either stores "0".
      */
     var type = carTypeID[0]
     override fun getLayoutResId(): Int = R.layout.fragment_navi_setting_set_car_info
@@ -87,6 +87,7 @@ class NaviSettingSetCarInfoFragment : AmapBasicFragment() {
                     // stored ID, not the fragment's title list; a match moves the indicator to
                     // that tab.
                     if (value == carType){
+                        this@NaviSettingSetCarInfoFragment.type = value
                         moveTo(index)
                     }
                 }
