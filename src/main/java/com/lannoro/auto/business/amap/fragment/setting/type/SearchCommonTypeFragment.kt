@@ -59,6 +59,7 @@ class SearchCommonTypeFragment : AmapBasicFragment(), PoiSearch.OnPoiSearchListe
             buildingsLatLonPoint = it.latLonPoint
             keyWord = it.str
             from = it.from
+            page = 1
             tvType.text = keyWord
             settingViewModel.showLoadingDialog("正在搜索中")
             doSearchQuery()
