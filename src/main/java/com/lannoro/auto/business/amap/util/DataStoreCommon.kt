@@ -37,7 +37,7 @@ object DataStoreCommon {
     /**
      * 获取实体类列表
      */
-    suspend fun <T> getEntityList(key: Preferences.Key<String>, callback: (List<T>) -> Unit) {
+    suspend inline fun <reified T> getEntityList(key: Preferences.Key<String>, crossinline callback: (List<T>) -> Unit) {
         KSPDataStore.getDataWithFlow(key.name, "").collect {
             //通过gson转换实体类
             val listType = object : TypeToken<MutableList<T>>() {}.type
@@ -74,8 +74,16 @@ object DataStoreCommon {
      * 清除数据
      */
     suspend inline fun <reified T> removeData(key: Preferences.Key<T>) {
-        // T must have a public no-argument constructor, or newInstance throws.
-        KSPDataStore.removeData(key.name, T::class.java.newInstance())
+        // Other types must have a public no-argument constructor, or newInstance throws.
+        val default = when (T::class) {
+            Int::class -> 0
+            Long::class -> 0L
+            Boolean::class -> false
+            Float::class -> 0f
+            Double::class -> 0.0
+            else -> T::class.java.newInstance()
+        } as T
+        KSPDataStore.removeData(key.name, default)
     }
 
     /**
