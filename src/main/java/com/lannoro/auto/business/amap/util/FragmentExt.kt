@@ -4,10 +4,12 @@ import androidx.fragment.app.Fragment
 
 /**
  * Adds every fragment of the list to the container of the parent's child manager, showing the one
- * at showIndex and hiding the rest. Does nothing once they are added (e.g. after recreation).
+ * at showIndex and hiding the rest. After recreation the list takes the restored pages instead.
  */
-fun loadFragments(parent: Fragment, containerId: Int, showIndex: Int, list: List<Fragment>) {
+fun loadFragments(parent: Fragment, containerId: Int, showIndex: Int, list: MutableList<Fragment>) {
     val manager = parent.childFragmentManager
+    // After recreation the manager holds the restored pages: the list takes them instead of copies.
+    for (i in list.indices) list[i] = manager.findFragmentByTag(list[i].javaClass.name) ?: list[i]
     if (list.any { it.isAdded }) return
     val transaction = manager.beginTransaction()
     list.forEachIndexed { index, fragment ->
