@@ -237,9 +237,9 @@ fun Fragment.putMyLocation(data: MyLocationEntity) {
 fun Fragment.getMyLocation(callback: (MyLocationEntity) -> Unit) {
     lifecycleScope.launch {
         (KSPDataStore.getDataWithFlow("PositioningDataStore", "")).collect {
-            // Gson returns null for an empty string, so the callback can receive null before any
-            // location is stored.
-            callback(GsonCommon.gson.fromJson(it, MyLocationEntity::class.java))
+            // Gson returns null for an empty string, so the callback is skipped until a location
+            // is stored.
+            GsonCommon.gson.fromJson(it, MyLocationEntity::class.java)?.let(callback)
         }
     }
 }
