@@ -123,6 +123,7 @@ object LoopLocationManager:DefaultLifecycleObserver {
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        if (this.owner === owner) this.owner = null
         destroyLoc()
     }
 
