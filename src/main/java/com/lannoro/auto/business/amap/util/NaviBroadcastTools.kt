@@ -25,7 +25,9 @@ fun Context.amapIsOpen(open:Boolean){
     val parcelInt = Parcel.obtain()
     parcelInt.writeInt(-1)
     parcelInt.setDataPosition(0)
-    this.sendBroadcastAsUser(intent, UserHandle(parcelInt))
+    val user = UserHandle(parcelInt)
+    parcelInt.recycle()
+    this.sendBroadcastAsUser(intent, user)
 }
 
 fun Context.backToDesktop(type:String){
@@ -65,5 +67,7 @@ fun sendBroadcasts(context: Context,params:Map<String,Any>){
     val parcelUserAll = Parcel.obtain()
     parcelUserAll.writeInt(-3)
     parcelUserAll.setDataPosition(0)
-    context.sendBroadcastAsUser(intent, UserHandle(parcelUserAll))
+    val user = UserHandle(parcelUserAll)
+    parcelUserAll.recycle()
+    context.sendBroadcastAsUser(intent, user)
 }
