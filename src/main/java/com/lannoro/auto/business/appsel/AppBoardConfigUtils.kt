@@ -15,6 +15,7 @@ import com.lannoro.vis.car.EagvisApplication
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import com.lannoro.auto.business.select.app.dialog.ui.R as DialogR
 
@@ -89,6 +90,10 @@ object AppBoardConfigUtils {
                 // Both local entries use packages that are on the picture-in-picture blocklist, so
                 // they are removed again here whatever isShowLocalApp says.
                 continuation.resume(getPipSupportAppList(getCommonApList(appListInstall, isShowLocalApp)))
+            }.invokeOnCompletion { cause ->
+                if (cause != null) {
+                    continuation.resumeWithException(cause)
+                }
             }
         }
 
