@@ -1,5 +1,6 @@
 package com.lannoro.auto.business.appsel
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -24,7 +25,7 @@ import com.lannoro.vis.business.res.R as ResR
  * Instances come only from the companion factories, which put the type into the arguments before
  * show so it survives recreation.
  */
-class AppSelectDialogFragment private constructor() : DialogFragment() {
+class AppSelectDialogFragment : DialogFragment() {
     /** 地图 */
     private val SelectAppTypeMap = 1
 
@@ -156,6 +157,11 @@ class AppSelectDialogFragment private constructor() : DialogFragment() {
             onSelected(appData)
             dismiss()
         }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onCancel.invoke()
     }
 
     override fun onResume() {
