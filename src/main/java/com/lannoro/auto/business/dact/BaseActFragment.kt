@@ -550,6 +550,8 @@ abstract class BaseActFragment<DB : ViewBinding,VM: ViewModel> : BaseDataBindFra
 
     override fun onDestroy() {
         onRelease()
+        // The views and their virtual displays end with the fragment; the apps are not force-stopped.
+        listOf(mActivityViewFirst, mActivityViewTwo).forEach { it?.setCallback(null); it?.release() }
         super.onDestroy()
     }
 }
