@@ -275,6 +275,7 @@ class SinglePipFragment : BaseDataBindFragment<FragmentSinglePipBinding, Default
     }
 
     override fun onDestroy() {
+        releaseActView()
         super.onDestroy()
     }
 }
