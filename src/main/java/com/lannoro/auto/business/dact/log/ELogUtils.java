@@ -132,7 +132,10 @@ public class ELogUtils {
 
     private static String createMessage(String level, String tag, String text) {
         Date nowtime = new Date();
-        String time = myLogSdf.format(nowtime);
+        String time;
+        synchronized (myLogSdf) {
+            time = myLogSdf.format(nowtime);
+        }
         // Fields are separated by four spaces: time to the second, level letter, tag, text.
         return time + "    " + level + "    " + tag + "    " + text;
     }
@@ -144,7 +147,7 @@ public class ELogUtils {
         /**
          * 判断是否该写文件线程额外去写文件
          */
-        private boolean isRunning = false;
+        private volatile boolean isRunning = false;
 
         public WriteThread() {
             mQueue = new ConcurrentLinkedQueue<String>();
@@ -242,7 +245,9 @@ public class ELogUtils {
                         // wait releases lock, which lets awake take it and notify. An interrupt
                         // only prints and loops again; mRun is never set false, so the thread does
                         // not end.
-                        lock.wait();
+                        if (mQueue.isEmpty()) {
+                            lock.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -263,6 +268,21 @@ public class ELogUtils {
                 fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (writer != null) {
+                        writer.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (fileWriter != null) {
+                        fileWriter.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
