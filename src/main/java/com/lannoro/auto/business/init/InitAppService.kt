@@ -109,6 +109,7 @@ object InitAppService {
         // Upload is skipped only when both codes are empty; one code is enough, and the other is
         // sent as it is.
         if (TextUtils.isEmpty(channelInviteCode) && TextUtils.isEmpty(channelManagerCode)) {
+            callback(false)
             return
         }
         val api = ChannelApi()
@@ -119,13 +120,15 @@ object InitAppService {
 
         (XHttp.post(lifecycleOwner)
             .api(api) as PostRequest).request(object : OnHttpListener<ResponseData<String?>?> {
-            // The outcome is only logged, and a failed upload is not retried.
+            // The outcome is logged and passed to the callback, and a failed upload is not retried.
             override fun onHttpSuccess(result: ResponseData<String?>?) {
                 Timber.tag("Channel").i("渠道上传成功")
+                callback(true)
             }
 
             override fun onHttpFail(e: Throwable?) {
                 Timber.tag("Channel").e("渠道上传失败 e : ${e?.message}")
+                callback(false)
             }
         })
     }
