@@ -125,7 +125,7 @@ object AccessibilityCommon {
         val isStart = isStartAccessibilityServiceEnable(context)
         if (!isStart) {
             val accessibilityEnable =
-                Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
+                Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES) ?: ""
             // Same flattened component form that Settings.Secure stores in the ':'-separated
             // enabled list.
             var accessibilityName: String =
