@@ -150,10 +150,10 @@ abstract class CarLauncherNoTVActivity : AppCompatActivity(), PiP, View.OnClickL
             taskViewLayout.translationX = rect.left.toFloat()
             taskViewLayout.translationY = rect.top.toFloat()
             val params = taskViewLayout.layoutParams
-            // Size includes the offset. Rect(100, 30, 300, 300) gives height 270 + 30 = 300 and
-            // width 200 + 100 = 300.
-            params.height = rect.height() + rect.top
-            params.width = rect.width() + rect.left
+            // Size excludes the offset, which the translation already applies. Rect(100, 30, 300, 300)
+            // gives height 270 and width 200.
+            params.height = rect.height()
+            params.width = rect.width()
             taskViewLayout.layoutParams = params
         }
     }
