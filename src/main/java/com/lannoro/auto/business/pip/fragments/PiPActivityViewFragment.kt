@@ -32,10 +32,10 @@ import timber.log.Timber
 
 /**
  * Shows another app's activity inside an ActivityView. The package and class come from DataStore,
- * which is only observed on non-public platforms. The constructor is private, so use newInstance
- * to make sure the arguments are set.
+ * which is only observed on non-public platforms. Use newInstance to make sure the arguments are
+ * set; the system uses the constructor when it recreates the fragment.
  */
-class PiPActivityViewFragment private constructor() : BaseFragment<PiPViewModel>(), View.OnClickListener, PiP {
+class PiPActivityViewFragment constructor() : BaseFragment<PiPViewModel>(), View.OnClickListener, PiP {
     private val btnSwitchFillScreen: MovingCardView? by lazy { view?.findViewById<MovingCardView>(R.id.btnSwitchFillScreen) }
     private val mwGroupVS: Group? by lazy { view?.findViewById<Group>(R.id.groupVS) }
     private val containerActView: ViewGroup? by lazy { view?.findViewById<ViewGroup>(R.id.containerActView) }
@@ -122,8 +122,7 @@ class PiPActivityViewFragment private constructor() : BaseFragment<PiPViewModel>
             hideShowUnSelPage()
             removeActivityView() /** 移除 ActivityView */
 
-            /** PiP 被关闭时进行消息的发送 */
-            onPiPListener?.onPiPClosed()
+            /** removeActivityView also sends the closed message */
         }
         /** 打开PiP时的操作 */
         fun openPiP(pkg: String, cls: String) {
@@ -282,6 +281,8 @@ class PiPActivityViewFragment private constructor() : BaseFragment<PiPViewModel>
             // state events.
             if (this.childCount > 0) {
                 this@PiPActivityViewFragment.actView?.setCallback(null)
+                if (activityViewReady) this@PiPActivityViewFragment.actView?.release()
+                activityViewReady = false
                 removeAllViews()
                 this@PiPActivityViewFragment.actView = null
                 Timber.d(" removeActivityView finished")
