@@ -14,7 +14,7 @@ import com.lannoro.auto.business.PiP
  * Hosts one child fragment, named by class in the arguments, inside a full-size frame.
  * selectPiPApp does nothing here.
  */
-class PiPBuiltInFragment private constructor() : Fragment(), PiP {
+class PiPBuiltInFragment constructor() : Fragment(), PiP {
     private var onPiPListener: OnPiPListener? = null
     companion object {
         private const val BuiltInFragmentTag = "BuiltInFragmentTag"
