@@ -3,6 +3,7 @@ package com.lannoro.auto.business.pip.services
 import android.content.Intent
 import android.graphics.PixelFormat
 import android.graphics.Rect
+import android.os.Build
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
@@ -90,6 +91,12 @@ class FloatingService : LifecycleService() {
         return receiver.binder
     }
 
+    override fun onDestroy() {
+        dummyView?.let { windowManager.removeView(it) }
+        dummyView = null
+        super.onDestroy()
+    }
+
     private fun windowManager() {
         // 获取窗口管理器
         windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
@@ -118,11 +125,11 @@ class FloatingService : LifecycleService() {
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
                 WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
 
-        // TYPE_PHONE overlays need the overlay permission, or addView fails.
+        // Overlays need the overlay permission, or addView fails.
         windowManagerLayoutParams = WindowManager.LayoutParams(
             SizeUtils.dp2px(35f),
             SizeUtils.dp2px(35f),
-            WindowManager.LayoutParams.TYPE_PHONE,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_PHONE,
             normalFlags,
             pixelFormat
         )
