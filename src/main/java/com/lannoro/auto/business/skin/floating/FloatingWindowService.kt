@@ -206,7 +206,7 @@ class FloatingWindowService : LifecycleService() {
         if(bottomView?.isAttachedToWindow != true && isShowBottomView){
             val (wmh,lps) = getWindowManagerAndLayoutParams()
             lps.apply {
-                type = WindowManager.LayoutParams.TYPE_PHONE
+                type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_PHONE
                 width = WindowManager.LayoutParams.MATCH_PARENT
                 // Same vertical offset as the button, so both line up above the bottom padding.
                 y = screenHeight / 2 - height / 2 - bottomPadding
@@ -236,7 +236,7 @@ class FloatingWindowService : LifecycleService() {
                 if(colorSelectorView?.isAttachedToWindow != true) {
 
                     lps.apply {
-                        type = WindowManager.LayoutParams.TYPE_PHONE
+                        type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_PHONE
                         width = WindowManager.LayoutParams.MATCH_PARENT
                         height= WindowManager.LayoutParams.MATCH_PARENT
                     }
@@ -267,7 +267,7 @@ class FloatingWindowService : LifecycleService() {
                if(selectAppDropView?.isAttachedToWindow != true) {
 
                    lps.apply {
-                       type = WindowManager.LayoutParams.TYPE_PHONE
+                       type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_PHONE
                        width = WindowManager.LayoutParams.MATCH_PARENT
                        height= WindowManager.LayoutParams.MATCH_PARENT
                    }
