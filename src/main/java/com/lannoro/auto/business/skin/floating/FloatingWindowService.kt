@@ -336,6 +336,8 @@ class FloatingWindowService : LifecycleService() {
             if(colorSelectorView?.windowToken !=null) {
                 windowManager.removeView(colorSelectorView)
             }
+            // The windows' recomposers end with the service; the owner was never created if no window opened.
+            if (otherWindowLifecycleOwner.lifecycle.currentState != Lifecycle.State.INITIALIZED) otherWindowLifecycleOwner.onDestroy()
         } catch (e: Exception) {
             e.printStackTrace()
         }

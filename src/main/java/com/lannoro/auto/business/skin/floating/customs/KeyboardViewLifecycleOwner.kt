@@ -26,6 +26,7 @@ class KeyboardViewLifecycleOwner : LifecycleOwner, ViewModelStoreOwner, SavedSta
     private val lifecycleRegistry = LifecycleRegistry(this)
     private val store = ViewModelStore()
     private val savedStateRegistryController = SavedStateRegistryController.create(this)
+    private val attachedRecomposers = mutableListOf<Recomposer>()
 
     override val lifecycle: Lifecycle get() = lifecycleRegistry
     override val viewModelStore : ViewModelStore get() = store
@@ -49,6 +50,8 @@ class KeyboardViewLifecycleOwner : LifecycleOwner, ViewModelStoreOwner, SavedSta
 
     fun onDestroy(){
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        attachedRecomposers.forEach { it.cancel() }
+        attachedRecomposers.clear()
         // The store is cleared only after ON_DESTROY has been dispatched, so observers see the
         // destroy event before ViewModels are cleared.
         store.clear()
@@ -81,6 +84,7 @@ class KeyboardViewLifecycleOwner : LifecycleOwner, ViewModelStoreOwner, SavedSta
         val guiCoroutineScope = CoroutineScope(AndroidUiDispatcher.CurrentThread)
         //5.创建Recomposer并设置为decorView的合成上下文
         val recomposer = Recomposer(AndroidUiDispatcher.CurrentThread)
+        attachedRecomposers.add(recomposer)
         // Child ComposeViews under decorView use this Recomposer as their parent context.
         decorView.compositionContext = recomposer
         // The Recomposer only applies changes while runRecomposeAndApplyChanges is running in this
