@@ -72,7 +72,7 @@ class SkinManageAdapter() :
         //非空
         item?.run {
             //设置TextView 删除线
-            holder.tvDeprecatedCoin?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            holder.tvDeprecatedCoin?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
             holder.tvSkinName?.text = productName
             holder.tvDeprecatedCoin?.text = originalPrice.toString()
             holder.tvSkinPrice?.text = discountPrice.toString()
