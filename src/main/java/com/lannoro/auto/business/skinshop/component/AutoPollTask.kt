@@ -32,7 +32,7 @@ class AutoPollTask(recyclerView: AutoScrollRecyclerView,
             // example, with 5 items, center 4 goes to 0.
             if (mLayoutManager?.orientation != RecyclerView.HORIZONTAL) {
                 //竖直滚动
-                recyclerView.smoothScrollBy(0, centerItemPosition)
+                recyclerView.smoothScrollToPosition(if (centerItemPosition < itemCount!! - 1) centerItemPosition + 1 else 0)
             } else {
                 //水平滚动(使用系统)
                 val nextPosition = if (centerItemPosition < itemCount!! - 1) centerItemPosition + 1 else 0
