@@ -2,6 +2,7 @@ package com.lannoro.auto.business.music.extensions
 
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,6 +21,8 @@ suspend fun KSPDataStore.collectMusicVolume(collect: (volume:Float) -> Unit){
                 collect(it)
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     }catch (e: Exception) {
         Timber.e("获取音乐播放音量大小出错：")
         Timber.e(e)
@@ -38,6 +41,8 @@ suspend fun KSPDataStore.collectMusicRepeatMode(collect: (mode:Int) -> Unit){
                 collect(it)
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     }catch (e: Exception) {
         Timber.e("获取播放模式失败：")
         Timber.e(e)

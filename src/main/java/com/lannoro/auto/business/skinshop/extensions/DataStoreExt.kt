@@ -3,6 +3,7 @@ package com.lannoro.auto.business.skinshop.extensions
 import com.lannoro.auto.business.skinshop.commons.Constants
 import com.lannoro.auto.xxutils.datastore.IDataStoreOwner
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
@@ -40,6 +41,8 @@ suspend fun KSPDataStore.collectDSKeyUsingSkinIdS(collect: (skinId: Int?) -> Uni
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.e("获取使用中的主题ID出错：")
         Timber.e(e)
