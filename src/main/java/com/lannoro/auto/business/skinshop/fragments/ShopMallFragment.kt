@@ -31,11 +31,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Created only through newInstance; onBack is held as a constructor field and the argument Bundle
- * is left empty.
+ * Created through newInstance; onBack is held as a constructor field and the argument Bundle
+ * is left empty. The no-argument constructor is used when the system recreates the fragment.
  */
 class ShopMallFragment private constructor(private val onBack: () -> Unit) :
     BaseFragment<SkinManageViewModel>() {
+    constructor() : this({})
+
     companion object {
         const val SkinTypeFormer = 0b10
 

@@ -35,6 +35,8 @@ import timber.log.Timber
  */
 class MusicFragment private constructor(private var onCloseClick: () -> Unit) :
     BaseFragment<PhoneMusicViewModel>(), View.OnClickListener {
+    constructor() : this({})
+
     companion object {
         fun newInstance(onCloseClick: () -> Unit): MusicFragment {
             val args = Bundle()
