@@ -38,6 +38,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class SkinShopFragment private constructor(private val onBack: () -> Unit) : BaseFragment<SkinManageViewModel>() {
 
+    constructor() : this({})
+
     internal val skinAdapter: SkinManageAdapter by lazy {
         SkinManageAdapter()
     }
