@@ -29,6 +29,8 @@ import kotlinx.coroutines.launch
  *
  */
 class WeatherFragment private constructor(private val onBack: () -> Unit) :BaseFragment<WeatherViewModel>(){
+    constructor() : this({})
+
     companion object {
         /**
          * 实例化一个天气界面
