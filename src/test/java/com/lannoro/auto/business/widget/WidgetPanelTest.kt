@@ -111,6 +111,10 @@ class WidgetPanelTest {
         assertEquals(clockView.appWidgetId, restored.appWidgetId)
         assertEquals(saved, runBlocking { dao.queryAllWidgets() })
 
+        // recreated, as on a configuration change, the panel comes back with the widget
+        val again = Robolectric.buildActivity(WidgetPanelActivity::class.java).setup().recreate()
+        assertEquals(clockView.appWidgetId, await { again.get().findViewById<FrameLayout>(R.id.widgetView)?.getChildAt(0) as AppWidgetHostView? }.appWidgetId)
+
         // rows go by their widget id
         runBlocking { dao.deleteWidgetInfo(WidgetInfoData(clockView.appWidgetId)) }
         assertNull(runBlocking { dao.queryWidgetInfo(clockView.appWidgetId) })

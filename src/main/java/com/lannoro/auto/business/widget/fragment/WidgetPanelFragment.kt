@@ -13,9 +13,12 @@ import com.lannoro.auto.framework.base.DefaultViewModel
 import kotlinx.coroutines.launch
 
 /**
- * The constructor is private; instances come from newInstance.
+ * The primary constructor is private; instances come from newInstance. The no-arg
+ * constructor lets the framework re-create the fragment after a configuration change.
  */
 class WidgetPanelFragment private constructor(private var onBackClick: () -> Unit) : BaseFragment<DefaultViewModel>(), View.OnClickListener {
+    constructor() : this({})
+
     private lateinit var binding: WidgetFragmentBinding
     private var chooseWidgetPanelView: ChooseWidgetPanelView? = null
 
