@@ -92,6 +92,8 @@ object WidgetCustomPickPageManager : DefaultLifecycleObserver{
      */
     private var packageName = ""
     private var className  = ""
+    // A newly bound widget id handed to a configure activity, released if that activity is cancelled.
+    private var configuringWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
     // 有绑定权限时直接绑定，否则先申请绑定权限
     fun bindWidgetPermissionPick(info:AppWidgetProviderInfo,onViewCreated1:(AppWidgetHostView)->Unit) {
         onViewCreated = onViewCreated1
@@ -134,7 +136,7 @@ object WidgetCustomPickPageManager : DefaultLifecycleObserver{
         className = widgetInfoData.className
         // The stored package and class replace the provider on the returned info before the
         // configure check.
-        val info  = appWidgetManager.getAppWidgetInfo(widgetInfoData.widgetId)
+        val info  = appWidgetManager.getAppWidgetInfo(widgetInfoData.widgetId) ?: return
         info.provider = ComponentName(widgetInfoData.packageName,widgetInfoData.className)
         // A widget with a configure activity gets no view here. Its view is created only after the
         // configure launcher returns RESULT_OK.
@@ -169,6 +171,7 @@ object WidgetCustomPickPageManager : DefaultLifecycleObserver{
                     AppWidgetManager.EXTRA_APPWIDGET_ID,
                     appWidgetId
                 )
+                configuringWidgetId = appWidgetId
                 launcherConfigureWidget?.launch(intent)
             } else {
                 createView(appWidgetId)
@@ -234,16 +237,21 @@ object WidgetCustomPickPageManager : DefaultLifecycleObserver{
         // created), so the panel also works in an activity that is already running.
         launcherConfigureWidget = (owner as ActivityResultCaller).registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()) {result ->
+            val pendingId = configuringWidgetId
+            configuringWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
             if(result.resultCode == Activity.RESULT_OK){
                 lifecycleScope?.launch {
                     val data = result.data
+                    // Without an id in the result, the widget is the one handed to the configure activity.
                     val widgetId = data?.getIntExtra(
                         AppWidgetManager.EXTRA_APPWIDGET_ID,
-                        AppWidgetManager.INVALID_APPWIDGET_ID
-                    )?:-1
+                        pendingId
+                    )?:pendingId
                     createView(widgetId)
                 }
 
+            } else if (pendingId != AppWidgetManager.INVALID_APPWIDGET_ID) {
+                deleteAppWidgetId(pendingId)
             }
         }
 
@@ -268,5 +276,11 @@ object WidgetCustomPickPageManager : DefaultLifecycleObserver{
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        if (lifecycleScope === owner.lifecycleScope) {
+            lifecycleScope = null
+            launcherConfigureWidget = null
+            launcherReqCreateWidgetPermission = null
+            onViewCreated = {}
+        }
     }
 }
