@@ -119,10 +119,11 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
                 if (mViewModel is IViewModel) {
                     (mViewModel as IViewModel).onAttach(this)
                 }
-                // Any exception in this block is ignored. If it comes before the assignment,
-                // mViewModel stays uninitialised and reading it throws.
+                // An exception in this block after the assignment is ignored. One that comes
+                // before the assignment leaves mViewModel uninitialised, so it is rethrown.
                 lifecycle.addObserver(mViewModel as LifecycleObserver)
             } catch (e: Exception) {
+                if (!::mViewModel.isInitialized) throw e
             }
         }
     }
