@@ -73,6 +73,7 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
                 lifecycle.addObserver(mViewModel as LifecycleObserver)
 
             } catch (e: Exception) {
+                Timber.e(e, "initViewModel-${TAG} failed")
             }
         }
     }
