@@ -244,7 +244,12 @@ class SKPlayerCommand private constructor() {
     private fun start(p: MediaPlayer) {
         if (autoManagerFocus) {
             @Suppress("DEPRECATION")
-            audioManager().requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+            val result = audioManager().requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+            if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                playWhenReady = false
+                setStage(PlaybackStage.PAUSE)
+                return
+            }
         }
         p.start()
         setStage(PlaybackStage.PLAYING)
