@@ -95,12 +95,14 @@ object AssembleManager {
             Pair(false, msg)
         } else {
             val fragment = filterClz?.getDeclaredConstructor()?.newInstance() as? Fragment
-            fragment?.let {
+            if (fragment == null) {
+                Pair(false, "Skin ERROR")
+            } else {
                 val transaction = fragmentManager.beginTransaction()
-                transaction.replace(containerLayoutId, it, AssembleFragmentTag)
+                transaction.replace(containerLayoutId, fragment, AssembleFragmentTag)
                 transaction.commitAllowingStateLoss()
+                Pair(true, "Success")
             }
-            Pair(true, "Success")
         }
     }
 
@@ -179,8 +181,16 @@ object AssembleManager {
     }
 
     private fun hasAnnotation(dexClassLoader: DexClassLoader, className: String): Boolean {
-        val loadClass = dexClassLoader.loadClass(className)
-        return loadClass.isAnnotationPresent(AssembleEntranceFragment::class.java)
+        return try {
+            val loadClass = dexClassLoader.loadClass(className)
+            loadClass.isAnnotationPresent(AssembleEntranceFragment::class.java)
+        } catch (e: Exception) {
+            Timber.w(e, "hasAnnotation: $className")
+            false
+        } catch (e: LinkageError) {
+            Timber.w(e, "hasAnnotation: $className")
+            false
+        }
     }
 
     /**
