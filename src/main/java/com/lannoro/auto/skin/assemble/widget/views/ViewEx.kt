@@ -75,12 +75,12 @@ fun AssembleSharedAttributes(attributes: AssembleAttrs, lifecycleScope: Lifecycl
 
     attributes.context.attrWithLifecycle {
         if (attributes.layoutParams == null) {
-            // Chosen by the type of viewGroup's own layout params; params already set are never
+            // Chosen by the type of viewGroup itself; params already set are never
             // replaced.
-            when (viewGroup.layoutParams) {
-                is LinearLayout.LayoutParams -> attributes.linearLayoutParams()
-                is FrameLayout.LayoutParams -> attributes.frameLayoutParams { }
-                is ConstraintLayout.LayoutParams -> attributes.constraintLayoutParams { }
+            when (viewGroup) {
+                is LinearLayout -> attributes.linearLayoutParams()
+                is FrameLayout -> attributes.frameLayoutParams { }
+                is ConstraintLayout -> attributes.constraintLayoutParams { }
                 else -> attributes.defaultMarginLayoutParams()
             }
         }
