@@ -63,14 +63,14 @@ public class IntentService extends GTIntentService {
                 String defaultNavigation = sharedPreferences.getString("EAGVIS_DEFAULT_NAVIGATION","");
 
                 String name = json.getString("name");
-                json.getString("url");
+                json.optString("url");
                 String latitude = json.getString("latitude");
                 String longitude = json.getString("longitude");
                 if (!"".equals(latitude) && !"".equals(longitude)&& !"name".equals(name)) {
                     double[] loc = new double[]{Double.parseDouble(latitude), Double.parseDouble(longitude)};
                     MapUtils.context= EagvisApplication.getInstance();
                     if(mp!=null){
-                        mp.reset();
+                        mp.release();
                     }
                     mp=MediaPlayer.create(EagvisApplication.getInstance(), R.raw.location_voice);
                     mp.start();

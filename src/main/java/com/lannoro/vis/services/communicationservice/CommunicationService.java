@@ -234,14 +234,14 @@ public class CommunicationService extends ForegroundService {
                                     String aDefault = navi.getString("EAGVIS_DEFAULT_NAVIGATION", "");
                                     JSONObject jsonObject = new JSONObject(map);
                                     String name = jsonObject.getString("name");
-                                    String url = jsonObject.getString("url");
+                                    String url = jsonObject.optString("url");
                                     String latitude = jsonObject.getString("latitude");
                                     String longitude = jsonObject.getString("longitude");
                                     if (!"".equals(latitude) && !"".equals(longitude) && !"name".equals(name)) {
                                         double lat = Double.parseDouble(latitude);
                                         double lng = Double.parseDouble(longitude);
                                         if (mp != null) {
-                                            mp.reset();
+                                            mp.release();
                                         }
                                         mp = MediaPlayer.create(EagvisApplication.getInstance(), R.raw.location_voice);
                                         mp.start();
@@ -277,7 +277,7 @@ public class CommunicationService extends ForegroundService {
                                     SharedPreferences.Editor edit = navi.edit();
                                     String aDefault = navi.getString("EAGVIS_DEFAULT_NAVIGATION", "");
                                     if (mp != null) {
-                                        mp.reset();
+                                        mp.release();
                                     }
                                     mp = MediaPlayer.create(EagvisApplication.getInstance(), R.raw.location_voice);
                                     mp.start();
