@@ -157,6 +157,7 @@ public class MqClient {
             out.write(registration.toString() + "\n");
         }
         final BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+        final Socket opened = socket;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -168,7 +169,10 @@ public class MqClient {
                 } catch (IOException | JSONException e) {
                     Log.e(TAG, "connection lost: " + e);
                 }
-                close();
+                try {
+                    opened.close();
+                } catch (IOException ignored) {
+                }
             }
         }, TAG).start();
     }
