@@ -24,6 +24,7 @@ public class AudioMgr {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile boolean recording;
+    private volatile Thread worker;
 
     public interface Callback {
         /**
@@ -55,7 +56,7 @@ public class AudioMgr {
         }
         recording = true;
         final File dir = new File(context.getFilesDir(), "mq_voice");
-        new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -70,7 +71,9 @@ public class AudioMgr {
                         }
                     });
                 } catch (final Exception e) {
-                    recording = false;
+                    if (worker == Thread.currentThread()) {
+                        recording = false;
+                    }
                     main.post(new Runnable() {
                         @Override
                         public void run() {
@@ -79,7 +82,9 @@ public class AudioMgr {
                     });
                 }
             }
-        }, "AudioMgr").start();
+        }, "AudioMgr");
+        worker = thread;
+        thread.start();
     }
 
     public void stopRecord() {
@@ -98,7 +103,7 @@ public class AudioMgr {
             out.write(new byte[44]);
             audioRecord.startRecording();
             byte[] buffer = new byte[size];
-            while (recording) {
+            while (recording && worker == Thread.currentThread()) {
                 int read = audioRecord.read(buffer, 0, buffer.length);
                 if (read <= 0) {
                     continue;
