@@ -175,7 +175,7 @@ public class WelveliaMainActivity extends Activity implements View.OnClickListen
 			// The marker is read from the last four characters of this chunk alone. For example,
 			// chunks "{\"contact\":[" and "]}@@#@" are buffered and joined only when the second
 			// one arrives.
-			String dataFlag = strResult.substring(strResult.length() - 4,
+			String dataFlag = strResult.length() < 4 ? strResult : strResult.substring(strResult.length() - 4,
 					strResult.length());
 			if (dataFlag.equals("@@#@")) {// 给予完整性校验的筛选条件是@@#@，为查询全部记录
 
@@ -570,7 +570,7 @@ public class WelveliaMainActivity extends Activity implements View.OnClickListen
 		driverName = shar.getString("DriverName",
 				getResources().getString(R.string.changer_driver)).toString();
 		driverIp = shar.getString("DriverIp", "").toString();
-		if (driverIp != null) {
+		if (!TextUtils.isEmpty(driverIp)) {
 			JSONObject eagvisClients = comGates.getEagvisClients();
 			Log.e("newClient", "获取手机列表：" + eagvisClients);
 			Iterator<String> it = eagvisClients.keys();

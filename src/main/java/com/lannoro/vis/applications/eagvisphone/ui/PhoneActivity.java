@@ -114,7 +114,7 @@ public class PhoneActivity extends BaseFragmentActivity implements View.OnClickL
         // Restores the saved driver once the gateway is connected. This announces the matching
         // online user as the current client and loads that driver's records, from cache or by
         // request. It does nothing when that driver is not among the online users.
-        if (driverIp == null) {
+        if (TextUtils.isEmpty(driverIp)) {
             EagvisApplication.EagToast(getString(R.string.setting_driver), Toast.LENGTH_SHORT);
             return;
         }
@@ -379,9 +379,8 @@ public class PhoneActivity extends BaseFragmentActivity implements View.OnClickL
             contactsList = new ArrayList<>();
             // Replies can arrive in several chunks. Each chunk is appended to listJsonResults, and
             // only a chunk ending in "@@#@" or "####" joins the buffer and parses it, so earlier
-            // chunks wait for that tail. A chunk must be at least four characters long for this
-            // substring to work.
-            String endString = date.substring(date.length() - 4, date.length());
+            // chunks wait for that tail. A chunk shorter than four characters is its own tail.
+            String endString = date.length() < 4 ? date : date.substring(date.length() - 4, date.length());
             if (endString.equals("@@#@")) {
                 for (int i = 0; i < listJsonResults.size(); i++) {
                     strResult += listJsonResults.get(i);
