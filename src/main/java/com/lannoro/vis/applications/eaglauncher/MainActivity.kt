@@ -36,6 +36,7 @@ import com.lannoro.vis.applications.eaglauncher.pluginskins.extensions.switchSki
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.lk.plugin.common.PluginContextX
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.AutoSizeCompat
 import timber.log.Timber
@@ -43,6 +44,7 @@ import timber.log.Timber
 open class MainActivity : CarLauncherActivity() {
     private var dsactFragment: Fragment? = null
     private val positioningService by lazy { PositioningService() }
+    private var navDataJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Passing null drops the saved state, so fragments from an earlier instance are not
@@ -234,7 +236,8 @@ open class MainActivity : CarLauncherActivity() {
     override fun onResume() {
         setImmersiveMode()
         // This collector is bound to lifecycleScope, so it is cancelled on destroy, not on pause.
-        lifecycleScope.launch {
+        navDataJob?.cancel()
+        navDataJob = lifecycleScope.launch {
             SkinPluginUnidirectionalBridgeImpl.collectNavData()
         }
         PluginContextX.SkinPluginUnidirectionalBridgeImpl.openFloatingWindow(true)
