@@ -73,9 +73,9 @@ object MusicBroadcastReceive {
         val newMusicList =
             SKPlayerCommand.with().querySongInfoInLocal(EagvisApplication.getInstance().applicationContext)
         Timber.d("更新音乐列表：${GsonUtils.toJson(newMusicList)}")
-        // Only the counts are compared, so a change that keeps the same number of songs leaves the
-        // old playlist in place.
-        if (oldPlayList.size != newMusicList.size) {
+        // The whole lists are compared, so any change in the scanned songs replaces the old
+        // playlist.
+        if (oldPlayList != newMusicList) {
             SKPlayerCommand.with().updatePlayList(ArrayList(newMusicList))
         }
     }
