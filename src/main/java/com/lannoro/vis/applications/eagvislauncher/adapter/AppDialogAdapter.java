@@ -41,6 +41,8 @@ public class AppDialogAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         MyHolder myHolder= (MyHolder)holder;
+        // A load still pending from the row's earlier item must not put that item's icon back.
+        Glide.with(context).clear(myHolder.icon);
         myHolder.appName.setText(anyTypes.get(position).getAppName());
         myHolder.appSize.setText(anyTypes.get(position).getSize());
         if(appIconMap.containsKey(anyTypes.get(position).getPackageName())){
@@ -48,6 +50,8 @@ public class AppDialogAdapter extends RecyclerView.Adapter {
         }else{
             if(!TextUtils.isEmpty(anyTypes.get(position).getIconUrl()))
                 Glide.with(context).load(anyTypes.get(position).getIconUrl()).into(myHolder.icon);
+            else
+                myHolder.icon.setImageDrawable(null);
         }
 //        1卸载 2安装 3更新
         switch (anyTypes.get(position).getOperation()){
