@@ -40,6 +40,7 @@ import com.lannoro.vis.applications.resources.utils.NetCallback;
 import com.lannoro.vis.car.EagvisApplication;
 import com.lannoro.vis.utils.EagLog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -59,6 +60,10 @@ public class AppDialogFragment extends DialogFragment implements View.OnClickLis
 
     private NotificationManager notificationManager;
     public MyHandler myHandler;
+    public AppDialogFragment() {
+        this(new ArrayList<AppManagement.AnyType>(), new TreeMap<String, Drawable>(), null);
+    }
+
     @SuppressLint("ValidFragment")
     public AppDialogFragment(List<AppManagement.AnyType> appFotaList, Map<String, Drawable> appIconMap, Context context) {
         this.appFotaList = appFotaList;
@@ -228,6 +233,9 @@ public class AppDialogFragment extends DialogFragment implements View.OnClickLis
         for (int i = 0; i < appFotaList.size(); i++) {
 
             if (appFotaList.get(i).getOperation() != 1) {
+                if (TextUtils.isEmpty(appFotaList.get(i).getApkUrl())) {
+                    continue;
+                }
                 EagLog.i("下载中，cc", "ccccc");
                 AppInfo appInfo = new AppInfo();
                 appInfo.setPackageName(appFotaList.get(i).getPackageName());
@@ -274,7 +282,7 @@ public class AppDialogFragment extends DialogFragment implements View.OnClickLis
         delateIntent.putExtra("type", flig);
         delateIntent.putExtra("message", "message");
 
-        PendingIntent pendInten = PendingIntent.getBroadcast(getContext(), 0, delateIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendInten = PendingIntent.getBroadcast(getContext(), flig, delateIntent, PendingIntent.FLAG_ONE_SHOT);
         Notification no = new NotificationCompat.Builder(getContext())
                 .setDeleteIntent(pendInten)
                 .build();
