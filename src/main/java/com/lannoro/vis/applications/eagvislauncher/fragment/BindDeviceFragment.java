@@ -32,8 +32,7 @@ public class BindDeviceFragment extends DialogFragment implements ViewTreeObserv
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View ilayout = inflater.inflate(R.layout.fragment_set_scan, container, false);
-        ilayout.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        final View ilayout = inflater.inflate(R.layout.fragment_set_scan, container, false);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         ivTdc = (ImageView) ilayout.findViewById(R.id.iv_tdc);
         ivDescribe = (TextView) ilayout.findViewById(R.id.tv_describe);
@@ -44,6 +43,13 @@ public class BindDeviceFragment extends DialogFragment implements ViewTreeObserv
             public void run() {
                 uniqueIdentifier = EagvisDevice.getUniqueID(EagvisApplication.getInstance());
                 cid = PushManager.getInstance().getClientid(EagvisApplication.getInstance());
+                ilayout.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ilayout.getViewTreeObserver().addOnGlobalLayoutListener(BindDeviceFragment.this);
+                        ilayout.requestLayout();
+                    }
+                });
             }
         }).start();
         return ilayout;
