@@ -28,6 +28,10 @@ public class ConnectUserDialogFragment extends DialogFragment {
     private ArrayList<User> mUserList;
     MainActivity activity;
 
+    public ConnectUserDialogFragment() {
+        this.mUserList = new ArrayList<User>();
+    }
+
     @SuppressLint("ValidFragment")
     public ConnectUserDialogFragment(ArrayList<User> mUserList) {
         this.mUserList = mUserList;

@@ -36,6 +36,10 @@ public class ConnectUserDialogFragment extends DialogFragment {
     private Context mContext;
     private ArrayList<User> mUserList;
 
+    public ConnectUserDialogFragment() {
+        mUserList = new ArrayList<User>();
+    }
+
     @SuppressLint("ValidFragment")
     public ConnectUserDialogFragment(Context context, ArrayList<User> userList) {
         mContext = context;
@@ -51,7 +55,7 @@ public class ConnectUserDialogFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.view_user_dialog, container);
         ListView lvUser = view.findViewById(R.id.lv_user);
 
-        UserAdapter adapter = new UserAdapter(mContext, mUserList);
+        UserAdapter adapter = new UserAdapter(mContext != null ? mContext : getActivity(), mUserList);
         lvUser.setAdapter(adapter);
         lvUser.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
