@@ -3,6 +3,8 @@ package com.lannoro.vis.applications.eagvislauncher.fragment;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -24,7 +26,8 @@ import com.lannoro.vis.car.EagvisApplication;
 public class ScanActivationFragment extends DialogFragment implements ViewTreeObserver.OnGlobalLayoutListener {
     ImageView ivTdc;
     TextView ivDescribe;
-    String uniqueIdentifier = "";
+    volatile String uniqueIdentifier = "";
+    private volatile boolean idLoaded;
 
     @Nullable
     @Override
@@ -40,7 +43,13 @@ public class ScanActivationFragment extends DialogFragment implements ViewTreeOb
             @Override
             public void run() {
                 uniqueIdentifier = EagvisDevice.getUniqueID(EagvisApplication.getInstance());
-
+                idLoaded = true;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ivTdc.requestLayout();
+                    }
+                });
             }
         }).start();
         return ilayout;
@@ -48,6 +57,9 @@ public class ScanActivationFragment extends DialogFragment implements ViewTreeOb
 
     @Override
     public void onGlobalLayout() {
+        if (!idLoaded) {
+            return;
+        }
         if (TextUtils.isEmpty(uniqueIdentifier)) {
             EagvisApplication.EagToast(getString(R.string.eagvisip_info_failed), Toast.LENGTH_SHORT);
         }
