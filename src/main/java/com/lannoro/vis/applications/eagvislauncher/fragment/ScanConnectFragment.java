@@ -42,6 +42,7 @@ public class ScanConnectFragment extends DialogFragment implements ViewTreeObser
         String address = getEagvisIp();
         if (TextUtils.isEmpty(address)) {
             EagvisApplication.EagToast(getString(R.string.eagvisip_info_failed), Toast.LENGTH_SHORT);
+            return;
         }
         String content = "{\"iccid\":\"\",\"eagvisIp\":\"" + address + "\",\"EAGVIS\":\"eagvisip\"}";
         int tdcWidth = ivTdc.getMeasuredHeight();
