@@ -37,6 +37,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         Intent intent = new Intent();
                         ComponentName dest = EagvisApplication.getInstance().convertComponetName("com.lannoro.vis.applications.eaglauncher", "com.lannoro.vis.applications.eagvislauncher.ui.MainActivity");
                         intent.setComponent(dest);
