@@ -214,6 +214,9 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     private static Map<String, Drawable> appIconMap = new TreeMap<>();
     private NetWorkStateReceiver netWorkStateReceiver;
     private long firstPressedTime;
+    private BootBroadcastReceiver bootBroadcastReceiver;
+    private NotificationBroadcastReceiver notificationBroadcastReceiver;
+    private Timer apTimer;
 
     private ICommunicationGages receiveCallback = new ICommunicationGages() {
         @Override
@@ -423,12 +426,14 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         checkSelfPermission();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_BOOT_COMPLETED);
-        registerReceiver(new BootBroadcastReceiver(), intentFilter);
+        bootBroadcastReceiver = new BootBroadcastReceiver();
+        registerReceiver(bootBroadcastReceiver, intentFilter);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         IntentFilter intentFilter2 = new IntentFilter();
         intentFilter2.addAction("notification_cancelled");
         intentFilter2.addAction("notification_clicked");
-        registerReceiver(new NotificationBroadcastReceiver(), intentFilter2);
+        notificationBroadcastReceiver = new NotificationBroadcastReceiver();
+        registerReceiver(notificationBroadcastReceiver, intentFilter2);
         leftTopWindow = new BubblePopupWindow(this);
         rightTopWindow = new BubblePopupWindow(this);
         leftBottomWindow = new BubblePopupWindow(this);
@@ -523,7 +528,11 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         }
         new Incubate().startEagvisService(this, false);
         PushManager.getInstance().initialize(this.getApplicationContext(), PushService.class);
-        new Timer().schedule(new TimerTask() {
+        if (apTimer != null) {
+            apTimer.cancel();
+        }
+        apTimer = new Timer();
+        apTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (SpUtil.getBoolean(EagvisApplication.getInstance(), "SWITCH_AP", false)) {
@@ -899,10 +908,11 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
             resolveInfo.setResolveInfo(PackagerInfo.queryApp(this, packName));
             if (resolveInfo.getResolveInfo() == null) {
                 String split = "";
-                if (!"".equals(packName)) {
+                if (packName.contains(",")) {
                     split = packName.split(",")[1];
                 } else {
-                    split = packName;
+                    chooseDialog(type);
+                    return;
                 }
                 Intent intent = new Intent();
                 ComponentName componentName = EagvisApplication.getInstance().convertComponetName("",
@@ -1106,6 +1116,12 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
             mStatusBarReceiver = null;
         }
         unregisterReceiver(netWorkStateReceiver);
+        unregisterReceiver(bootBroadcastReceiver);
+        unregisterReceiver(notificationBroadcastReceiver);
+        if (apTimer != null) {
+            apTimer.cancel();
+            apTimer = null;
+        }
         unbindService(serviceConnection);
         new Incubate().stopEagvisService(this, false);
         if (callDialogFragment != null) {
