@@ -249,7 +249,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                         for (ResolveInfo resolveInfo : mApps) {
                             packageName = resolveInfo.activityInfo.packageName;
                             PackageManager pm = MainActivity.this.getPackageManager();
-                            appName = (String) resolveInfo.loadLabel(pm);
+                            appName = resolveInfo.loadLabel(pm).toString();
                             JSONObject obj = new JSONObject();
                             obj.put("packageName", packageName);
                             obj.put("name", appName);

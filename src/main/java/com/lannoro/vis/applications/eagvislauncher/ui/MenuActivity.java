@@ -377,77 +377,77 @@ public class MenuActivity extends BaseFragmentActivity implements
 						@Override
 						public boolean onLongClick(View view) {
 							uninstallApp((int)view.getTag());
-							return false;
+							return true;
 						}
 					});
 					appIV2.setOnLongClickListener(new View.OnLongClickListener() {
 						@Override
 						public boolean onLongClick(View view) {
 							uninstallApp((int)view.getTag());
-							return false;
+							return true;
 						}
 					});
 					appIV3.setOnLongClickListener(new View.OnLongClickListener() {
 						@Override
 						public boolean onLongClick(View view) {
 							uninstallApp((int)view.getTag());
-							return false;
+							return true;
 						}
 					});
 					appIV4.setOnLongClickListener(new View.OnLongClickListener() {
 						@Override
 						public boolean onLongClick(View view) {
 							uninstallApp((int)view.getTag());
-							return false;
+							return true;
 						}
 					});
 					appIV5.setOnLongClickListener(new View.OnLongClickListener() {
 						@Override
 						public boolean onLongClick(View view) {
 							uninstallApp((int)view.getTag());
-							return false;
+							return true;
 						}
 					});
 					appIV6.setOnLongClickListener(new View.OnLongClickListener() {
 						@Override
 						public boolean onLongClick(View view) {
 							uninstallApp((int)view.getTag());
-							return false;
+							return true;
 						}
 					});
 					appIV7.setOnLongClickListener(new View.OnLongClickListener() {
 						@Override
 						public boolean onLongClick(View view) {
 							uninstallApp((int)view.getTag());
-							return false;
+							return true;
 						}
 					});
 					appIV8.setOnLongClickListener(new View.OnLongClickListener() {
 						@Override
 						public boolean onLongClick(View view) {
 							uninstallApp((int)view.getTag());
-							return false;
+							return true;
 						}
 					});
 					appIV9.setOnLongClickListener(new View.OnLongClickListener() {
 						@Override
 						public boolean onLongClick(View view) {
 							uninstallApp((int)view.getTag());
-							return false;
+							return true;
 						}
 					});
 					appIV10.setOnLongClickListener(new View.OnLongClickListener() {
 						@Override
 						public boolean onLongClick(View view) {
 							uninstallApp((int)view.getTag());
-							return false;
+							return true;
 						}
 					});
 					appIV11.setOnLongClickListener(new View.OnLongClickListener() {
 						@Override
 						public boolean onLongClick(View view) {
 							uninstallApp((int)view.getTag());
-							return false;
+							return true;
 						}
 					});
 					appIV12.setOnLongClickListener(new View.OnLongClickListener() {
@@ -455,21 +455,21 @@ public class MenuActivity extends BaseFragmentActivity implements
 						public boolean onLongClick(View view) {
 							uninstallApp((int)view.getTag());
 
-							return false;
+							return true;
 						}
 					});
 					appIV13.setOnLongClickListener(new View.OnLongClickListener() {
 						@Override
 						public boolean onLongClick(View view) {
 							uninstallApp((int)view.getTag());
-							return false;
+							return true;
 						}
 					});
 					appIV14.setOnLongClickListener(new View.OnLongClickListener() {
 						@Override
 						public boolean onLongClick(View view) {
 							uninstallApp((int)view.getTag());
-							return false;
+							return true;
 						}
 					});
 
@@ -545,7 +545,7 @@ public class MenuActivity extends BaseFragmentActivity implements
 						}else {
 							ResolveInfo appInfo = appAllList.get(i);
 							String packageName = appInfo.activityInfo.packageName;
-							String label = (String) appInfo.activityInfo.loadLabel(getPackageManager());
+							String label = appInfo.activityInfo.loadLabel(getPackageManager()).toString();
 							Drawable icon = appInfo.activityInfo.loadIcon(getPackageManager());
 
 							Map<ImageView, TextView> appMap = pageAppMap.get(p);
@@ -750,7 +750,7 @@ public class MenuActivity extends BaseFragmentActivity implements
 		@Override
 		public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
 			// Only detaches the view from the pager; the page stays in viewList for reuse.
-			container.removeView(viewList.get(position));
+			container.removeView((View) object);
 		}
 
 		@NonNull
