@@ -85,5 +85,12 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeMessages(MSG_FINISH_LAUNCHERACTIVITY);
+        mHandler.removeMessages(MSG_FINISH_MAINACTIVITY);
+    }
+
 
 }
