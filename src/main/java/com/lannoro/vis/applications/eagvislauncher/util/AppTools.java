@@ -4,6 +4,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 
 import com.lannoro.vis.applications.eagvislauncher.model.OwnerAppEntity;
 
@@ -23,12 +24,11 @@ public class AppTools {
      */
     public static List<OwnerAppEntity> scanLocalInstallAppList(PackageManager packageManager, Map drawMap) {
         List<OwnerAppEntity> myAppList = new ArrayList<OwnerAppEntity>();
-        // Any exception ends the scan, and the apps gathered so far are returned, so the list may
-        // be partial.
-        try {
-            List<PackageInfo> packageInfoList = packageManager.getInstalledPackages(0);
-            for (int i = 0; i < packageInfoList.size(); i++) {
-                PackageInfo pak = (PackageInfo) packageInfoList.get(i);
+        List<PackageInfo> packageInfoList = packageManager.getInstalledPackages(0);
+        for (int i = 0; i < packageInfoList.size(); i++) {
+            PackageInfo pak = (PackageInfo) packageInfoList.get(i);
+            // A package whose label or icon fails to load is skipped, and the scan goes on.
+            try {
                 // Only non-system packages whose name does not contain "com.lannoro" are kept. Each
                 // kept app's icon goes into drawMap keyed by package name, and its uuid is always
                 // "0".
@@ -43,8 +43,9 @@ public class AppTools {
                     drawMap.put(pak.packageName, icon);
                     myAppList.add(bean);
                 }
+            } catch (Exception e) {
+                Log.w("AppTools", "skipping " + pak.packageName, e);
             }
-        } catch (Exception e) {
         }
         return myAppList;
     }
