@@ -182,11 +182,12 @@ public class StatusBarReceiver extends BroadcastReceiver {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Level 0 hides the icon. A nonzero level only sets the image level, so it does
-                // not make a hidden icon visible again.
+                // Level 0 hides the icon. A nonzero level sets the image level and shows the
+                // icon again.
                 if (mImageView4G != null && rssi != 0) {
                     mImageView4G.setImageLevel(rssi);
-                } else {
+                    mImageView4G.setVisibility(View.VISIBLE);
+                } else if (mImageView4G != null) {
                     mImageView4G.setVisibility(View.GONE);
                 }
             }
