@@ -74,6 +74,8 @@ public class CarModeAdapter extends BaseAdapter {
         CarModel model = mCarModelList.get(position);
         if(model.getCarModeId() == 5){
             holder.icon.setImageResource(R.mipmap.guanzhi);
+        } else {
+            holder.icon.setImageDrawable(null);
         }
         holder.name.setText(model.getCarModeName());
         return mView;
