@@ -62,6 +62,7 @@ public class AudiovisualFragment extends BaseFragment {
 
         // The arguments must hold a parcelable list under "list".
         mAppInfoList = getArguments().getParcelableArrayList("list");
+        viewList.clear();
         dataLoad();
         return view;
     }
@@ -321,6 +322,9 @@ public class AudiovisualFragment extends BaseFragment {
      * index.
      */
     private void downloadClick(View v, Map<Integer, ViewObject> map) {
+        if (v.getTag() == null) {
+            return;
+        }
         Intent intent = new Intent();
         intent.setComponent(EagvisApplication.getInstance().convertComponetName("com.lannoro.vis.applications.eagvismarket",
                 "com.lannoro.vis.applications.eagvismarket.ui.ShopAppInfoActivity"));
