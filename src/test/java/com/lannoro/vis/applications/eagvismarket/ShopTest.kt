@@ -99,6 +99,10 @@ class ShopTest {
         val map = pages(shop)
         assertEquals(listOf("City Map", "Drive Map", "Parking", "Fuel Finder", "Traffic"), names(map[0]))
         assertEquals(listOf("Camping Guide"), names(map[1]))
+        // the last page's empty slot opens nothing
+        started()
+        map[1].findViewById<View>(R.id.ll_app_layout3).performClick()
+        assertTrue(ShopAppInfoActivity::class.java.name !in started())
         assertEquals(app.getString(R.string.uninstall), map[0].findViewById<TextView>(R.id.tv_app_update1).text.toString())
         assertEquals(PreloadService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
 

@@ -305,6 +305,9 @@ public class LifeMapFragment extends BaseFragment {
     private void downloadClick(View v, Map<Integer, ViewObject> map) {
         Intent intent = new Intent();
         intent.setComponent(EagvisApplication.getInstance().convertComponetName("com.lannoro.vis.applications.eagvismarket", "com.lannoro.vis.applications.eagvismarket.ui.ShopAppInfoActivity"));
+        if (v.getTag() == null) {
+            return;
+        }
         int tag = (int) v.getTag();
         intent.putExtra("tag", tag);
         intent.putExtra("type", "3");
