@@ -66,6 +66,7 @@ public class OtherFragment extends BaseFragment {
         // throws.
         mAppInfoList = getArguments().getParcelableArrayList("list");
 
+        viewList.clear();
         dataLoad();
 
         return view;
@@ -310,7 +311,7 @@ public class OtherFragment extends BaseFragment {
      * Applies download progress to the slot named in the message, on the thread that created the
      * fragment view.
      */
-    public class MyHandler extends Handler {
+    public static class MyHandler extends Handler {
 
         MyHandler() {}
 
@@ -345,6 +346,9 @@ public class OtherFragment extends BaseFragment {
      * itself.
      */
     private void downloadClick(View view, Map<Integer, ViewObject> map) {
+        if (view.getTag() == null) {
+            return;
+        }
         Intent intent = new Intent();
         intent.setComponent(EagvisApplication.getInstance().convertComponetName("com.lannoro.vis.applications.eagvismarket", "com.lannoro.vis.applications.eagvismarket.ui.ShopAppInfoActivity"));
         intent.putExtra("tag", (Integer) view.getTag());
