@@ -291,7 +291,7 @@ public class AudiovisualFragment extends BaseFragment {
         dataLoad();
     }
 
-    public class MyHandler extends Handler {
+    public static class MyHandler extends Handler {
         MyHandler() {
         }
 

@@ -315,7 +315,7 @@ public class LifeMapFragment extends BaseFragment {
         startActivity(intent);
     }
 
-    public class MyHandler extends Handler {
+    public static class MyHandler extends Handler {
         MyHandler() {}
 
         @Override

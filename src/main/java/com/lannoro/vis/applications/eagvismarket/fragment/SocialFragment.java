@@ -63,6 +63,7 @@ public class SocialFragment extends BaseFragment {
         // The fragment must be created with a parcelable list under "list", or this line throws.
         mAppInfoList = getArguments().getParcelableArrayList("list");
 
+        viewList.clear();
         dataLoad();
 
         return view;
@@ -270,6 +271,7 @@ public class SocialFragment extends BaseFragment {
                     // With 8 apps in 2 pages, m = 10 and extra = 2, so keys 9 and 8 are hidden.
                     for (int j = m - 1; j >= m - extra; --j) {
                         ViewObject viewObject = map.get(j);
+                        viewObject.getLinearLayoutLL().setOnClickListener(null);
                         ImageView imageIV = viewObject.getImageIV();
                         TextView textTV = viewObject.getTextTV();
                         TextView versionTV = viewObject.getVersionTV();
@@ -304,7 +306,7 @@ public class SocialFragment extends BaseFragment {
     /**
      * Moves progress updates onto the slot views by global index.
      */
-    public class MyHandler extends Handler {
+    public static class MyHandler extends Handler {
 
         MyHandler() {}
 
@@ -320,10 +322,12 @@ public class SocialFragment extends BaseFragment {
                     // Ignored unless the task is still in taskMap and its flag is 0.
                     if (PackagerUtils.taskMap.containsKey(appInfo.getUpdateURL()) && PackagerUtils.flagMap.get(appInfo.getUpdateURL()) == 0) {
                         ViewObject viewObject = map.get(tagId);
-                        TextView updateTV = viewObject.getUpdateTV();
-                        ProgressBar progressBar = viewObject.getProgressBar();
-                        updateTV.setVisibility(View.INVISIBLE);
-                        progressBar.setProgress(pro);
+                        if (viewObject != null) {
+                            TextView updateTV = viewObject.getUpdateTV();
+                            ProgressBar progressBar = viewObject.getProgressBar();
+                            updateTV.setVisibility(View.INVISIBLE);
+                            progressBar.setProgress(pro);
+                        }
                     }
                     break;
                 default:
