@@ -16,7 +16,8 @@ public class ChangeModelActivity extends BaseFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The saved dialog is not restored: it cannot be rebuilt without its list, and a new one is shown.
+        super.onCreate(null);
         setContentView(R.layout.activity_change_mode);
         showChangeModeDialog();
     }
