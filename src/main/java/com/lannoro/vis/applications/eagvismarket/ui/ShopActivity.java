@@ -3,6 +3,8 @@ package com.lannoro.vis.applications.eagvismarket.ui;
 import android.Manifest;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
+import android.provider.Settings;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -110,6 +112,9 @@ public class ShopActivity extends BaseFragmentActivity implements PackagerUtils.
             boolean b = this.getPackageManager().canRequestPackageInstalls();
 
             if (!b) {
+                Intent installIntent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
+                        Uri.parse("package:" + getPackageName()));
+                startActivity(installIntent);
                 ActivityCompat. requestPermissions (this,
                         new String[] {Manifest. permission. WRITE_EXTERNAL_STORAGE , Manifest. permission. READ_EXTERNAL_STORAGE },
                         6666);
