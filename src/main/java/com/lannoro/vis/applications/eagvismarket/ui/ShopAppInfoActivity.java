@@ -356,6 +356,7 @@ public class ShopAppInfoActivity extends BaseFragmentActivity implements View.On
                                 applyInfoTV.setText(applyInfo);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                EagvisApplication.EagToast(EagvisApplication.getInstance().getString(R.string.timeout), Toast.LENGTH_SHORT);
                             }
 
                         }
