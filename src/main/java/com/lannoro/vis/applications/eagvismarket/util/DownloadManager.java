@@ -44,7 +44,11 @@ public class DownloadManager {
         }
         final DownloadInfo info = new DownloadInfo(url, url.substring(url.lastIndexOf('/') + 1));
         final File file = new File(APK_PATH, info.getFileName());
-        final long start = file.exists() ? file.length() : 0;
+        // Read under the lock that a cancelled download's last write holds, so a restart resumes after it.
+        final long start;
+        synchronized (this) {
+            start = file.exists() ? file.length() : 0;
+        }
         Call call = client.newCall(new Request.Builder().url(url).header("Range", "bytes=" + start + "-").build());
         calls.put(url, call);
         call.enqueue(new Callback() {
@@ -70,7 +74,12 @@ public class DownloadManager {
                             byte[] buffer = new byte[8192];
                             int n;
                             while ((n = in.read(buffer)) != -1) {
-                                out.write(buffer, 0, n);
+                                synchronized (DownloadManager.this) {
+                                    if (call.isCanceled()) {
+                                        throw new IOException("Canceled");
+                                    }
+                                    out.write(buffer, 0, n);
+                                }
                                 done += n;
                                 info.setProgress(done);
                                 post(observer, info);
