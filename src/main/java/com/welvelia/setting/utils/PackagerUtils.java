@@ -17,6 +17,7 @@ import com.welvelia.settings.R;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
@@ -142,9 +143,13 @@ public class PackagerUtils {
         for (int i = 0; i < localList.size(); i++) {
             PackageInfo info = localList.get(i);
             if (packageInfo.getPackageName().equals(info.applicationInfo.packageName)) {
-                int versionCode = Integer.valueOf(packageInfo.getAppVersionCode());
-                if (versionCode > info.versionCode) {
-                    flag = 1;
+                try {
+                    int versionCode = Integer.valueOf(packageInfo.getAppVersionCode());
+                    if (versionCode > info.versionCode) {
+                        flag = 1;
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
                 count++;
             }
@@ -201,6 +206,7 @@ public class PackagerUtils {
     public static AppInfo checkUpdateInfo(AppInfo info) {
         String versionCode = info.getAppVersionCode();
         String versionName = info.getAppVersionName();
+        BufferedReader br = null;
         try {
             if (versionCode == null || versionName == null) {
                 versionCode = "0";
@@ -215,7 +221,7 @@ public class PackagerUtils {
             conn.setDoInput(true);
             conn.setReadTimeout(8000);
             conn.setConnectTimeout(8000);
-            BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             StringBuffer data = new StringBuffer();
 
             String line;
@@ -242,6 +248,14 @@ public class PackagerUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return info;
     }

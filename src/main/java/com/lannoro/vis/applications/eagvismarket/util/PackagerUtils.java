@@ -37,6 +37,7 @@ import com.lannoro.vis.utils.EagLog;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -147,9 +148,13 @@ public class PackagerUtils {
             PackageInfo pInfo = packages.get(i);
             String packagerName = appInfo.getPackageName();
             if (packagerName.equals(pInfo.applicationInfo.packageName)) {
-                int versionCode = Integer.valueOf(appInfo.getAppVersionCode());
-                if (versionCode > pInfo.versionCode) {
-                    update = 1;
+                try {
+                    int versionCode = Integer.valueOf(appInfo.getAppVersionCode());
+                    if (versionCode > pInfo.versionCode) {
+                        update = 1;
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
                 target++;//!运行到这里表示已安装APK
             }
@@ -208,6 +213,7 @@ public class PackagerUtils {
             versionCode = "0";
             versionName = "0.0.1";
         }
+        InputStream is = null;
         try {
             String urlInstruction = Common.ADDRESS_UPDATE;
             URL url = new URL(urlInstruction + "APPNAME=" + localAppInfo.getAppTable() + "&VERSIONCODE="
@@ -216,7 +222,7 @@ public class PackagerUtils {
             conn.setDoInput(true);
             conn.setReadTimeout(8000);
             conn.setConnectTimeout(8000);
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is));
             StringBuffer sbPamper = new StringBuffer();
             String mlineDataPamper;
@@ -236,6 +242,14 @@ public class PackagerUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return localAppInfo;
@@ -404,7 +418,7 @@ public class PackagerUtils {
                                   NotificationManager notificationManager, Notification notification) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(EagvisApplication.getInstance());
         builder.setSmallIcon(R.mipmap.ic_launcher)//状态栏内的小图标
-                .setContentText("当前进度" + progress / max)//内容
+                .setContentText("当前进度" + (max > 0 ? progress * 100 / max : 0) + "%")//内容
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                         R.mipmap.ic_launcher))
                 .setContentTitle(context.getString(R.string.app_name));// 通知标题
@@ -519,23 +533,35 @@ public class PackagerUtils {
                                         list.add(entity);
                                     }
                                 }
-                                num = 1;
+                                synchronized (retryMap) {
+                                    retryMap.remove(type);
+                                }
                                 callback.onSuccess(type, (ArrayList<AppInfo>) list);
                             } catch (Exception e1) {
                                 e1.printStackTrace();
+                                callback.onFail();
                             }
                         }
 
                         @Override
                         public void onFailure(int code, String error) {
-                            if (num == 3) {
-                                num = 1;
+                            boolean giveUp;
+                            synchronized (retryMap) {
+                                Integer count = retryMap.get(type);
+                                int n = count == null ? 1 : count;
+                                giveUp = n >= 3;
+                                if (giveUp) {
+                                    retryMap.remove(type);
+                                } else {
+                                    retryMap.put(type, n + 1);
+                                }
+                            }
+                            if (giveUp) {
                                 EagvisApplication.EagToast(EagvisApplication.getInstance().getString(R.string.timeout), 0);
                                 callback.onFail();
                                 return;
                             }
                             getMarketAppInfo(type, callback);
-                            num++;
                         }
                     });
                 } catch (Exception e) {
@@ -547,6 +573,8 @@ public class PackagerUtils {
     }
 
     private static int num = 1;
+
+    private static final Map<String, Integer> retryMap = new HashMap<>();
 
     public interface Callback {
         void onSuccess(String type, ArrayList<AppInfo> appInfoList);
