@@ -63,8 +63,8 @@ public class FocusService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Focus is released on destroy only if music was active when start() ran.
-        if (vIsActive) {
+        // Focus is released on destroy whenever it was requested.
+        if (mAudioFocusChangeListener != null) {
             releaseTheAudioFocus(mAudioFocusChangeListener);
         }
     }
