@@ -22,6 +22,7 @@ import com.lannoro.vis.utils.EagLog;
 public class LocalDataService extends Service {
 
     private MediaPlayer mediaPlayer = null;
+    private MediaPlayer pendingPlayer = null;
     private static final int NOTIFICATION_ID = 1;
     public Handler handler = null;
     int countLocal = 0;
@@ -61,10 +62,13 @@ public class LocalDataService extends Service {
                 if ("".equals(url) || url == null) {
                     return START_STICKY;
                 }
-                // The old player is released before a new one is built on a background thread.
+                // The old player is released before a new one is prepared on a background thread.
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
+                    mediaPlayer = null;
                 }
+                final MediaPlayer player = new MediaPlayer();
+                pendingPlayer = player;
                 final boolean finalIsOpenPlayerA = isOpenPlayerA;
                 new Thread(new Runnable() {
                     @Override
@@ -72,12 +76,12 @@ public class LocalDataService extends Service {
                         try {
                             // prepare() blocks, so it runs on its own thread. onPrepared then
                             // starts playback.
-                            mediaPlayer = new MediaPlayer();
-                            mediaPlayer.setDataSource(url);
-                            mediaPlayer.setOnPreparedListener(preparedListener);
-                            mediaPlayer.prepare();
+                            player.setDataSource(url);
+                            player.setOnPreparedListener(preparedListener);
+                            player.prepare();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            player.release();
                         }
                     }
 
@@ -87,6 +91,12 @@ public class LocalDataService extends Service {
                     private MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
+                            if (mp != pendingPlayer) {
+                                mp.release();
+                                return;
+                            }
+                            pendingPlayer = null;
+                            mediaPlayer = mp;
                             // With isOpenPlayerA, MusicActivity's handler gets what 700 and this
                             // service's progress polling is stopped. Otherwise polling starts.
                             if (finalIsOpenPlayerA) {
@@ -109,7 +119,7 @@ public class LocalDataService extends Service {
                             MusicActivity.isPlay = true;
 
                             //媒体准备播放成功回调
-                            mediaPlayer.start();
+                            mp.start();
                             //释放音频资源
                             if (MusicActivity.mediaPlayer != null) {
                                 MusicActivity.mediaPlayer.release();
@@ -121,9 +131,13 @@ public class LocalDataService extends Service {
                 }).start();
             } else if ("mediaPlayerPlay".equals(byValue)) {
                 // Play and pause assume a player already exists from an earlier "oneFileLocal".
-                mediaPlayer.start();
+                if (mediaPlayer != null) {
+                    mediaPlayer.start();
+                }
             } else if ("mediaPlayerPause".equals(byValue)) {
-                mediaPlayer.pause();
+                if (mediaPlayer != null) {
+                    mediaPlayer.pause();
+                }
             } else if ("seekBarHandler".equals(byValue)) {
                 if (handler != null) {
                     handler.removeCallbacks(seekBarHandler);
@@ -168,6 +182,17 @@ public class LocalDataService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(seekBarHandler);
+        }
+        pendingPlayer = null;
+        if (mediaPlayer != null) {
+            if (MusicActivity.mediaPlayer == mediaPlayer) {
+                MusicActivity.mediaPlayer = null;
+            }
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
 
     }
 
