@@ -94,7 +94,7 @@ public class NotificationService extends Service {
                     .setAutoCancel(false);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mBuilder.setChannelId(id).setCategory(Notification.CATEGORY_MESSAGE).setPriority(NotificationManager.IMPORTANCE_DEFAULT);
+                mBuilder.setChannelId(id).setCategory(Notification.CATEGORY_MESSAGE).setPriority(NotificationCompat.PRIORITY_DEFAULT);
             }
             Notification notification = mBuilder.build();
             // Every call posts under the same id 1, so the new track name replaces the old

@@ -110,7 +110,7 @@ public abstract class ForegroundService extends Service {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mBuilder.setChannelId(CHANNEL_ONE_ID)
                         .setCategory(Notification.CATEGORY_MESSAGE)
-                        .setPriority(NotificationManager.IMPORTANCE_DEFAULT);
+                        .setPriority(NotificationCompat.PRIORITY_DEFAULT);
             }
             // Any exception from building or posting the notification is only printed, and the
             // service keeps running without this notification.
