@@ -26,7 +26,7 @@ public abstract class BaseFragment extends Fragment {
      * 获取View中的子View，相当于rootView.findViewById(...);
      */
     protected View findViewById(int id) {
-        return rootView.findViewById(id);
+        return getView().findViewById(id);
     }
 
     /**
@@ -48,7 +48,11 @@ public abstract class BaseFragment extends Fragment {
     public void showToast(final String text) {
         // Posting through the view runs the toast on the UI thread, so callers may be on any
         // thread. getView() is null when no view exists.
-        getView().post(new Runnable() {
+        final View view = getView();
+        if (view == null) {
+            return;
+        }
+        view.post(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
