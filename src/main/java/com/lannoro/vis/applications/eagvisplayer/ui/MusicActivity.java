@@ -120,6 +120,12 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
         filter.addAction("android.intent.action.MEDIA_REMOVED");
         filter.addAction("android.intent.action.MEDIA_UNMOUNTED");
         registerReceiver(mUsbReceiver, filter);
+        IntentFilter mediaFilter = new IntentFilter();
+        mediaFilter.addAction(Intent.ACTION_MEDIA_MOUNTED);
+        mediaFilter.addAction(Intent.ACTION_MEDIA_REMOVED);
+        mediaFilter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
+        mediaFilter.addDataScheme("file");
+        registerReceiver(mUsbReceiver, mediaFilter);
 
         // Lets other classes reach this instance through MusicFactory.
         MusicFactory.musicActivity = this;
@@ -157,21 +163,28 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
             public synchronized void run() {
                 ArrayList<MusicIo> list = SpUtil.getList2(EagvisApplication.getInstance(), "localMusicsList");
                 if (list == null || list.isEmpty()) {
-                    localMusicsList.clear();
+                    synchronized (MusicActivity.class) {
+                        localMusicsList.clear();
+                    }
                     MusicLocalData musicLocalData = new MusicLocalData(MusicActivity.this);
-                    localMusicsList = musicLocalData.scanAllAudioFiles();
+                    ArrayList<MusicIo> scanned = musicLocalData.scanAllAudioFiles();
 
-                    if (localMusicsList.isEmpty()) {
-                        localMusicsList = FolderFileScanner.scanFilesWithNoRecursion();
+                    if (scanned.isEmpty()) {
+                        scanned = FolderFileScanner.scanFilesWithNoRecursion();
                     }
 
-                    musicsMap.put("127.0.0.1", localMusicsList);
-                    SpUtil.putList2(EagvisApplication.getInstance(), "localMusicsList", localMusicsList);
+                    synchronized (MusicActivity.class) {
+                        localMusicsList = scanned;
+                        musicsMap.put("127.0.0.1", localMusicsList);
+                    }
+                    SpUtil.putList2(EagvisApplication.getInstance(), "localMusicsList", scanned);
                     // Requires CarTerminalMusicFragment.myHandler to be set by the time a fresh
                     // scan finishes.
                     CarTerminalMusicFragment.myHandler.sendEmptyMessageDelayed(100, 0);
                 } else {
-                    localMusicsList = list;
+                    synchronized (MusicActivity.class) {
+                        localMusicsList = list;
+                    }
                 }
                 MusicActivity.myHandler.sendEmptyMessageDelayed(900, 0);
             }
@@ -229,7 +242,7 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
     /**
      * Only an intent with a non-empty "url" extra does anything. The file plays locally and the
      * player page is allowed to open. The duration comes from metadata in milliseconds. If that
-     * metadata is missing, parseInt throws and the outer catch drops the whole request.
+     * metadata is missing, the duration is set to 0.
      */
     public void processExtraData(final Intent intent) {
         runOnUiThread(new Runnable() {
@@ -250,8 +263,14 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
                             }
 
                             MediaMetadataRetriever media = new MediaMetadataRetriever();
-                            media.setDataSource(url);
-                            duration = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                            String time;
+                            try {
+                                media.setDataSource(url);
+                                time = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                            } finally {
+                                media.release();
+                            }
+                            duration = time != null ? Integer.parseInt(time) : 0;
                             musicIo = new MusicIo();
                             musicIo.setTitle(name);
                             musicIo.setUrl(url);
@@ -369,8 +388,10 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
             menuList.add(musicMenu);
 
             ipsMap.put(0, "127.0.0.1");
-            musicsMap.put(ipsMap.get(0), localMusicsList);
-            SpUtil.putMap(EagvisApplication.getInstance(), "musicsMap", musicsMap);
+            synchronized (MusicActivity.class) {
+                musicsMap.put(ipsMap.get(0), localMusicsList);
+                SpUtil.putMap(EagvisApplication.getInstance(), "musicsMap", musicsMap);
+            }
 
             // This local counter shadows the static index field; the static one is not touched
             // here.
@@ -513,7 +534,8 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
 
                 // Runs 2000 ms after the event on a Timer thread. The order here is folder scan
                 // first, then MusicLocalData, which is the reverse of onCreate. The result
-                // replaces the list of the currently selected source, whichever IP that is.
+                // replaces the list of the local source.
+                final Timer timer = new Timer();
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -523,8 +545,11 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
                             musicsList = musicLocalData.scanAllAudioFiles();
                         }
                         SpUtil.putList2(EagvisApplication.getInstance(), "localMusicsList", musicsList);
-                        musicsMap.put(selectIp, musicsList);
-                        SpUtil.putMap(EagvisApplication.getInstance(), "musicsMap", musicsMap);
+                        synchronized (MusicActivity.class) {
+                            localMusicsList = musicsList;
+                            musicsMap.put("127.0.0.1", musicsList);
+                            SpUtil.putMap(EagvisApplication.getInstance(), "musicsMap", musicsMap);
+                        }
 
                         CarTerminalMusicFragment.myHandler.sendEmptyMessageDelayed(100, 0);
                         Message message = new Message();
@@ -535,9 +560,9 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
+                        timer.cancel();
                     }
                 };
-                Timer timer = new Timer();
                 timer.schedule(timerTask, 2000);
             }
         }
