@@ -61,6 +61,11 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_music_player);
+		// The progress loop of an earlier screen stops here, so one loop moves the tracks on.
+		MusicPlayerActivity previous = MusicFactory.musicPlayerActivity;
+		if (previous != null && previous != this && previous.handler != null) {
+			previous.handler.removeCallbacks(previous.seekBarHandler);
+		}
 		MusicFactory.musicPlayerActivity = this;
 		// Created before refreshData() because refreshData() does nothing while myHandler is null.
 		myHandler = new MyHandler();
@@ -105,6 +110,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 		finish();
 	}
 
@@ -429,14 +435,14 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	/**
-	 * Returns whole seconds from minutes and seconds: 125000 ms gives 2 * 60 + 5 = 125.
+	 * Returns whole seconds from hours, minutes and seconds: 125000 ms gives 2 * 60 + 5 = 125.
 	 */
 	public int toTime2(int time) {
 		int second = time / 1000;
 		int hh = second / 3600;
 		int mm = second % 3600 / 60;
 		int ss = second % 60;
-		return mm * 60 + ss;
+		return hh * 3600 + mm * 60 + ss;
 	}
 
 	private void initObjectAnimator() {
