@@ -37,23 +37,23 @@ class MusicLibraryTest {
     @Test
     fun localSongsAreListedAndPlayed() {
         val first = song("Music/Artist-One.mp3")
-        val second = song("USB/deep/Two.MP3")
+        song("USB/deep/Two.MP3")
         song("notes.txt")
         song("EAGVIS/Temp/streamed.mp3")
-        song("a.b.mp3")
+        val dotted = song("a.b.mp3")
 
         val activity = Robolectric.buildActivity(MusicActivity::class.java).setup().get()
-        services.until(services = false) { MusicFactory.mListView?.adapter?.count == 2 }
+        services.until(services = false) { MusicFactory.mListView?.adapter?.count == 3 }
         // the player service reports the phones (none): the menu holds the car alone and its first song plays
-        services.until { plays(MusicActivity.mediaPlayer, first) }
+        services.until { plays(MusicActivity.mediaPlayer, dotted) }
         val list = MusicFactory.mListView
-        assertEquals(listOf("Artist-One.mp3", "Two.MP3"), List(list.adapter.count) { (list.adapter.getItem(it) as MusicIo).title })
-        assertEquals("Artist", (list.adapter.getItem(0) as MusicIo).artist)
+        assertEquals(listOf("a.b.mp3", "Artist-One.mp3", "Two.MP3"), List(list.adapter.count) { (list.adapter.getItem(it) as MusicIo).title })
+        assertEquals("Artist", (list.adapter.getItem(1) as MusicIo).artist)
         assertEquals(1, activity.findViewById<ListView>(R.id.lv_music_menu).adapter.count)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ivProgress).visibility)
 
         list.performItemClick(null, 1, 1)
-        services.until { plays(MusicActivity.mediaPlayer, second) }
+        services.until { plays(MusicActivity.mediaPlayer, first) }
         assertEquals(1, MusicActivity.playPosition)
     }
 

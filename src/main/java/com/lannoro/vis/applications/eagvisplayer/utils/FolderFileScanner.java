@@ -19,6 +19,10 @@ public class FolderFileScanner {
      */
     private static ArrayList<Object> scanFiles = new ArrayList<Object>();
     /**
+     * Nesting level of the recursive scan; 0 means an outer call.
+     */
+    private static int scanDepth = 0;
+    /**
      * Shared by all calls and cleared at the start of each scan, so two scans must not run at
      * once.
      */
@@ -31,6 +35,9 @@ public class FolderFileScanner {
      * @return ArrayList<Object>
      */
     public static ArrayList<Object> scanFilesWithRecursion(String folderPath) {
+        if (scanDepth == 0) {
+            scanFiles = new ArrayList<Object>();
+        }
         ArrayList<String> dirctorys = new ArrayList<String>();
         File directory = new File(folderPath);
         if (!directory.isDirectory()) {
@@ -47,7 +54,12 @@ public class FolderFileScanner {
                     dirctorys.add(filelist[i].getAbsolutePath());
                     // The recursive call appends to the same static scanFiles, so the outer call
                     // returns files from every depth. Folders themselves are never added.
-                    scanFilesWithRecursion(filelist[i].getAbsolutePath());
+                    scanDepth++;
+                    try {
+                        scanFilesWithRecursion(filelist[i].getAbsolutePath());
+                    } finally {
+                        scanDepth--;
+                    }
                 } else {
                     scanFiles.add(filelist[i].getAbsolutePath());
                 }
@@ -100,9 +112,8 @@ public class FolderFileScanner {
                 } else {
                     File file = files[i];
                     name = file.getName();
-                    // The extension starts at the first dot: "a.b.mp3" gives ".b.mp3", which does
-                    // not match, so such files are skipped.
-                    int dotIndex = name.indexOf('.');
+                    // The extension starts at the last dot: "a.b.mp3" gives ".mp3".
+                    int dotIndex = name.lastIndexOf('.');
                     if (dotIndex != -1) {
                         String extension = name.substring(dotIndex);
                         if (extension.equalsIgnoreCase(".mp3")) {
@@ -151,7 +162,7 @@ public class FolderFileScanner {
                         } else {
                             File file = currentFiles[i];
                             name = file.getName();
-                            int dotIndex = name.indexOf('.');
+                            int dotIndex = name.lastIndexOf('.');
                             if (dotIndex != -1) {
                                 String extension = name.substring(dotIndex);
                                 if (extension.equalsIgnoreCase(".mp3")) {
