@@ -10,6 +10,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Streams audio from the file given to setPath into a streaming AudioTrack on a separate thread.
@@ -76,6 +77,8 @@ public class AudioPlayer implements  IPlayComplete {
 		// released.
 		stop();
 		releaseAudioTrack();
+		closeStream(dis);
+		dis = null;
 		mBReady = false;
 		setPlayState(PlayState.MPS_UNINIT);
 		isPlay=false;
@@ -123,7 +126,8 @@ public class AudioPlayer implements  IPlayComplete {
 
 	private void startThread() {
 		// This always clears mPlayAudioThread, so the null check below always passes. The exit
-		// flag is lowered only after the old thread has been told to stop.
+		// flag is lowered only after the old thread has exited.
+		stopThread();
 		destroyThread();
 		if (mPlayAudioThread == null) {
 			mThreadExitFlag = false;
@@ -134,11 +138,17 @@ public class AudioPlayer implements  IPlayComplete {
 	}
 
 	private void stopThread() {
-		if (mPlayAudioThread != null) {
-			// The thread is not joined. It notices the flag on its next loop pass, after any read
+		PlayAudioThread thread = mPlayAudioThread;
+		if (thread != null) {
+			// The thread is joined. It notices the flag on its next loop pass, after any read
 			// or write already in progress.
 			mThreadExitFlag = true;
 			mPlayAudioThread = null;
+			try {
+				thread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
 	}
 
@@ -223,6 +233,8 @@ public class AudioPlayer implements  IPlayComplete {
 						}
 					} else {
 						isPlay=false;
+						if(mThreadExitFlag)
+							return ;
 
 					}
 				}
@@ -245,10 +257,22 @@ public class AudioPlayer implements  IPlayComplete {
 		File file = new File(phonePath);
 		try {
 
+				DataInputStream old = dis;
 				dis = new DataInputStream(new FileInputStream(file));
+				closeStream(old);
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		}
+	}
+
+	private static void closeStream(DataInputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
