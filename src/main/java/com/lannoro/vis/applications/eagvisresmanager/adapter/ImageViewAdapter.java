@@ -20,6 +20,7 @@ import com.lannoro.vis.applications.eagvisresmanager.model.PhotoBean;
 import com.lannoro.vis.applications.resources.base.BaseAdapter;
 import com.lannoro.vis.utils.EagLog;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -100,6 +101,7 @@ public class ImageViewAdapter extends BaseAdapter {
         holder.checkBox_image.setClickable(false);
         if (selectMode) {
             holder.checkBox_image.setVisibility(View.VISIBLE);
+            holder.checkBox_image.setChecked(PictureFragment.photoRemov.contains(photoArrayLists.get(position)));
             // The listener is attached on every bind because a recycled view may now show a
             // different position.
             holder.item_img.setOnClickListener(new View.OnClickListener() {
@@ -123,6 +125,8 @@ public class ImageViewAdapter extends BaseAdapter {
             });
         } else {
             holder.checkBox_image.setVisibility(View.GONE);
+            holder.item_img.setOnClickListener(null);
+            holder.item_img.setClickable(false);
         }
         // A photo with no path leaves the image and name as the reused view last showed them.
         if (photoArrayLists.get(position).getPhotoPath() != null) {
@@ -137,7 +141,15 @@ public class ImageViewAdapter extends BaseAdapter {
                 // The placeholder is decoded from the raw resource again on every bind that lacks
                 // a cover.
                 InputStream inputStream = contexts.getResources().openRawResource(R.drawable.ic_no_cover);
-                Bitmap bitmap= new BitmapDrawable(inputStream).getBitmap();
+                Bitmap bitmap;
+                try {
+                    bitmap= new BitmapDrawable(inputStream).getBitmap();
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 holder.item_img.setImageBitmap(bitmap);
             }
             holder.image_name.setText(photoArrayLists.get(position).getPhotoName());
