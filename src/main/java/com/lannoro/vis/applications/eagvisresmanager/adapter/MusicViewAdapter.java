@@ -20,6 +20,7 @@ import com.lannoro.vis.applications.eagvisresmanager.model.MusicBean;
 import com.lannoro.vis.applications.resources.base.BaseAdapter;
 import com.lannoro.vis.utils.EagLog;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -104,6 +105,7 @@ public class MusicViewAdapter extends BaseAdapter {
         holder.checkBox.setClickable(false);
         if (selectMode) {
             holder.checkBox.setVisibility(View.VISIBLE);
+            holder.checkBox.setChecked(MusicFragment.musicRemov.contains(musicBeanArrayList.get(position)));
             // Rebinding replaces the listener, so a recycled view acts on the position it shows
             // now.
             holder.item_music.setOnClickListener(new View.OnClickListener() {
@@ -127,6 +129,8 @@ public class MusicViewAdapter extends BaseAdapter {
 
         } else {
             holder.checkBox.setVisibility(View.GONE);
+            holder.item_music.setOnClickListener(null);
+            holder.item_music.setClickable(false);
         }
         // An entry whose path is null leaves the reused view's image and name unchanged.
         if (musicBeanArrayList.get(position).getMusicPath() != null) {
@@ -141,6 +145,11 @@ public class MusicViewAdapter extends BaseAdapter {
             } else {
                 InputStream inputStream = context.getResources().openRawResource(R.drawable.ic_no_cover);
                 Bitmap bitmap = new BitmapDrawable(inputStream).getBitmap();
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    Log.w("test", "getView: close failed", e);
+                }
                 holder.item_music.setImageBitmap(bitmap);
             }
             holder.music_name.setText(musicBeanArrayList.get(position).getMusicName());
