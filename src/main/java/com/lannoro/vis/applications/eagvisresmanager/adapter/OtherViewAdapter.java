@@ -19,6 +19,7 @@ import com.lannoro.vis.applications.eagvisresmanager.fragment.OtherFragment;
 import com.lannoro.vis.applications.eagvisresmanager.model.OtherBean;
 import com.lannoro.vis.applications.resources.base.BaseAdapter;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -104,6 +105,7 @@ public class OtherViewAdapter extends BaseAdapter {
         holder.checkBox_other.setClickable(false);
         if (selectMode) {
             holder.checkBox_other.setVisibility(View.VISIBLE);
+            holder.checkBox_other.setChecked(Collections.frequency(OtherFragment.otherRemov, otherBeanArrayList.get(position)) > 0);
             // A new listener on each bind keeps a recycled view tied to its current position.
             holder.item_other.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -124,6 +126,8 @@ public class OtherViewAdapter extends BaseAdapter {
             });
         } else {
             holder.checkBox_other.setVisibility(View.GONE);
+            holder.item_other.setOnClickListener(null);
+            holder.item_other.setClickable(false);
         }
         // An item with a null path is not filled in, so the reused view keeps its old content.
         if (otherBeanArrayList.get(position).getOtherPath() != null) {
@@ -135,6 +139,11 @@ public class OtherViewAdapter extends BaseAdapter {
             // Every item here shows the ic_no_cover placeholder, decoded on each bind.
             InputStream inputStream = context.getResources().openRawResource(R.drawable.ic_no_cover);
             Bitmap bitmap = new BitmapDrawable(inputStream).getBitmap();
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                Log.w("test", "getView: close failed", e);
+            }
             holder.item_other.setImageBitmap(bitmap);
             holder.other_name.setText(otherBeanArrayList.get(position).getOtherName());
         }
