@@ -19,6 +19,7 @@ import com.lannoro.vis.applications.eagvisresmanager.fragment.VideoFragment;
 import com.lannoro.vis.applications.eagvisresmanager.model.VideoBean;
 import com.lannoro.vis.applications.resources.base.BaseAdapter;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -120,6 +121,7 @@ public class VideoGridViewAdapter extends BaseAdapter {
         // checked when added.
         if (removeMode) {
             finalViewHolder.checkBox_video.setVisibility(View.VISIBLE);
+            finalViewHolder.checkBox_video.setChecked(VideoFragment.videoRemov.contains(videoBeans.get(position)));
 
 
             final ViewHolder clickHolder = viewHolder;
@@ -147,6 +149,8 @@ public class VideoGridViewAdapter extends BaseAdapter {
 
         } else {
             viewHolder.checkBox_video.setVisibility(View.GONE);
+            viewHolder.img_video.setOnClickListener(null);
+            viewHolder.img_video.setClickable(false);
         }
 
         // Only items with a path are bound.
@@ -166,7 +170,15 @@ public class VideoGridViewAdapter extends BaseAdapter {
                 // on every bind.
                 InputStream is = context.getResources().openRawResource(R.drawable.ic_no_cover);
 
-                Bitmap mBitmap = new BitmapDrawable(is).getBitmap();
+                Bitmap mBitmap;
+                try {
+                    mBitmap = new BitmapDrawable(is).getBitmap();
+                } finally {
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                }
 
                 viewHolder.img_video.setImageBitmap(mBitmap);
             }
