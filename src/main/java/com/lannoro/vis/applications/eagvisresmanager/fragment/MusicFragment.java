@@ -76,9 +76,9 @@ public class MusicFragment extends Fragment {
         refreshLayout.setRefreshListener(new RefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Rescans /EAGVIS/Music off the main thread. Message 1 then rebuilds the pages on
-                // the handler's thread and ends the refresh.
-                new Thread(new Runnable() {
+                // Rescans /EAGVIS/Music on the handler's thread, which also reads the shared list.
+                // Message 1 then rebuilds the pages on that thread and ends the refresh.
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (FileActivity.musicBean != null) {
@@ -87,7 +87,7 @@ public class MusicFragment extends Fragment {
                         FileActivity.getMusicFile(new File(Environment.getExternalStorageDirectory() + "/EAGVIS/Music"));
                         handler.sendEmptyMessage(1);
                     }
-                }).start();
+                });
             }
         });
         viewPagerAdapter = new ViewPagerAdapter();
@@ -227,7 +227,10 @@ public class MusicFragment extends Fragment {
                             for (int i = 0; i < musicRemov.size(); i++) {
 
                                 File file = new File(musicRemov.get(i).getMusicPath());
-                                boolean a1 = file.delete();
+                                if (!file.delete() && file.exists()) {
+                                    Log.e("newClient", "删除失败: " + file.getPath());
+                                    continue;
+                                }
                                 for (int j = 0; j < FileActivity.musicBean.size(); j++) {
                                     if (musicRemov.get(i).getMusicPath().equals(FileActivity.musicBean.get(j).getMusicPath())) {
                                         FileActivity.musicBean.remove(j);
