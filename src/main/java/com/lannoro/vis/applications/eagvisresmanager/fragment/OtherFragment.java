@@ -80,13 +80,13 @@ public class OtherFragment extends Fragment {
         refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
         QQRefreshHeader header = new QQRefreshHeader(getActivity());
         refreshLayout.setRefreshHeader(header);
-        // Pull-to-refresh runs the rescan off the main thread. It first clears the shared list so
+        // Pull-to-refresh runs the rescan on the handler's thread. It first clears the shared list so
         // the rescanned files are not added to old entries. Message 1 then rebuilds the pages and
         // ends the refresh on the handler's thread.
         refreshLayout.setRefreshListener(new RefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new Thread(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if(FileActivity.otherBean!=null)
@@ -96,7 +96,7 @@ public class OtherFragment extends Fragment {
                         FileActivity.getOtherFile(new File(Environment.getExternalStorageDirectory() + "/EAGVIS/Other"));
                         handler.sendEmptyMessage(1);
                     }
-                }).start();
+                });
             }
         });
         // The pager adapter is set before init() so the first init() can give it pages. Until
@@ -198,9 +198,8 @@ public class OtherFragment extends Fragment {
                                     Uri uri = FileProvider.getUriForFile(getActivity(), "com.lannoro.vis.fileprovider", file);  //传入Activity、authority和文件
                                     Intent intent = new Intent(Intent.ACTION_VIEW);             //开启系统能识别该uri的应用
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);    //给该URI添加读权限
-                                    // Any path containing ".apk", even in a folder name, is opened
-                                    // as a package to install.
-                                    if (file.getAbsolutePath().contains(".apk")) {
+                                    // A path ending in ".apk" is opened as a package to install.
+                                    if (file.getAbsolutePath().endsWith(".apk")) {
                                         intent.setDataAndType(uri, "application/vnd.android.package-archive");
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                             // On API 26 and above, the install permission is
@@ -240,7 +239,10 @@ public class OtherFragment extends Fragment {
                             // new pages no longer show it.
                             for (int i = 0; i < otherRemov.size(); i++) {
                                 File file = new File(otherRemov.get(i).getOtherPath());
-                                file.delete();
+                                if (!file.delete() && file.exists()) {
+                                    Log.e("newClient", "删除失败: " + file.getPath());
+                                    continue;
+                                }
                                 for (int j = 0; j < FileActivity.otherBean.size(); j++) {
                                     if (otherRemov.get(i).getOtherPath().equals(FileActivity.otherBean.get(j).getOtherPath())) {
                                         FileActivity.otherBean.remove(j);
