@@ -79,13 +79,13 @@ public class PictureFragment extends Fragment implements AdapterView.OnItemLongC
         refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
         QQRefreshHeader header = new QQRefreshHeader(getActivity());
         refreshLayout.setRefreshHeader(header);
-        // The rescan runs off the main thread. It clears the shared list first so rescanned
+        // The rescan is posted to the handler's thread, the same thread that reads the list. It clears the shared list first so rescanned
         // pictures are not added to old entries. Message 1 then rebuilds the pages and ends the
         // refresh.
         refreshLayout.setRefreshListener(new RefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new Thread(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (FileActivity.photoBean != null) {
@@ -94,7 +94,7 @@ public class PictureFragment extends Fragment implements AdapterView.OnItemLongC
                         FileActivity.getImageFile(new File(Environment.getExternalStorageDirectory() + "/EAGVIS/Pictures"));
                         handler.sendEmptyMessage(1);
                     }
-                }).start();
+                });
             }
         });
 
@@ -220,7 +220,10 @@ public class PictureFragment extends Fragment implements AdapterView.OnItemLongC
                             // the rebuilt pages leave them out.
                             for (int i = 0; i < photoRemov.size(); i++) {
                                 File file = new File(photoRemov.get(i).getPhotoPath());
-                                file.delete();
+                                if (!file.delete() && file.exists()) {
+                                    Log.e("newClient", "删除失败: " + file.getPath());
+                                    continue;
+                                }
                                 for (int j = 0; j < FileActivity.photoBean.size(); j++) {
                                     if (photoRemov.get(i).getPhotoPath().equals(FileActivity.photoBean.get(j).getPhotoPath())) {
                                         FileActivity.photoBean.remove(j);
