@@ -194,6 +194,7 @@ public class SyncPacketFragment extends Fragment {
             comGates.requestClient(IPaddress, mess2, receiveCallback);
         } catch (Exception e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(0);
         }
     }
 
@@ -216,7 +217,7 @@ public class SyncPacketFragment extends Fragment {
             if (it.toString().equals("{}")) {
                 if (packageBeen == null || packageBeen.isEmpty()) {
                 } else {
-                    packageBeen.clear();
+                    packageBeen = new ArrayList<>();
                 }
                 handler.sendEmptyMessage(0);
 
