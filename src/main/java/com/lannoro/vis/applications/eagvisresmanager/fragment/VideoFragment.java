@@ -76,9 +76,9 @@ public class VideoFragment extends Fragment {
         refreshLayout.setRefreshListener(new RefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The folder scan runs off the main thread. Message 1 moves the rebuild back onto
-                // the handler, which also ends the refresh animation.
-                new Thread(new Runnable() {
+                // The folder scan runs on the handler's thread, which also reads the shared list.
+                // Message 1 then rebuilds the pages there and ends the refresh animation.
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         // getVideoFile only appends to the shared list, so the list is cleared
@@ -91,7 +91,7 @@ public class VideoFragment extends Fragment {
                         FileActivity.getVideoFile(parentDir);
                         handler.sendEmptyMessage(1);
                     }
-                }).start();
+                });
             }
         });
         viewPagerVedio = new ViewPagerAdapter();
@@ -187,7 +187,10 @@ public class VideoFragment extends Fragment {
                         if (videoRemov != null){
                             for( int j = 0 ; j < videoRemov.size() ; j++){
                                 File file = new File(videoRemov.get(j).getVideoPath());
-                                file.delete();
+                                if (!file.delete() && file.exists()) {
+                                    Log.e("newClient", "删除失败: " + file.getPath());
+                                    continue;
+                                }
                                 // Drops the shared-list entries whose path matches the deleted
                                 // file, so the rebuild below no longer shows it.
                                 for (int k = 0; k < FileActivity.videoBean.size(); k++){
