@@ -74,8 +74,13 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_file);
-        context = this ;
+        context = getApplicationContext();
         fm = getSupportFragmentManager();
+        syncPacketFragment = (SyncPacketFragment) fm.findFragmentByTag("sync");
+        videoFragment = (VideoFragment) fm.findFragmentByTag("video");
+        pictureFragment = (PictureFragment) fm.findFragmentByTag("picture");
+        musicFragment = (MusicFragment) fm.findFragmentByTag("music");
+        otherFragment = (OtherFragment) fm.findFragmentByTag("other");
 
         backIV = (ImageView) findViewById(R.id.iv_back);
         backIV.setOnClickListener(this);
@@ -136,7 +141,7 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
             case 0:
                 if (syncPacketFragment == null) {
                     syncPacketFragment = new SyncPacketFragment();
-                    xll.add(R.id.id_content, syncPacketFragment);
+                    xll.add(R.id.id_content, syncPacketFragment, "sync");
                 } else {
                     xll.show(syncPacketFragment);
                 }
@@ -144,7 +149,7 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
             case 1:
                 if (videoFragment == null) {
                     videoFragment = new VideoFragment();
-                    xll.add(R.id.id_content, videoFragment);
+                    xll.add(R.id.id_content, videoFragment, "video");
                 } else {
                     xll.show(videoFragment);
                 }
@@ -153,10 +158,12 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        if (FileActivity.videoBean == null || FileActivity.videoBean.isEmpty()){
-                            String       path      = Environment.getExternalStorageDirectory() + "/EAGVIS/Movies";
-                            File         parentDir = new File(path);
-                            getVideoFile(parentDir);
+                        synchronized (FileActivity.videoBean) {
+                            if (FileActivity.videoBean == null || FileActivity.videoBean.isEmpty()){
+                                String       path      = Environment.getExternalStorageDirectory() + "/EAGVIS/Movies";
+                                File         parentDir = new File(path);
+                                getVideoFile(parentDir);
+                            }
                         }
                         videoFragment.notifyData();
                     }
@@ -165,7 +172,7 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
             case 2:
                 if (pictureFragment == null) {
                     pictureFragment = new PictureFragment();
-                    xll.add(R.id.id_content, pictureFragment);
+                    xll.add(R.id.id_content, pictureFragment, "picture");
                 } else {
                     xll.show(pictureFragment);
                 }
@@ -173,15 +180,17 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
                     @Override
                     public void run() {
                         EagLog.i("newClient", "run: 进入图片获取");
-                        // Pictures and music that are already loaded are not rescanned; the
-                        // fragment is only told to refresh.
-                        if (FileActivity.photoBean != null && !FileActivity.photoBean.isEmpty()){
-                            pictureFragment.notifyData();
-                            return;
+                        synchronized (FileActivity.photoBean) {
+                            // Pictures and music that are already loaded are not rescanned; the
+                            // fragment is only told to refresh.
+                            if (FileActivity.photoBean != null && !FileActivity.photoBean.isEmpty()){
+                                pictureFragment.notifyData();
+                                return;
+                            }
+                            String path = Environment.getExternalStorageDirectory() + "/EAGVIS/Pictures";
+                            File parentDir = new File(path);
+                            FileActivity.getImageFile(parentDir);
                         }
-                        String path = Environment.getExternalStorageDirectory() + "/EAGVIS/Pictures";
-                        File parentDir = new File(path);
-                        FileActivity.getImageFile(parentDir);
                         pictureFragment.notifyData();
                         EagLog.i("test", "run: photoBean.,size() =   " + photoBean.size());
                     }
@@ -191,7 +200,7 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
             case 3:
                 if (musicFragment == null) {
                     musicFragment = new MusicFragment();
-                    xll.add(R.id.id_content, musicFragment);
+                    xll.add(R.id.id_content, musicFragment, "music");
                 } else {
                     xll.show(musicFragment);
                 }
@@ -199,13 +208,15 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
                     @Override
                     public void run() {
                         EagLog.i("newClient", "run: 进入音乐获取");
-                        if (FileActivity.musicBean != null && !FileActivity.musicBean.isEmpty()){
-                            musicFragment.notifyData();
-                            return;
+                        synchronized (FileActivity.musicBean) {
+                            if (FileActivity.musicBean != null && !FileActivity.musicBean.isEmpty()){
+                                musicFragment.notifyData();
+                                return;
+                            }
+                            String path = Environment.getExternalStorageDirectory() + "/EAGVIS/Music";
+                            File parentDir = new File(path);
+                            FileActivity.getMusicFile(parentDir);
                         }
-                        String path = Environment.getExternalStorageDirectory() + "/EAGVIS/Music";
-                        File parentDir = new File(path);
-                        FileActivity.getMusicFile(parentDir);
                         musicFragment.notifyData();
 
                         EagLog.i("newClient", "run: musicBean.,size() =   " + musicBean.size());
@@ -215,7 +226,7 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
             case 4:
                 if (otherFragment == null) {
                     otherFragment = new OtherFragment();
-                    xll.add(R.id.id_content, otherFragment);
+                    xll.add(R.id.id_content, otherFragment, "other");
                 } else {
                     xll.show(otherFragment);
                 }
@@ -223,10 +234,12 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
                     @Override
                     public void run() {
                         // Same rule as video: scan only when empty, then always notify.
-                        if (FileActivity.otherBean == null || FileActivity.otherBean.isEmpty()){
-                            String path = Environment.getExternalStorageDirectory() + "/EAGVIS/Other";
-                            File parentDir = new File(path);
-                            FileActivity.getOtherFile(parentDir);
+                        synchronized (FileActivity.otherBean) {
+                            if (FileActivity.otherBean == null || FileActivity.otherBean.isEmpty()){
+                                String path = Environment.getExternalStorageDirectory() + "/EAGVIS/Other";
+                                File parentDir = new File(path);
+                                FileActivity.getOtherFile(parentDir);
+                            }
                         }
                         otherFragment.notifyData();
                     }
@@ -416,11 +429,21 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
         Bitmap bitmap = null;
         Uri urlpath = Uri.parse(path);
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(context, urlpath);
-        byte[] picture = retriever.getEmbeddedPicture();
+        try {
+            retriever.setDataSource(context, urlpath);
+            byte[] picture = retriever.getEmbeddedPicture();
 
-        if (picture != null) {
-            bitmap = BitmapFactory.decodeByteArray(picture, 0, picture.length);
+            if (picture != null) {
+                bitmap = BitmapFactory.decodeByteArray(picture, 0, picture.length);
+            }
+        } catch (RuntimeException e) {
+            EagLog.i("newClient", "musicBitmap: cannot read " + path);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                EagLog.i("newClient", "musicBitmap: release failed");
+            }
         }
         return bitmap;
     }
