@@ -44,21 +44,14 @@ public class SwitchFragment extends BaseFragment implements SwitchButton.OnCheck
     private WifiEnableReceiver wifiEnableReceiver;
     private LinearLayout llSelect;
     private WifiManager wifiManager;
+    private ApControlServiceReceiver apControlServiceReceiver;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         wifiApManagerWx = new WifiApManager(getContext());
-        // The switches and labels follow the broadcasts handled here for WiFi and AP state
-        // changes, not only the switch position.
-        wifiEnableReceiver = new WifiEnableReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.wifi.WIFI_AP_STATE_CHANGED");
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-        getContext().registerReceiver(wifiEnableReceiver, intentFilter);
 
-        ApControlServiceReceiver apControlServiceReceiver = new ApControlServiceReceiver();
+        apControlServiceReceiver = new ApControlServiceReceiver();
         IntentFilter intentFilter1 = new IntentFilter();
         intentFilter1.addAction("com.lannoro.vis.services.apcontrolservice.DIRECT_STATE");
         getContext().registerReceiver(apControlServiceReceiver, intentFilter1);
@@ -124,6 +117,14 @@ public class SwitchFragment extends BaseFragment implements SwitchButton.OnCheck
             setName("ap");
             tvOpenWifi.setVisibility(View.GONE);
         }
+        // The switches and labels follow the broadcasts handled here for WiFi and AP state
+        // changes, not only the switch position.
+        wifiEnableReceiver = new WifiEnableReceiver();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.net.wifi.WIFI_AP_STATE_CHANGED");
+        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+        getContext().registerReceiver(wifiEnableReceiver, intentFilter);
         return v;
     }
 
@@ -131,6 +132,12 @@ public class SwitchFragment extends BaseFragment implements SwitchButton.OnCheck
     public void onDestroyView() {
         super.onDestroyView();
         getContext().unregisterReceiver(wifiEnableReceiver);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getContext().unregisterReceiver(apControlServiceReceiver);
     }
 
 
