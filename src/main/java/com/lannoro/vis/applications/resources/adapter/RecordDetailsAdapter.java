@@ -138,8 +138,9 @@ public class RecordDetailsAdapter extends BaseMultiItemAdapter<Record> {
                 Glide.with(getContext()).load(item.getImg()).into(image);
             } else {
                 // With no image URL, a 9-character fid gets the user icon and a longer one the car
-                // icon. A shorter fid keeps the previous image.
+                // icon. A shorter fid keeps any previous icon but not a loaded avatar.
                 RoundedImageView image = helper.getView(R.id.iv_user_img);
+                Glide.with(getContext()).clear(image);
                 image.refreshDrawableState();
                 if(item.getFid().length()==9){
                     image.setImageResource(R.mipmap.app_ic_chat_user);
