@@ -106,6 +106,7 @@ public class BaseActivity extends Activity {
                                                          final OnItemMenuClickListener menuItemClickListener, RecyclerView.Adapter<?> adapter) {
         if (menuCreator != null) {
             recyclerView.setSwipeMenuCreator(menuCreator);
+            recyclerView.setOnItemMenuClickListener(menuItemClickListener);
         }
         recyclerView.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
