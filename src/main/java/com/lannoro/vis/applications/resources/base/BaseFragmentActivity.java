@@ -17,6 +17,7 @@ import com.lannoro.vis.applications.resources.skinfunction.skin.SynchronizedLayo
 import com.lannoro.vis.applications.resources.skinfunction.skin.Utils;
 import com.lannoro.vis.utils.EagLog;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 
@@ -80,6 +81,11 @@ public class BaseFragmentActivity extends FragmentActivity {
 				 BitmapDrawable bmpDraw=new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(is));
 				((ImageView) view).setImageDrawable(bmpDraw);
 			}
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}else{//如果皮肤目录下面没有就是用默认皮肤的
 			if (view instanceof ImageView) {
 				((ImageView) view).setImageResource(id);
@@ -88,7 +94,7 @@ public class BaseFragmentActivity extends FragmentActivity {
     }
 
 	public int  ColorResource(Context context,int id){
-		int color = id;
+		int color = context.getResources().getColor(id);
 		String name=getResources().getResourceEntryName(id);
 		// Skin colours are keyed by the resource entry name in SynchronizedLayout.stringMap.
 		if(SynchronizedLayout.stringMap.containsKey(name)){
