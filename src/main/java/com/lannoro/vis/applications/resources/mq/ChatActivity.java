@@ -346,9 +346,8 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
                                         @Override
                                         public void onSuccess(final String info) {
                                             // After a successful download the remote copy is
-                                            // deleted. Only when that delete succeeds is the
-                                            // record switched to the local path, saved and played.
-                                            // If the delete fails, nothing is persisted.
+                                            // deleted. Whether or not that delete succeeds, the
+                                            // record is switched to the local path, saved and played.
                                             filesUpload.delete(record.getRecordFile().getDownloadUrl(), new FileCallBack() {
                                                 @Override
                                                 public void onProgress(int fileProgress) {
@@ -364,7 +363,8 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
 
                                                 @Override
                                                 public void onFailure(ClientException clientExcepion) {
-
+                                                    // The remote copy stays, but the downloaded one is saved and played.
+                                                    onSuccess(null);
                                                 }
                                             });
                                         }
@@ -390,7 +390,16 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
                                         }
 
                                         @Override
-                                        public void onFailure(ClientException clientExcepion) {
+                                        public void onFailure(final ClientException clientExcepion) {
+                                            record.getRecordFile().setDownload(false);
+                                            sendRefreshMessage(new RefreshUi() {
+                                                @Override
+                                                public void refresh() {
+                                                    record.setContent(con);
+                                                    mAdapter.notifyDataSetChanged();
+                                                    EagToast.showToastBottom(ChatActivity.this, String.valueOf(clientExcepion), 0);
+                                                }
+                                            });
                                         }
                                     });
                                 } else {
@@ -533,7 +542,8 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
 
                                                         @Override
                                                         public void onFailure(ClientException clientExcepion) {
-
+                                                            // The remote copy stays, but the downloaded one is saved and opened.
+                                                            onSuccess(null);
                                                         }
                                                     });
                                                 }
@@ -554,7 +564,16 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
                                                 }
 
                                                 @Override
-                                                public void onFailure(ClientException clientExcepion) {
+                                                public void onFailure(final ClientException clientExcepion) {
+                                                    record.getRecordFile().setDownload(false);
+                                                    sendRefreshMessage(new RefreshUi() {
+                                                        @Override
+                                                        public void refresh() {
+                                                            record.setContent(con);
+                                                            mAdapter.notifyDataSetChanged();
+                                                            EagToast.showToastBottom(ChatActivity.this, String.valueOf(clientExcepion), 0);
+                                                        }
+                                                    });
                                                 }
                                             });
                                         } else {
@@ -793,8 +812,15 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
                             }
 
                             @Override
-                            public void onFailure(ClientException clientExcepion) {
-
+                            public void onFailure(final ClientException clientExcepion) {
+                                sendRefreshMessage(new RefreshUi() {
+                                    @Override
+                                    public void refresh() {
+                                        record.setContent(file.getName());
+                                        mAdapter.notifyDataSetChanged();
+                                        EagToast.showToastBottom(ChatActivity.this, String.valueOf(clientExcepion), 0);
+                                    }
+                                });
                             }
                         });
                     }
@@ -823,18 +849,22 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
     private synchronized void queryRec() {
         // Fetches rows for this conversation. fid is wrapped in % wildcards, so any row whose
         // matched field contains fid as a substring is returned.
+        if (cursor != null) {
+            cursor.close();
+        }
         cursor = helper.query(new String[]{"%" + fid + "%"});
         // A reload is skipped when the list already holds all rows but one, or more. With 0 rows
         // this is always true, so an empty conversation leaves the list untouched. When exactly
-        // one row exists, it is appended to the list without clearing it first.
+        // one row exists and the list is still empty, that row is appended to the list.
         if (recordList.size() >= cursor.getCount() - 1) {
-            if (cursor.getCount() == 1) {
+            if (cursor.getCount() == 1 && recordList.isEmpty()) {
                 if (cursor.moveToFirst()) {
                     getDate();
                     cursor.close();
                     mAdapter.notifyDataSetChanged();
                 }
             }
+            cursor.close();
             return;
         }
         // From here the whole window is rebuilt, so every reload replaces the list rather than
