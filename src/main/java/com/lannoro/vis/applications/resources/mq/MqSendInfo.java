@@ -333,6 +333,10 @@ public class MqSendInfo {
 
                                                 @Override
                                                 public void onFailure(ClientException clientExcepion) {
+                                                    record.getRecordFile().setDownload(true);
+                                                    record.getRecordFile().setDownloadUrl(downloadUrl);
+                                                    helper.update(record.getDbIndex(), finalFid, "", JsonOwnUtil.toJsonString(record));
+                                                    IntentOpenFile.open(downloadUrl);
                                                 }
                                             });
 
@@ -410,7 +414,9 @@ public class MqSendInfo {
                             mqSendCallBack.refreshUI(record01);//刷新靠前的界面
                         }
                         Cursor cursor01 = helper.queryContacts(record01.getFid());
-                        if (cursor01.getCount() == 0) {
+                        int contactCount = cursor01.getCount();
+                        cursor01.close();
+                        if (contactCount == 0) {
                             Contacts contacts = new Contacts();
                             contacts.setFid(record01.getFid());
                             contacts.setImg(record01.getImg());
