@@ -28,6 +28,7 @@ public class ShareLocActivity extends BaseActivity implements PoiSearch.OnPoiSea
 
     private final List<PoiItem> pois = new ArrayList<>();
     private ArrayAdapter<String> adapter;
+    private PoiSearch.Query currentQuery;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,8 +63,21 @@ public class ShareLocActivity extends BaseActivity implements PoiSearch.OnPoiSea
 
     private void search(String keyword) {
         try {
-            PoiSearch poiSearch = new PoiSearch(this, new PoiSearch.Query(keyword, "", ""));
-            poiSearch.setOnPoiSearchListener(this);
+            final PoiSearch.Query query = new PoiSearch.Query(keyword, "", "");
+            currentQuery = query;
+            PoiSearch poiSearch = new PoiSearch(this, query);
+            poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+                @Override
+                public void onPoiSearched(PoiResult result, int rCode) {
+                    if (query == currentQuery) {
+                        ShareLocActivity.this.onPoiSearched(result, rCode);
+                    }
+                }
+
+                @Override
+                public void onPoiItemSearched(PoiItem item, int rCode) {
+                }
+            });
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
