@@ -85,8 +85,9 @@ public abstract class ForegroundService extends Service {
             notificationIntent.setAction("notification_clicked");                   //点击后的发送广播
             notificationIntent.putExtra("type", 1);                                       //点击后的通知
             // This intent and the cancel intent share request code 0 but have different actions,
-            // so they stay separate PendingIntents. FLAG_ONE_SHOT lets each one fire only once.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);                                   //点击后的通知
+            // so they stay separate PendingIntents. The click intent can fire on every tap;
+            // FLAG_ONE_SHOT lets the cancel intent fire only once.
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);                                   //点击后的通知
 
             Intent cancelIntent = new Intent(this, NotificationBroadcastReceiver.class);
             cancelIntent.setAction("notification_cancelled");                                  //取消通知的发送广播
