@@ -43,7 +43,11 @@ public class SkinInit {
                 // Colors come from the skin's asset folder, for example skin "1" reads
                 // "1/xml/colors.xml".
                 InputStream open = context.getAssets().open(Constants.skinName + "/xml/colors.xml");
-                SynchronizedLayout.loadDataColor(open, skinInit.context);
+                try {
+                    SynchronizedLayout.loadDataColor(open, skinInit.context);
+                } finally {
+                    open.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -69,6 +69,7 @@ public class SynchronizedLayout {
                             skinName, "layout",mContext.getPackageName()));
                     if(xmlParser!=null){
                         loadData(xmlParser, view, mContext, true);
+                        xmlParser.close();
                     }
                 } else {
                     EagLog.e("切换皮肤","44444444446"+skinName+" "+Constants.skinName);
@@ -76,10 +77,14 @@ public class SynchronizedLayout {
                     // ".skin". For example "night" and "main" give "night/main.skin".
                     // getNowSkinName() is only tested for emptiness and is not part of the path.
                     InputStream is = mContext.getAssets().open(Constants.skinName + "/" + skinName + ".skin");
-                    // This runs before parsing, because the marginStart and marginEnd branches
-                    // call LocalDisplay.dp2px.
-                    LocalDisplay.init(mContext);
-                    loadData(is, view, mContext);
+                    try {
+                        // This runs before parsing, because the marginStart and marginEnd branches
+                        // call LocalDisplay.dp2px.
+                        LocalDisplay.init(mContext);
+                        loadData(is, view, mContext);
+                    } finally {
+                        is.close();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -91,6 +96,7 @@ public class SynchronizedLayout {
                             skinName, "layout",mContext.getPackageName()));
                     if(xmlParser!=null){
                         loadData(xmlParser, view, mContext, true);
+                        xmlParser.close();
                     }
                 }
             }
@@ -133,11 +139,11 @@ public class SynchronizedLayout {
     }
 
     /**
-     * Decodes each 1024-byte read with DECODE_TYPE and joins the pieces. The stream is not closed
+     * Reads the stream in 1024-byte chunks and decodes all bytes with DECODE_TYPE. The stream is not closed
      * here, and an IOException is rethrown unchecked.
      */
     public static String streamToString(InputStream is, String DECODE_TYPE) {
-        StringBuffer outputStream = new StringBuffer();
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         try {
             byte[] b = new byte[1024];
 
@@ -145,10 +151,9 @@ public class SynchronizedLayout {
                 int length = is.read(b);
                 if (length == -1)
                     break;
-                String tmp = new String((byte[]) b, 0, length, DECODE_TYPE);
-                outputStream.append(tmp);
+                outputStream.write(b, 0, length);
             }
-            return outputStream.toString();
+            return outputStream.toString(DECODE_TYPE);
         } catch (IOException e) {
             e.printStackTrace();
             throw new RuntimeException("提取 requestBody 异常", e);
@@ -649,13 +654,13 @@ public class SynchronizedLayout {
                 paddingLeft = (int) Utils.loadPixel(valuestr);
             } else if (key.equalsIgnoreCase("paddingRight")) {
                 paddingRight = (int) Utils.loadPixel(valuestr);
-            } else if (key.equalsIgnoreCase("marginTop")) {
+            } else if (key.equalsIgnoreCase("marginTop") || key.equalsIgnoreCase("layout_marginTop")) {
                 top = (int) Utils.loadPixel(valuestr);
-            } else if (key.equalsIgnoreCase("marginLeft")) {
+            } else if (key.equalsIgnoreCase("marginLeft") || key.equalsIgnoreCase("layout_marginLeft")) {
                 left = (int) Utils.loadPixel(valuestr);
-            } else if (key.equalsIgnoreCase("marginRight")) {
+            } else if (key.equalsIgnoreCase("marginRight") || key.equalsIgnoreCase("layout_marginRight")) {
                 right = (int) Utils.loadPixel(valuestr);
-            } else if (key.equalsIgnoreCase("marginBottom")) {
+            } else if (key.equalsIgnoreCase("marginBottom") || key.equalsIgnoreCase("layout_marginBottom")) {
                 bottom = (int) Utils.loadPixel(valuestr);
             } else if (key.equalsIgnoreCase("layout_marginStart")) {
                 layoutParams.setMarginStart(LocalDisplay.dp2px(Integer.parseInt(valuestr.replace("dp", ""))));
@@ -708,13 +713,13 @@ public class SynchronizedLayout {
                 paddingLeft = (int) Utils.loadPixel(valuestr);
             } else if (key.equalsIgnoreCase("paddingRight")) {
                 paddingRight = (int) Utils.loadPixel(valuestr);
-            } else if (key.equalsIgnoreCase("marginTop")) {
+            } else if (key.equalsIgnoreCase("marginTop") || key.equalsIgnoreCase("layout_marginTop")) {
                 top = (int) Utils.loadPixel(valuestr);
-            } else if (key.equalsIgnoreCase("marginLeft")) {
+            } else if (key.equalsIgnoreCase("marginLeft") || key.equalsIgnoreCase("layout_marginLeft")) {
                 left = (int) Utils.loadPixel(valuestr);
-            } else if (key.equalsIgnoreCase("marginRight")) {
+            } else if (key.equalsIgnoreCase("marginRight") || key.equalsIgnoreCase("layout_marginRight")) {
                 right = (int) Utils.loadPixel(valuestr);
-            } else if (key.equalsIgnoreCase("marginBottom")) {
+            } else if (key.equalsIgnoreCase("marginBottom") || key.equalsIgnoreCase("layout_marginBottom")) {
                 bottom = (int) Utils.loadPixel(valuestr);
             } else if (key.equalsIgnoreCase("layout_marginStart")) {
                 layoutParams.setMarginStart(LocalDisplay.dp2px(Integer.parseInt(valuestr.replace("dp", ""))));
@@ -767,13 +772,13 @@ public class SynchronizedLayout {
                 paddingLeft = (int) Utils.loadPixel(valuestr);
             } else if (key.equalsIgnoreCase("paddingRight")) {
                 paddingRight = (int) Utils.loadPixel(valuestr);
-            } else if (key.equalsIgnoreCase("marginTop")) {
+            } else if (key.equalsIgnoreCase("marginTop") || key.equalsIgnoreCase("layout_marginTop")) {
                 top = (int) Utils.loadPixel(valuestr);
-            } else if (key.equalsIgnoreCase("marginLeft")) {
+            } else if (key.equalsIgnoreCase("marginLeft") || key.equalsIgnoreCase("layout_marginLeft")) {
                 left = (int) Utils.loadPixel(valuestr);
-            } else if (key.equalsIgnoreCase("marginRight")) {
+            } else if (key.equalsIgnoreCase("marginRight") || key.equalsIgnoreCase("layout_marginRight")) {
                 right = (int) Utils.loadPixel(valuestr);
-            } else if (key.equalsIgnoreCase("marginBottom")) {
+            } else if (key.equalsIgnoreCase("marginBottom") || key.equalsIgnoreCase("layout_marginBottom")) {
                 bottom = (int) Utils.loadPixel(valuestr);
             } else if (key.equalsIgnoreCase("layout_marginStart")) {
                 layoutParams.setMarginStart(LocalDisplay.dp2px(Integer.parseInt(valuestr.replace("dp", ""))));
