@@ -3,6 +3,7 @@ package com.lannoro.vis.applications.resources.skinfunction.skin;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -75,7 +76,7 @@ public class SynchronizedView {
                     // stream leaves the current background in place.
                     InputStream input = Utils.loadImages(mContext, value);
                     if (input != null) {
-                        ltextView.setBackground(new BitmapDrawable(mContext.getResources(), BitmapFactory.decodeStream(input)));
+                        ltextView.setBackground(new BitmapDrawable(mContext.getResources(), decodeAndClose(input)));
                     }
 
                 }
@@ -86,7 +87,11 @@ public class SynchronizedView {
                     ltextView.setTextColor(Color.parseColor(value));
                 } else if (value.indexOf("@color") != -1) {
                     value = value.substring(value.indexOf("@color/") + "@color/".length());// 如果是资源文件颜色
-                    ltextView.setTextColor(mContext.getResources().getIdentifier(value, "color", mContext.getPackageName()));
+                    if (SynchronizedLayout.stringMap.containsKey(value)) {
+                        ltextView.setTextColor(Color.parseColor(SynchronizedLayout.stringMap.get(value)));
+                    } else {
+                        ltextView.setTextColor(mContext.getResources().getColor(mContext.getResources().getIdentifier(value, "color", mContext.getPackageName())));
+                    }
                 }
             }
 
@@ -131,7 +136,7 @@ public class SynchronizedView {
 
                     InputStream input = Utils.loadImages(mContext, value); // 如果有图片文件，抛出流得到inputstream
                     if (input != null) {
-                        lImageview.setBackground(new BitmapDrawable(mContext.getResources(), BitmapFactory.decodeStream(input)));
+                        lImageview.setBackground(new BitmapDrawable(mContext.getResources(), decodeAndClose(input)));
                     }
 
                 }
@@ -141,7 +146,7 @@ public class SynchronizedView {
                 //判断#颜色
                 if (value.startsWith("#")) {
                     //是颜色#ffff
-                    lImageview.setBackgroundColor(Color.parseColor(value));
+                    lImageview.setImageDrawable(new ColorDrawable(Color.parseColor(value)));
                 } else {
                     //资源文件
                     if (value.indexOf("@drawable") != -1) {
@@ -154,7 +159,7 @@ public class SynchronizedView {
 
                     InputStream input = Utils.loadImages(mContext, value); // 如果有图片文件，抛出流得到inputstream
                     if (input != null) {
-                        lImageview.setImageDrawable(new BitmapDrawable(mContext.getResources(), BitmapFactory.decodeStream(input)));
+                        lImageview.setImageDrawable(new BitmapDrawable(mContext.getResources(), decodeAndClose(input)));
                     }
 
                 }
@@ -241,7 +246,7 @@ public class SynchronizedView {
 
                     InputStream input = Utils.loadImages(mContext, value); // 如果有图片文件，抛出流得到inputstream
                     if (input != null) {
-                        lButton.setBackground(new BitmapDrawable(mContext.getResources(), BitmapFactory.decodeStream(input)));
+                        lButton.setBackground(new BitmapDrawable(mContext.getResources(), decodeAndClose(input)));
                     }
 
                 }
@@ -250,10 +255,15 @@ public class SynchronizedView {
             } else if (title.equalsIgnoreCase("textColor")) {
                 if (value.startsWith("#")) {
                     lButton.setTextColor(Color.parseColor(value));
-                } else if (SynchronizedLayout.stringMap.containsKey(value)) {
-                    lButton.setBackgroundColor(Color.parseColor(SynchronizedLayout.stringMap.get(value)));
                 } else {
-                    lButton.setBackgroundResource(mContext.getResources().getIdentifier(value, "color", mContext.getPackageName()));
+                    if (value.indexOf("@color") != -1) {
+                        value = value.substring(value.indexOf("@color/") + "@color/".length());// 如果是资源文件颜色
+                    }
+                    if (SynchronizedLayout.stringMap.containsKey(value)) {
+                        lButton.setTextColor(Color.parseColor(SynchronizedLayout.stringMap.get(value)));
+                    } else {
+                        lButton.setTextColor(mContext.getResources().getColor(mContext.getResources().getIdentifier(value, "color", mContext.getPackageName())));
+                    }
                 }
             }
 
@@ -330,7 +340,7 @@ public class SynchronizedView {
                     // color or drawable XML is applied last.
                     InputStream input = Utils.loadImages(mContext, value); // 如果有图片文件，抛出流得到inputstream
                     if (input != null) {
-                        lView.setBackgroundDrawable(new BitmapDrawable(mContext.getResources(), BitmapFactory.decodeStream(input)));
+                        lView.setBackgroundDrawable(new BitmapDrawable(mContext.getResources(), decodeAndClose(input)));
                     }
 
                 }
@@ -445,6 +455,8 @@ public class SynchronizedView {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
         }
 
     }
@@ -500,6 +512,8 @@ public class SynchronizedView {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
         }
         return null;
 
@@ -568,7 +582,7 @@ public class SynchronizedView {
                             value = value.substring(value.indexOf("@mipmap/") + "@mipmap/".length());
                             InputStream input = Utils.loadImages(mContext, value); // 如果有图片文件，抛出流得到inputstream
                             if (input != null) {
-                                drawable = new BitmapDrawable(mContext.getResources(), BitmapFactory.decodeStream(input));
+                                drawable = new BitmapDrawable(mContext.getResources(), decodeAndClose(input));
                             } else {
                                 drawable = mContext.getDrawable(mContext.getResources().getIdentifier(value, "mipmap", mContext.getPackageName())); // 不是文件就从资源文件获取
                             }
@@ -583,8 +597,12 @@ public class SynchronizedView {
                             if (backdroudXml != null) { // 有xml进来的
                                 // This nested parse sets BackgroudType for its own root tag.
                                 drawable = getBackgroudXmlDrawable(backdroudXml, lButton, mContext);
+                                BackgroudType = 1;
+                                if (imageInputStream != null) {
+                                    closeQuietly(imageInputStream);
+                                }
                             } else if (imageInputStream != null) {
-                                drawable = new BitmapDrawable(mContext.getResources(), BitmapFactory.decodeStream(imageInputStream));
+                                drawable = new BitmapDrawable(mContext.getResources(), decodeAndClose(imageInputStream));
                             } else {
                                 drawable = mContext.getDrawable(mContext.getResources().getIdentifier(value, "drawable", mContext.getPackageName())); // 不是文件就从资源文件获取
                             }
@@ -707,7 +725,7 @@ public class SynchronizedView {
 
                         } else if (name.equalsIgnoreCase("color") && value.indexOf("@color") != -1) {
                             value = value.substring(value.indexOf("@color/") + "@color/".length());
-                            EagLog.e("BackgroudXml加了进来了么t", value + ":::" + mContext.getResources().getString(mContext.getResources().getIdentifier(value, "color", mContext.getPackageName())));
+                            EagLog.e("BackgroudXml加了进来了么t", value + ":::");
                             if (SynchronizedLayout.stringMap.containsKey(value)) {
                                 ((GradientDrawable) backgroudDrawabla).setColor(Color.parseColor(SynchronizedLayout.stringMap.get(value)));
                             } else {
@@ -821,6 +839,24 @@ public class SynchronizedView {
         EagLog.e("BackgroudXml id", lButton.getId() + "::");
 
 
+    }
+
+
+    private static Bitmap decodeAndClose(InputStream input) {
+        try {
+            return BitmapFactory.decodeStream(input);
+        } finally {
+            closeQuietly(input);
+        }
+    }
+
+
+    private static void closeQuietly(InputStream input) {
+        try {
+            input.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 
