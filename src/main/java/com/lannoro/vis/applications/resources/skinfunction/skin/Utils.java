@@ -100,9 +100,9 @@ public class Utils {
                 return  mContext.getResources().getDimensionPixelSize(id);
             }
         }
-        // Keeps only digits and dots, so "20dp" becomes "20" and "12.5px" becomes "12.5". Input
-        // with no digits leaves "", which makes parseFloat throw NumberFormatException.
-        String number = string.replaceAll("[^0-9.]", "");
+        // Keeps only digits, dots and minus signs, so "20dp" becomes "20" and "-12.5px" becomes
+        // "-12.5". Input with no digits leaves "", which makes parseFloat throw NumberFormatException.
+        String number = string.replaceAll("[^0-9.\\-]", "");
         EagLog.e("皮肤解析,数字c",mContext.getPackageName()+"ppppppp");
         EagLog.e("皮肤解析,数字b",number);
         // Only a "dp" suffix (any case) is scaled to pixels. Every other value is returned as a
@@ -127,7 +127,7 @@ public class Utils {
                 return context.getResources().getDimensionPixelSize(id);
             }
         }
-        String number = string.replaceAll("[^0-9.]", "");
+        String number = string.replaceAll("[^0-9.\\-]", "");
         if (string.toLowerCase().endsWith("dp".toLowerCase())) {
             return LocalDisplay.dp2px(Float.parseFloat(number));
         } else {
