@@ -205,6 +205,8 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 
     private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
+        private boolean privacyShown;
+
         @Override
         public void onPageSelected(int arg0) {
 
@@ -218,12 +220,14 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onPageScrolled(int arg0, float arg1, int arg2) {
             if ("appstore".equals(EagvisApplication.getInstance().getVersionType())) {
-                if (arg0 == 0) {
+                if (arg0 == 0 && !privacyShown) {
+                    privacyShown = true;
                     clickSpanPrivacy.onClick(tvPrivacy);
                 }
             } else {
                 if (flagActivity == null) {
-                    if (arg0 == 4) {
+                    if (arg0 == 4 && !privacyShown) {
+                        privacyShown = true;
                         clickSpanPrivacy.onClick(tvPrivacy);
                     }
                 }
@@ -272,6 +276,8 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                 view.findViewById(R.id.tv_use).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        dialog.setOnDismissListener(null);
+                        dialog.dismiss();
                         enter();
                     }
                 });
@@ -302,11 +308,20 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     public String initAssets(String textName) {
         // Stays null when the asset cannot be opened.
         String Result = null;
+        InputStream is = null;
         try {
-            InputStream is = getAssets().open(textName);
+            is = getAssets().open(textName);
             Result = getString(is);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return Result;
     }
