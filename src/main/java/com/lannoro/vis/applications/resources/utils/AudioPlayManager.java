@@ -28,15 +28,20 @@ public class AudioPlayManager {
     public void startPlay(Context context, final String path, final IAudioPlayListener playListener) throws IOException {
         stopPlay();
         final MediaPlayer mediaPlayer = new MediaPlayer();
-        mediaPlayer.setDataSource(path);
-        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                release();
-                playListener.onComplete(path);
-            }
-        });
-        mediaPlayer.prepare();
+        try {
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    release();
+                    playListener.onComplete(path);
+                }
+            });
+            mediaPlayer.prepare();
+        } catch (IOException e) {
+            mediaPlayer.release();
+            throw e;
+        }
         mediaPlayer.start();
         player = mediaPlayer;
         playing = path;
