@@ -178,14 +178,18 @@ public class EagvisDevice {
         StringBuffer buffer = new StringBuffer();
         try {
             FileInputStream fis = new FileInputStream(file);
-            InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
-            Reader in = new BufferedReader(isr);
-            int i;
-            while ((i = in.read()) > -1) {
-                buffer.append((char) i);
+            try {
+                InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
+                Reader in = new BufferedReader(isr);
+                int i;
+                while ((i = in.read()) > -1) {
+                    buffer.append((char) i);
+                }
+                in.close();
+                return buffer.toString();
+            } finally {
+                fis.close();
             }
-            in.close();
-            return buffer.toString();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -246,9 +250,13 @@ public class EagvisDevice {
         File file = getDevicesDir(ctx, IMAGEDIR);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            OutputStreamWriter out = new OutputStreamWriter(fos, "UTF-8");
-            out.write(deviceId);
-            out.close();
+            try {
+                OutputStreamWriter out = new OutputStreamWriter(fos, "UTF-8");
+                out.write(deviceId);
+                out.close();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
