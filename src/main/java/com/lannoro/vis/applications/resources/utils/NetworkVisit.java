@@ -57,14 +57,16 @@ public class NetworkVisit {
         if (callback == null) {
             return;
         }
+        final SoapObject req = request;
+        final String method = methodName;
         Observable<String> observable = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
 
-                result = null;
+                String result = null;
                 //生成调用Web Service方法的SOAP请求信息,并指定SOAP的版本
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-                envelope.bodyOut = request;
+                envelope.bodyOut = req;
                 //服务地址,超时3000毫秒
                 HttpTransportSE httpTransportSE = new HttpTransportSE(GlobalProperty.serverRootUrl() + "services/uam.services?wsdl", 3000);
                 try {
@@ -100,9 +102,14 @@ public class NetworkVisit {
                             return;
                         }
 
-                        if("getNew".equals(methodName) || "getCarType".equals(methodName) || "getRta".equals(methodName) || "getPeccancyQuery".equals(methodName) ){
+                        if("getNew".equals(method) || "getCarType".equals(method) || "getRta".equals(method) || "getPeccancyQuery".equals(method) ){
+                            if (!"网络请求出现异常".equals(s)) {
+                                count = 0;
+                                callback.onSucceed(s);
+                                return;
+                            }
                         }else {
-                            RequestHeaderBean bean = parserHeadJson(result);
+                            RequestHeaderBean bean = parserHeadJson(s);
 
                             if (bean == null) {
                                 callback.onFailure(-1, "数据异常,请稍后重试");
@@ -124,15 +131,18 @@ public class NetworkVisit {
                                 return;
                             }
                             count = 0;
-                            callback.onSucceed(result);
+                            callback.onSucceed(s);
                             return;
                         }
 
 
                         if(count==3){
                             callback.onFailure(-1,"数据异常,请稍后重试");
-
+                            count = 0;
+                            return;
                         }
+                        request = req;
+                        methodName = method;
                         call(callback);
                         count++;
                     }
