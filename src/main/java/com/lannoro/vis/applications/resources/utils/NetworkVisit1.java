@@ -26,7 +26,11 @@ import rx.schedulers.Schedulers;
 public class NetworkVisit1 {
 
     public static void call(final Map<String, Object> mapCall, String methodNameO, final NetCallback callback) {
-        final int[] count = {0};
+        call(mapCall, methodNameO, callback, 0);
+    }
+
+    private static void call(final Map<String, Object> mapCall, String methodNameO, final NetCallback callback, int attempt) {
+        final int[] count = {attempt};
         final String[] result = {""};
         final SoapObject request;
         final String methodName = methodNameO;
@@ -99,6 +103,10 @@ public class NetworkVisit1 {
                             }
 
                         if("getNew".equals(methodName) || "getCarType".equals(methodName) || "getRta".equals(methodName) || "getPeccancyQuery".equals(methodName) ){
+                            if (!"网络请求出现异常".equals(s)) {
+                                callback.onSucceed(s);
+                                return;
+                            }
                         }else {
                             RequestHeaderBean bean = parserHeadJson(result[0]);
 
@@ -129,9 +137,9 @@ public class NetworkVisit1 {
 
                         if(count[0]==3){
                             callback.onFailure(-1,"数据异常,请稍后重试");
-
+                            return;
                         }
-                        call(mapCall, methodName, callback);
+                        call(mapCall, methodName, callback, count[0] + 1);
                         count[0]++;
                     }
                 });
