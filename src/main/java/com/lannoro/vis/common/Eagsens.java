@@ -86,6 +86,10 @@ public class Eagsens implements Runnable {
             socket.close();
             return sock;
         } catch (Exception e1) {
+            try {
+                socket.close();
+            } catch (Exception e2) {
+            }
         }
         return null;
 
