@@ -14,7 +14,7 @@ public class ListenThread extends Thread {
 
     private ServerSocket serverSocket;
     private EagvisEnum.ListenType listenType; // 监听类型，是Eagvis还是手机客户端
-    private boolean flag = true; // 停止监听标志
+    private volatile boolean flag = true; // 停止监听标志
     private IReceiveThread iRecieveThread; // 调用方需要在此实现回调
     private IRequestProgress resCall = null;
     private Handler handler = null;
