@@ -76,7 +76,7 @@ public class ReceiveThread extends Thread {
                     EagLog.i(TAG_(this),"realSize:" + realsize);
 
                     /*心跳包数据，返回设备名称*/
-                    if (realsize == 1) {
+                    if (realsize == 1 && readCount == 0) {
 
                         String model = Build.MODEL;
                         String manufacturer = Build.MANUFACTURER;
@@ -142,6 +142,11 @@ public class ReceiveThread extends Thread {
                     }
 
                     if (readCount == 0) { // 第一次读取数据，包含头信息
+                        if (realsize < EagvisConstants.HEAD_INFOS_LENGTH) {
+                            getdis.readFully(readDataSpace, realsize,
+                                    EagvisConstants.HEAD_INFOS_LENGTH - realsize);
+                            realsize = EagvisConstants.HEAD_INFOS_LENGTH;
+                        }
                         byte[] dst = new byte[EagvisConstants.HEAD_INFOS_LENGTH];
 
                         // 由于数组前面是头信息
@@ -236,6 +241,9 @@ public class ReceiveThread extends Thread {
         }
         try {
             inputStream.close();
+            if (fos != null) {
+                fos.close();
+            }
             EagLog.e(TAG_(this), "接收数据线程正常结束。");
         } catch (IOException e) {
             e.printStackTrace();
