@@ -89,6 +89,15 @@ public class ScanLannoro implements Runnable{
 		catch(Exception e){
 			ip =null;
 		}
+		finally{
+			if(socket != null){
+				try{
+					socket.close();
+				}
+				catch(Exception e){
+				}
+			}
+		}
 		return ip;
 	}
 
