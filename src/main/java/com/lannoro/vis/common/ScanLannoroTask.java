@@ -93,6 +93,14 @@ public class ScanLannoroTask extends AsyncTask<Integer,Integer,String>{
 			e.printStackTrace();
 			ip = null;
 		}
+		finally {
+			if(socket != null){
+				try {
+					socket.close();
+				} catch (IOException ignored) {
+				}
+			}
+		}
 		return ip;
 	}
 
