@@ -57,14 +57,15 @@ public class Network {
 
             String jsonData = messageHeaderEntity.getMessageBody();
             JSONObject jsonObject = null;
-            // If the body does not parse or has no "IP" key, the exception is only printed.
-            // clientIpAddress keeps its previous value, and the switch below still runs.
+            // If the body does not parse or has no "IP" key, the exception is printed and the
+            // command is dropped, so the switch below does not run.
             try {
                 jsonObject = new JSONObject(jsonData);
                 clientIpAddress = jsonObject.getString("IP");
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
 
 
