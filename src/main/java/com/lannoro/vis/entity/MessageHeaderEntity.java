@@ -37,13 +37,12 @@ public class MessageHeaderEntity extends EagEntity {
     private String message_body = "nobody";//消息体
 
     /**
-     * Stamped at construction, but getId reads the clock on each call and does not return this
-     * value. toBytes clears it.
+     * Stamped at construction and returned by getId. toBytes clears it.
      */
     private String id_ = String.valueOf(System.currentTimeMillis());//ID
 
     public String getId() {
-        return String.valueOf(System.currentTimeMillis());
+        return id_;
     }
 
 
