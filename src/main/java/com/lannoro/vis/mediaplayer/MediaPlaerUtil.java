@@ -53,7 +53,6 @@ public class MediaPlaerUtil {
      * another non-playing state. false pauses both the player and the timer.
      */
     public void isPlayMusic(boolean isPlay) {
-        this.isPlay = isPlay;
         try {
             if (currentPlayer != null) {
                 if (isPlay) {
@@ -62,15 +61,16 @@ public class MediaPlaerUtil {
                         if (playerTimer.isScheduled())
                             playerTimer.go();
                     } else if (playingStatus != null && playingStatus != PlayerEnum.PLAYING) {
-                        playingStatus = PlayerEnum.PLAYING;
                         prepareNextPlayer();
+                        playingStatus = PlayerEnum.PLAYING;
                     }
                 } else {
-                    playingStatus = PlayerEnum.PAUSE;
                     currentPlayer.pause();
                     playerTimer.pause();
+                    playingStatus = PlayerEnum.PAUSE;
                 }
             }
+            this.isPlay = isPlay;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -134,8 +134,10 @@ public class MediaPlaerUtil {
                 player.setDataSource(filePath);
                 player.prepare();
             } catch (IOException e) {
-                // A fragment that fails to load restarts the whole list from the first file.
-                musicPlaying();
+                // A fragment that fails to load is skipped and the next file is prepared.
+                player.release();
+                indexPlaying++;
+                prepareNextPlayer();
                 e.printStackTrace();
                 EagLog.e(EagvisConstants.TAG_(this), "prepareNextPlayer()方法异常：" + e);
             }

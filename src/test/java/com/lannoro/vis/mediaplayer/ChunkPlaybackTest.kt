@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.io.IOException
 import java.util.Collections
 
 /** The test screen plays the chunk files of a streamed song one after another, each started as the one before ends. */
@@ -51,5 +52,24 @@ class ChunkPlaybackTest {
         activity.findViewById<View>(R.id.btn_pause_resume).performClick()
         waitUntil { players.size == 17 && started().size == 17 }
         assertEquals(chunks.map { DataSource.toDataSource(it.path) }, players.map { shadowOf(it).dataSource })
+    }
+
+    @Test
+    fun aChunkThatCannotBeLoadedIsSkipped() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val chunks = (0..16).map { i ->
+            File(MainActivity.getStorageRoot(), "192.168.6.15-$i").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1600)) }
+                .also { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(100, 0)) }
+        }
+        ShadowMediaPlayer.addException(DataSource.toDataSource(chunks[0].path), IOException("corrupt"))
+        val players = Collections.synchronizedList(ArrayList<MediaPlayer>())
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        val started = { players.filter { it.isPlaying || shadowOf(it).state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED } }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.btn_play_chunks).performClick()
+        // the first chunk is skipped; the others play in order
+        waitUntil { started().size == 16 }
+        assertEquals(chunks.drop(1).map { DataSource.toDataSource(it.path) }, started().map { shadowOf(it).dataSource })
     }
 }
