@@ -36,6 +36,7 @@ public class ApControlService extends ForegroundService {
     private LinkReceiver linkReceiver;
     private WifiDirectManager myWifiDirectManager;
     private YxSettingReceiver receiveYxSettings;
+    private WifiEnableReceiver receiver;
 
 
     @Nullable
@@ -59,7 +60,7 @@ public class ApControlService extends ForegroundService {
         }
 
 
-        WifiEnableReceiver receiver = new WifiEnableReceiver();
+        receiver = new WifiEnableReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.wifi.RSSI_CHANGED");//监听wifi的信号强度变化
         intentFilter.addAction("android.net.wifi.STATE_CHANGE");//监听wifi的链接状态变化
@@ -125,6 +126,7 @@ public class ApControlService extends ForegroundService {
         }
         unregisterReceiver(receiveYxSettings);
         unregisterReceiver(linkReceiver);
+        unregisterReceiver(receiver);
     }
 
     private void setWifiEnabled(boolean enable){
@@ -210,7 +212,7 @@ public class ApControlService extends ForegroundService {
                 e.printStackTrace();
             }
         }
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
 
         try {
             fileOutputStream = new FileOutputStream(file);
@@ -219,6 +221,14 @@ public class ApControlService extends ForegroundService {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
@@ -227,11 +237,13 @@ public class ApControlService extends ForegroundService {
     public String getMac() {
         String str = "";
         String macSerial = null;
+        Process pp = null;
+        LineNumberReader input = null;
         try {
-            Process pp = Runtime.getRuntime().exec(
+            pp = Runtime.getRuntime().exec(
                     "cat /sys/class/net/wlan0/address ");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
 
             for (; null != str; ) {
                 str = input.readLine();
@@ -242,6 +254,17 @@ public class ApControlService extends ForegroundService {
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         return macSerial;
     }
@@ -257,12 +280,12 @@ public class ApControlService extends ForegroundService {
             SharedPreferences.Editor editor = getSharedPreferences.edit();
 
             EagLog.e(TAG, "接收 示例设置 广播:" + data);
-            if (data.equals("open_ap")) {
+            if ("open_ap".equals(data)) {
                 ApHandler apHandler = new ApHandler(context.getApplicationContext());
                 apHandler.enable();
                 isNeedOpenDirect = false;
                 editor.putString("COMMUNICATION_MODE", "AP_HOTSPOT");
-            } else if (data.equals("close_ap")) {
+            } else if ("close_ap".equals(data)) {
                 ApHandler apHandler = new ApHandler(context.getApplicationContext());
                 apHandler.disable();
                 editor.putBoolean("ap_state", false);
