@@ -17,6 +17,7 @@ public class ApHandler {
 
     private final Context mContext;
     private WifiApManager wifiApManagerWx;
+    private static volatile Thread mEnableThread;
     public ApHandler(@NonNull Context applicationContext){
         mContext = applicationContext;
         wifiApManagerWx = new WifiApManager(mContext);
@@ -75,7 +76,7 @@ public class ApHandler {
 
     public void enable() {
       if(wifiApManagerWx != null){
-          new Thread(new Runnable() {
+          Thread enableThread = new Thread(new Runnable() {
               @Override
               public void run() {
                   boolean result = false;
@@ -88,14 +89,21 @@ public class ApHandler {
                               e.printStackTrace();
                           }
                       }
-                  }while (!result);
+                  }while (!result && mEnableThread == Thread.currentThread());
               }
-          }).start();
+          });
+          mEnableThread = enableThread;
+          enableThread.start();
       }
 
     }
 
     public void disable() {
+        Thread enableThread = mEnableThread;
+        mEnableThread = null;
+        if(enableThread != null){
+            enableThread.interrupt();
+        }
         if(wifiApManagerWx != null){
             wifiApManagerWx.setWifiApEnable(false,getSSID(),getPassWord());
         }
