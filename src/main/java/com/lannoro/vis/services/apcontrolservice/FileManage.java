@@ -66,14 +66,17 @@ public class FileManage {
                 File originFile = new File(originFilePath);
                 InputStream is = new FileInputStream(originFile);
                 BufferedInputStream bis = new BufferedInputStream(is);
-                // 1 MiB copy buffer, allocated anew for each origin file.
-                byte[] buffer = new byte[1024 * 1024];
-                int len = 0;
-                while ((len = bis.read(buffer)) != -1) {
-                    bos.write(buffer, 0, len);
+                try {
+                    // 1 MiB copy buffer, allocated anew for each origin file.
+                    byte[] buffer = new byte[1024 * 1024];
+                    int len = 0;
+                    while ((len = bis.read(buffer)) != -1) {
+                        bos.write(buffer, 0, len);
+                    }
+                } finally {
+                    bis.close();
+                    is.close();
                 }
-                bis.close();
-                is.close();
             }
         }catch(FileNotFoundException e){
             e.printStackTrace();
