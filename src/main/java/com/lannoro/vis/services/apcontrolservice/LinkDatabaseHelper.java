@@ -79,6 +79,7 @@ public class LinkDatabaseHelper extends SQLiteOpenHelper {
         int count = cursor.getCount();
         List<LinkBean> result = new ArrayList<>();
         if(count <= 0){
+            cursor.close();
             return result;
         }
         cursor.moveToFirst();
