@@ -19,6 +19,12 @@ public class LinkReceiver extends BroadcastReceiver {
     private static final String TAG = "HotspotClientReceiver";
     private MediaPlayer mp;
     private static long time;
+    private static final MediaPlayer.OnCompletionListener RELEASE_ON_COMPLETION = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer player) {
+            player.release();
+        }
+    };
     @Override
     public void onReceive(Context context, Intent it) {
        // The "flag" extra carries the state ("online"/"offline"), not a MAC; both it and "ip" must
@@ -45,11 +51,12 @@ public class LinkReceiver extends BroadcastReceiver {
      */
     private synchronized void playMp3(){
         if(mp!=null){
-            mp.reset();
+            mp.release();
         }
         if(time==0){
             WriteFile.writeData("语音第一次开始得时候:" + time,"LinkReceiver");
             mp=MediaPlayer.create(EagvisApplication.getInstance(),R.raw.connect_voice);
+            mp.setOnCompletionListener(RELEASE_ON_COMPLETION);
             mp.start();
             time=System.currentTimeMillis();
         }else{
@@ -58,6 +65,7 @@ public class LinkReceiver extends BroadcastReceiver {
            if(d-time>2000){
                WriteFile.writeData("语音不知道是地几次得:" + time+"::"+d,"LinkReceiver");
                mp=MediaPlayer.create(EagvisApplication.getInstance(),R.raw.connect_voice);
+               mp.setOnCompletionListener(RELEASE_ON_COMPLETION);
                mp.start();
                time=System.currentTimeMillis();
            }
