@@ -282,8 +282,12 @@ public class WifiApManager {
 
             int state = (Integer) method.invoke(mWifiManager);
 
-            // Codes above 10 are shifted down by 10 before indexing. Example: 11 becomes 1
-            // (FAILED), while 13 becomes 3, is out of range and falls through to FAILED.
+            // The open code 13 maps to ENABLED. Other codes above 10 are shifted down by 10
+            // before indexing. Example: 11 becomes 1 (FAILED); out-of-range indexes fall
+            // through to FAILED.
+            if(state==AP_STATE_OPEN_ED){
+                return WIFI_AP_STATE.WIFI_AP_STATE_ENABLED;
+            }
             if(state>10){
                 state=state-10;
             }
@@ -316,10 +320,12 @@ public class WifiApManager {
         String returnStr  = "cat /sys/class/net/wlan0/address";
         String str = "";
         String macSerial = null;
+        Process pp = null;
+        LineNumberReader input = null;
         try {
-            Process pp = Runtime.getRuntime().exec(returnStr);
+            pp = Runtime.getRuntime().exec(returnStr);
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
 
             // Only the first output line is used; returns null if there is no output or reading
             // fails.
@@ -332,6 +338,16 @@ public class WifiApManager {
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         return macSerial;
 
