@@ -1,5 +1,6 @@
 package com.lannoro.vis.services.apcontrolservice.communicatin;
 
+import android.os.Build;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
 
 public class Network {
     private static final String TAG="Network";
-    private static Network serviceSocket;
+    private static volatile Network serviceSocket;
     private int bindServiceCount=3;
     private LinkDatabaseHelper db;
     private LinkBean clientBean;
@@ -84,7 +85,7 @@ public class Network {
 
                         bean.setType(1);
                         accept(bean);
-                        windowManager.removeViewImmediate(popupView);
+                        windowManager.removeViewImmediate(v.getRootView());
 
                 } else if (id == R.id.but_refuse) {
                         //发广播断开连接
@@ -93,16 +94,16 @@ public class Network {
                         context.sendBroadcast(intent1);
                         bean.setType(2);
                         refuse(bean);
-                        windowManager.removeViewImmediate(popupView);
+                        windowManager.removeViewImmediate(v.getRootView());
 
                 }
             }
         };
         // The popup is a system alert overlay, which needs overlay permission. Each call replaces
-        // popupView, so a click removes the most recent popup.
+        // popupView, and a click removes the popup that holds the clicked button.
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams param = new WindowManager.LayoutParams();  // 初始化参数
-        param.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        param.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         param.format = 1;
         param.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 
@@ -116,7 +117,9 @@ public class Network {
         popupView = inflater.inflate(R.layout.view_choice, null);
         windowManager.addView(popupView, param);
         TextView textView = (TextView) popupView.findViewById(R.id.tv_request_info);
-        textView.setText(bean.getUserName() + "请求接入热点");
+        if (bean != null) {
+            textView.setText(bean.getUserName() + "请求接入热点");
+        }
 
         View btn_allow = popupView.findViewById(R.id.but_allow);
         View btn_refuse = popupView.findViewById(R.id.but_refuse);
