@@ -49,6 +49,12 @@ public class CheckSocketConnect implements Runnable {
                 socket.setKeepAlive(true);
                 socket.setSoTimeout(sotimeout);
 				close = !Send(socket, "test");//尝试发送数据，用来判断是否off掉
+				if(!close && !client.getIsOnline()){
+					socket.getOutputStream().write(currentIp.getBytes());
+					socket.getOutputStream().flush();
+					client.setIsOnline(true);
+					CommunicationUtils.updateSharedPreferences(client, true);
+				}
             }else{
                 if(client.getIsOnline()){
                     client.setIsOnline(false);
@@ -81,6 +87,7 @@ public class CheckSocketConnect implements Runnable {
 			while (close) {
 				try {
 					if (startPing(getIp())) {//只有地址在线时才重新连接
+						if (socket != null) socket.close();
 						InetAddress serverAddr = InetAddress.getByName(getIp());
 						socket = new Socket(serverAddr, getPort());
 						socket.setKeepAlive(true);
@@ -137,7 +144,7 @@ public class CheckSocketConnect implements Runnable {
 			}
 		} catch (IOException | InterruptedException e) {
 		} finally {
-			proc.destroy();
+			if (proc != null) proc.destroy();
 		}
 		return isConnect;
 	}
@@ -185,8 +192,8 @@ public class CheckSocketConnect implements Runnable {
 
             BufferedReader br=new BufferedReader(new InputStreamReader(inputStream));    
             char[] buf=new char[1000];
-            br.read(buf);
-            String answer = new String(buf);
+            int len = br.read(buf);
+            String answer = new String(buf, 0, Math.max(len, 0));
             
             return answer;
 
