@@ -114,7 +114,7 @@ public class CommunicationUtils {
      * @param streamFlag 流标识
      * @param streamBuffer 自己解析
      */
-    public static void pushStream(String clientIp, MessageHeaderEntity header, int streamFlag, byte[] streamBuffer) {
+    public static synchronized void pushStream(String clientIp, MessageHeaderEntity header, int streamFlag, byte[] streamBuffer) {
         EagvisApplication application = EagvisApplication.getInstance();
         String remoteAction = header.getExecutorAction();
         String remoteCategory = header.getExecutorCategory();
@@ -142,8 +142,12 @@ public class CommunicationUtils {
 
             }
             EagLog.e(TAG_(CommunicationUtils.class), "找不到接收器："+remoteAction+"-"+remoteCategory+" ，准备启动！");
-            RequestCaching cache = new RequestCaching(clientIp,header,streamFlag,streamBuffer);
-            INTENT_COMMANDS.add(cache);
+            // The stream's first chunk launches the target; later chunks wait in the cache for it.
+            if (streamFlag == 0) {
+                startIntent(clientIp, header, streamFlag, streamBuffer);
+            } else {
+                INTENT_COMMANDS.add(new RequestCaching(clientIp, header, streamFlag, streamBuffer));
+            }
         }
 
     }
@@ -253,8 +257,8 @@ public class CommunicationUtils {
      */
     public static boolean ping(String host,int pingTimes,int timeOut){
         String line;
-        //将要执行的ping命令,此命令是windows格式的命令
-        String pingCommand = "ping "+host+" -n " +pingTimes+" -w "+timeOut;
+        //将要执行的ping命令,此命令是Linux/Android格式的命令
+        String pingCommand = "ping -c " +pingTimes+" -W "+Math.max(1, timeOut / 1000)+" "+host;
         Runtime r = Runtime.getRuntime();
         LineNumberReader returnData = null;
         try{
@@ -294,7 +298,7 @@ public class CommunicationUtils {
      * @return 该行显示 ping 通时返回 1，否则返回 0
      */
     private static int getCheckResult(String result){
-        if (Pattern.compile("(\\d+ms)(\\s+)(TTL=\\d+)",Pattern.CASE_INSENSITIVE).matcher(result).find()){
+        if (Pattern.compile("(ttl=\\d+)(\\s+)(time=[\\d.]+\\s*ms)",Pattern.CASE_INSENSITIVE).matcher(result).find()){
             return 1;
         }
         return 0;
