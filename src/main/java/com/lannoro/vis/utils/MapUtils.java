@@ -56,7 +56,7 @@ public class MapUtils {
 
 		if (isAvilible("com.autonavi.minimap")){
 			try {
-				Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=行车助手&poiname="+poiname+"&lat="+lat[0]+"&lon="+lat[1]+"&dev=0");
+				Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=行车助手&poiname="+Uri.encode(poiname)+"&lat="+lat[0]+"&lon="+lat[1]+"&dev=0");
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);
 			} catch (URISyntaxException e) {
@@ -79,7 +79,7 @@ public class MapUtils {
 				if (MapUtils.isAvilible("com.baidu.BaiduMap")) {
 					try {
 						Intent intent = Intent.getIntent("intent://map/direction?destination=latlng:" + search[0] + "," + search[1] +
-								"|name:" + poiname + "&mode=driving&region=上海&src=行车助手#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+								"|name:" + Uri.encode(poiname) + "&mode=driving&region=上海&src=行车助手#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent);
 					} catch (URISyntaxException e) {
@@ -93,7 +93,18 @@ public class MapUtils {
 
 			if (!isBackground(packageString)) {
 				startApp(packageString);
-				new Timer().schedule(new NavigateToLocationTask(packageString,lat,poiname), 3000);
+				final Timer timer = new Timer();
+				final TimerTask task = new NavigateToLocationTask(packageString,lat,poiname);
+				timer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						try {
+							task.run();
+						} finally {
+							timer.cancel();
+						}
+					}
+				}, 3000);
 			}else {
 				try {
 					sendRequest(packageString, "enterApp", null);
@@ -121,7 +132,18 @@ public class MapUtils {
 			}
 			if (!isBackground(packageString)) {//判断该应用处于后台
 				startApp(packageString);
-				new Timer().schedule(new SearchLocationTask(packageString,keywords), 3000);
+				final Timer timer = new Timer();
+				final TimerTask task = new SearchLocationTask(packageString,keywords);
+				timer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						try {
+							task.run();
+						} finally {
+							timer.cancel();
+						}
+					}
+				}, 3000);
 			}else {
 				try {
 					JSONObject params = new JSONObject();
@@ -140,7 +162,7 @@ public class MapUtils {
 		if (MapUtils.isAvilible("com.tencent.wecarnavi")){
 			Intent intent_route = new Intent("com.tencent.wecar.navi.intentapi");
 			Uri data = Uri.parse(
-					"Tnavi://routePlan?dest="+lat[0]+","+lat[1]+","+poiname);
+					"Tnavi://routePlan?dest="+lat[0]+","+lat[1]+","+Uri.encode(poiname));
 			intent_route.setData(data);
 			intent_route.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent_route);
@@ -148,7 +170,7 @@ public class MapUtils {
 			StringBuffer parameters =new StringBuffer();
 			parameters .append("qqmap://map/routeplan?type=drive")
 					.append("&tocoord=" +lat[0] + "," + lat[1])
-					.append("&to=" +poiname);
+					.append("&to=" +Uri.encode(poiname));
 			Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(parameters.toString()));
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
@@ -170,7 +192,7 @@ public class MapUtils {
 	public static void navigation(String poiname,double[] lat){
 		Intent intent = new Intent();
 		intent.setAction("android.intent.action.VIEW");
-		Uri uri = Uri.parse("http://uri.amap.com/navigation?to="+lat[1]+","+lat[0]+","+poiname+"&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
+		Uri uri = Uri.parse("http://uri.amap.com/navigation?to="+lat[1]+","+lat[0]+","+Uri.encode(poiname)+"&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
 		intent.setData(uri);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
