@@ -16,7 +16,7 @@ public class PushStreamThread extends Thread {
     private Socket socket;
     private MessageHeaderEntity messageHeaderEntity;
     private IRequestProgress sendCallback;
-    private boolean stop = false;
+    private volatile boolean stop = false;
     private PushingStatus pushingStatus = PushingStatus.PREPARING;
     private IStopPushing iStopPushing;
 
@@ -32,10 +32,14 @@ public class PushStreamThread extends Thread {
     }
 
     public void stopPush( IStopPushing iStopPushing){
-        this.iStopPushing = iStopPushing;
-        this.stop = true;
+        boolean finished;
+        synchronized (this) {
+            this.iStopPushing = iStopPushing;
+            this.stop = true;
+            finished = pushingStatus.equals(PushingStatus.PUSHING_FINISHED);
+        }
 
-        if(pushingStatus.equals(PushingStatus.PUSHING_FINISHED)){
+        if(finished){
             this.iStopPushing.onStoped();
         }
 
@@ -61,6 +65,7 @@ public class PushStreamThread extends Thread {
             return;
         }
         File f = new File(messageHeaderEntity.getFileName());
+        FileInputStream fileInputStream = null;
         try
         {
             EagLog.e(EagvisConstants.TAG_(this), "文件路径：" + f.getAbsolutePath() + File.separatorChar);
@@ -68,7 +73,7 @@ public class PushStreamThread extends Thread {
             EagLog.e(EagvisConstants.TAG_(this), "缓冲流媒体到 CarHub 文件:" + f.getName());
             if (f.exists())
             {
-                FileInputStream fileInputStream = new FileInputStream(f);
+                fileInputStream = new FileInputStream(f);
                 EagLog.e(EagvisConstants.TAG_(this), "文件名字节长度：" + f.getName().getBytes().length);
                 EagLog.e(EagvisConstants.TAG_(this), "文件长度：" + f.length());
                 EagLog.e(EagvisConstants.TAG_(this), "开始传输文件");
@@ -136,6 +141,16 @@ public class PushStreamThread extends Thread {
         catch (Exception e)
         {
             e.printStackTrace();
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
             if (callback != null)
             {
                 callback.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, e.toString());
@@ -143,9 +158,13 @@ public class PushStreamThread extends Thread {
             EagLog.e(EagvisConstants.TAG_(this), "传输异常：" + e);
         }
 
-        pushingStatus = PushingStatus.PUSHING_FINISHED;
+        boolean stopped;
+        synchronized (this) {
+            pushingStatus = PushingStatus.PUSHING_FINISHED;
+            stopped = stop;
+        }
 
-        if(stop) {
+        if(stopped) {
             try {
                 socket.getOutputStream().close();
                 socket.close();
