@@ -100,12 +100,18 @@ public class SocketManager
     public final void xAudioDecodeIng(MessageHeaderEntity messageHeaderEntity, Socket socket){
         int pos = 0;
         if(EagvisUtils.isNumeric(messageHeaderEntity.getCommandParameter().trim())){
-            pos = Integer.parseInt(messageHeaderEntity.getCommandParameter());
+            pos = Integer.parseInt(messageHeaderEntity.getCommandParameter().trim());
         }
         try{
             socket.getOutputStream().write(messageHeaderEntity.toBytes());
         } catch (IOException e) {
             e.printStackTrace();
+            // Without the decoder, whose callback would close it, the socket is closed here.
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+            return;
         }
         xAudioDecode = XAudioDecode.newInstance()
                 .setAudioPath(messageHeaderEntity.getFileName())
