@@ -76,6 +76,7 @@ class ThirdPartyAppOpenFragment : Fragment() {
                     pipFragment?.let {
                         childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
                     }
+                    pipFragment = null
                 }
             }
         }
