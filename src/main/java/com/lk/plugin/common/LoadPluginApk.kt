@@ -116,6 +116,11 @@ object LoadPluginApk {
                     }
                     os.flush()
                 } catch (e: Exception) {
+                    try {
+                        os?.close()
+                    } catch (e: Exception) {
+                    }
+                    File(PluginSkinsFolder, skinName).delete()
                 } finally {
                     try {
                         assetsContent.close()
