@@ -1,8 +1,10 @@
 package com.lk.plugin.data
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.lannoro.plugin.skin.res.R
 import com.gq.basic.AppContext
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -40,6 +42,38 @@ class PlLocationData() : Parcelable {
     var longitude=0.0
     var formatAddress:String=""
     var area:String=""
+
+    companion object : Parceler<PlLocationData> {
+        override fun PlLocationData.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(province)
+            parcel.writeString(country)
+            parcel.writeString(city)
+            parcel.writeString(district)
+            parcel.writeString(cityCode)
+            parcel.writeString(adCode)
+            parcel.writeString(countryCode)
+            parcel.writeDouble(latitude)
+            parcel.writeDouble(longitude)
+            parcel.writeString(formatAddress)
+            parcel.writeString(area)
+        }
+
+        override fun create(parcel: Parcel): PlLocationData {
+            return PlLocationData().apply {
+                province = parcel.readString() ?: ""
+                country = parcel.readString() ?: ""
+                city = parcel.readString() ?: ""
+                district = parcel.readString() ?: ""
+                cityCode = parcel.readString() ?: ""
+                adCode = parcel.readString() ?: ""
+                countryCode = parcel.readString() ?: ""
+                latitude = parcel.readDouble()
+                longitude = parcel.readDouble()
+                formatAddress = parcel.readString() ?: ""
+                area = parcel.readString() ?: ""
+            }
+        }
+    }
 
     /**
      * Multi-line output; city here goes through its getter, so an empty city prints the default
