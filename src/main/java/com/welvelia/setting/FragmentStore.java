@@ -3,6 +3,7 @@ package com.welvelia.setting;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
@@ -118,7 +119,11 @@ public class FragmentStore extends Fragment implements PackagerUtils.Callback,
     // app列表回调
     @Override
     public void onSuccess(final List<AppInfo> list) {
-        getActivity().runOnUiThread(new Runnable() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 appList.clear();
