@@ -48,6 +48,7 @@ public class FragmentSwitch extends Fragment
     Timer timer = new Timer();
     private boolean isUse = false;
     private WifiEnableReceiver wifiEnableReceiver;
+    private ApControlServiceReceiver apControlServiceReceiver;
     private WifiManager wifiManager;
     private TextView tvApName;
     private TextView tvOpenWifi;
@@ -79,7 +80,7 @@ public class FragmentSwitch extends Fragment
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         getContext().registerReceiver(wifiEnableReceiver, filter);
 
-        ApControlServiceReceiver apControlServiceReceiver = new ApControlServiceReceiver();
+        apControlServiceReceiver = new ApControlServiceReceiver();
         IntentFilter filter1 = new IntentFilter();
         filter1.addAction("com.lannoro.vis.services.apcontrolservice.DIRECT_STATE");
         getContext().registerReceiver(apControlServiceReceiver, filter1);
@@ -105,16 +106,16 @@ public class FragmentSwitch extends Fragment
                 .getSystemService(Context.WIFI_SERVICE);
 
         if (wifiApManagerWx.getWifiApState() == WifiApManager.WIFI_AP_STATE.WIFI_AP_STATE_ENABLED) {
-            switchAP.setChecked(true);
+            switchAP.setChecked(true, false);
         } else {
-            switchAP.setChecked(false);
+            switchAP.setChecked(false, false);
         }
         if (isWiFiActive()) {
-            switchWIFI.setChecked(true);
+            switchWIFI.setChecked(true, false);
             setName("direct");
         }
         if (isWifiApEnabled()) {
-            switchAP.setChecked(true);
+            switchAP.setChecked(true, false);
             setName("ap");
         }
         return view;
@@ -155,6 +156,12 @@ public class FragmentSwitch extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
         getContext().unregisterReceiver(wifiEnableReceiver);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getContext().unregisterReceiver(apControlServiceReceiver);
     }
 
     //名字显示
@@ -256,8 +263,8 @@ public class FragmentSwitch extends Fragment
         try {
             Method method = wifiManager.getClass().getMethod("getWifiApState");
             tmp = ((Integer) method.invoke(wifiManager)).intValue();
-            // 将大于10的状态值映射到枚举下标
-            if (tmp > 10) {
+            // 将大于等于10的状态值映射到枚举下标
+            if (tmp >= 10) {
                 tmp = tmp - 10;
             }
             return WIFI_AP_STATE.class.getEnumConstants()[tmp];
@@ -286,10 +293,12 @@ public class FragmentSwitch extends Fragment
         String result = null;
         String macSerial = null;
         String str = "";
+        Process pp = null;
+        LineNumberReader input = null;
         try {
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+            pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
             for (; null != str; ) {
                 str = input.readLine();
                 if (str != null) {
@@ -300,6 +309,16 @@ public class FragmentSwitch extends Fragment
             result = macSerial;
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         return result;
     }

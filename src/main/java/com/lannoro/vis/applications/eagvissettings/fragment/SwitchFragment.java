@@ -208,7 +208,7 @@ public class SwitchFragment extends BaseFragment implements SwitchButton.OnCheck
             Method method = wifiManager.getClass().getMethod("getWifiApState");
             int i = (Integer) method.invoke(wifiManager);
             // 错开个位数
-            if (i > 10) {
+            if (i >= 10) {
                 i = i - 10;
             }
             // For example, 13 becomes 3, which is WIFI_AP_STATE_ENABLED by enum position. A result
