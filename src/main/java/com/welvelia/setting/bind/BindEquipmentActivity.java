@@ -67,9 +67,13 @@ public class BindEquipmentActivity extends Activity implements ViewTreeObserver.
         String editSDDATA = "";
         try { // 读取SD中的内容
             FileInputStream fis = new FileInputStream(file);
-            byte[] buffer = new byte[(int) file.length()];
-            fis.read(buffer);
-            editSDDATA = new String(buffer, "utf-8");
+            try {
+                byte[] buffer = new byte[(int) file.length()];
+                fis.read(buffer);
+                editSDDATA = new String(buffer, "utf-8");
+            } finally {
+                fis.close();
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
