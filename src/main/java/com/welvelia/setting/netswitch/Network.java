@@ -44,6 +44,13 @@ public class Network {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    if (callback != null) {
+                        callback.onFailure();
+                    }
+                    return;
+                }
 
                 InputStream is = null;
                 byte[] buf = new byte[1024 * 300];
