@@ -57,10 +57,12 @@ public class NetworkVisit {
         if (callback == null) {
             return;
         }
+        final SoapObject request = this.request;
+        final String methodName = this.methodName;
         subscription = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                result = null;
+                String result = null;
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.bodyOut = request;
 
@@ -72,7 +74,8 @@ public class NetworkVisit {
                     result = soapObject.getProperty(0).toString();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    result = "网络请求出现异常";
+                    subscriber.onError(new Exception("网络请求出现异常", e));
+                    return;
                 }
                 subscriber.onNext(result);
                 subscriber.onCompleted();
@@ -97,10 +100,10 @@ public class NetworkVisit {
                             return;
                         }
                         if ("getNew".equals(methodName)|| "getCarType".equals(methodName)|| "getRta".equals(methodName)|| "getPeccancyQuery".equals(methodName)) {
-                            callback.onSucceed(result);
+                            callback.onSucceed(s);
                             return;
                         }
-                        RequestHeaderBean body = parserHeadJson(result);
+                        RequestHeaderBean body = parserHeadJson(s);
                         if (body == null) {
                             callback.onFailure(-1, "获取服务器数据为空");
                         } else {
@@ -115,7 +118,7 @@ public class NetworkVisit {
                                     callback.onFailure(Integer.valueOf(body.getRespCode()), body.getRespMsg());
                                 }
                             } else {
-                                callback.onSucceed(result);
+                                callback.onSucceed(s);
                             }
                         }
                     }
