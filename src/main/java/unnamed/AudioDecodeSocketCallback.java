@@ -52,5 +52,10 @@ public final class AudioDecodeSocketCallback implements IXAudioDecodeCallBack {
     @Override
     public final void onFail(int failCode) {
         EagLog.e(EagvisConstants.TAG_(this), "解码失败");
+        try {
+            socket.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

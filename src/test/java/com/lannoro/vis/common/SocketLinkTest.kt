@@ -102,6 +102,18 @@ class SocketLinkTest {
     }
 
     @Test
+    fun aStreamSentFromAFileThatCannotBeDecodedStillEnds() {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "broken.mp3").apply { writeText("no audio here") }
+        val header = MessageHeaderEntity().apply {
+            messageBodyType = EagvisEnum.MessageBodyType.STREAM
+            commandText = "sent_json_music_play"
+            fileName = file.path
+        }
+        SocketManager.getInstance().send("127.0.0.1", EagvisConstants.ServerSocketPort, header, null)
+        assertEquals(listOf(0, -1), List(2) { streams.poll(5, TimeUnit.SECONDS)?.first })
+    }
+
+    @Test
     fun heartbeatByteOrEmptyProbeIsAnsweredWithTheDeviceName() {
         val name = Build.MANUFACTURER + " " + Build.MODEL
         Socket("127.0.0.1", EagvisConstants.ServerSocketPort).use {
