@@ -39,8 +39,9 @@ public final class AudioDecodeTask implements Runnable {
                 decoder.callBackError(-1);
             }
         } catch (Exception e) {
-            // Exceptions are only printed, so neither callback fires.
+            // Exceptions are printed and reported through the error callback.
             e.printStackTrace();
+            decoder.callBackError(-1);
         }
     }
 }
