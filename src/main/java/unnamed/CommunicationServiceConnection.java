@@ -23,6 +23,7 @@ public final class CommunicationServiceConnection implements ServiceConnection {
     }
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
+        boolean registered = false;
         try {
             // Stored before the application is told the service is up, so it can use the interface
             // from onServiceConnected.
@@ -30,12 +31,16 @@ public final class CommunicationServiceConnection implements ServiceConnection {
             EagLog.e(EagvisConstants.TAG_(this), "服务绑定成功！来自：" + clientName);
             EagLog.i(EagvisConstants.TAG_(this), "应用层命令接收器 = " + gates.appRecCall);
             EagLog.i(EagvisConstants.TAG_(this), "通信网关层 接收器 = " + gates.iCommunicationGages);
-            gates.appRecCall.onServiceConnected();      // 应用层的入口1
-            // Registration runs after the application callback. A failure here or above is only
-            // printed, and comServiceAidl stays set.
+            // Registration runs before the application callback. If it fails, comServiceAidl is
+            // cleared and the application is not told; a failure in the callback is only printed.
             gates.registerReceiver(clientName, clientId, gates.iCommunicationGages);     // 本地类 ICommunicationGages 来提供一个接收消息的功能
+            registered = true;
+            gates.appRecCall.onServiceConnected();      // 应用层的入口1
         } catch (Exception e) {
             e.printStackTrace();
+            if (!registered) {
+                gates.comServiceAidl = null;
+            }
         }
     }
     @Override
