@@ -45,7 +45,7 @@ public final class SocketSendTask implements Runnable {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public final void run() {
-        Socket socket;
+        Socket socket = null;
         try {
             socket = new Socket();
             SocketAddress socketAddress = new InetSocketAddress(host, port);
@@ -78,6 +78,7 @@ public final class SocketSendTask implements Runnable {
                     // The open socket is handed to another thread, which then owns it. ENDING
                     // below is reported once that thread starts, not when the file is done.
                     pushStreamThread.start();
+                    socket = null;
                     break;
 
                 case STREAM:        // 音频流
@@ -88,6 +89,7 @@ public final class SocketSendTask implements Runnable {
                     }
                     //音频流之Socket连接
                     manager.xAudioDecodeIng(entity, socket);
+                    socket = null;
                     // The socket is handed to the manager and is not closed here.
                     break;
             }
@@ -100,6 +102,7 @@ public final class SocketSendTask implements Runnable {
         } catch (SocketTimeoutException e) {
             // Must stay before the IOException catch: SocketTimeoutException is a subclass, so
             // reversing the order would not compile.
+            closeQuietly(socket);
             e.printStackTrace();
             String ss = e.toString();
             if (progress != null) { // 申请回调
@@ -107,6 +110,7 @@ public final class SocketSendTask implements Runnable {
             }
 
         } catch (IOException e) {
+            closeQuietly(socket);
             e.printStackTrace();
             String ss = e.toString();
             if (progress != null) { // 申请回调
@@ -114,10 +118,20 @@ public final class SocketSendTask implements Runnable {
             }
 
         } catch (Exception e){
+            closeQuietly(socket);
             String ss = e.toString();
             e.printStackTrace();
             if (progress != null) { // 申请回调
                 progress.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, ss);     // 异常结果
+            }
+        }
+    }
+
+    private static void closeQuietly(Socket socket) {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
             }
         }
     }
