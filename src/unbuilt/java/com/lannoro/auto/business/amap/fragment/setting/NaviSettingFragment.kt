@@ -127,14 +127,16 @@ class NaviSettingFragment : AmapBasicFragment(), AimlessModeListener {
             clDirection.onClick { changeCarDirection() }
             clBackToCurrent.onClick {
                 showCllBackToCurrent = false
-                mAmap.moveCamera(
-                    CameraUpdateFactory.newLatLngZoom(
-                        LatLng(
-                            getMyLocationEntity()?.location!!.latitude,
-                            getMyLocationEntity()?.location!!.longitude
-                        ), ZOOMTO
+                getMyLocationEntity()?.location?.run {
+                    mAmap.moveCamera(
+                        CameraUpdateFactory.newLatLngZoom(
+                            LatLng(
+                                latitude,
+                                longitude
+                            ), ZOOMTO
+                        )
                     )
-                )
+                }
             }
         }
     }
@@ -992,6 +994,7 @@ class NaviSettingFragment : AmapBasicFragment(), AimlessModeListener {
     override fun onDestroy() {
         super.onDestroy()
         mRouteMapView.onDestroy()
+        clearTimer()
         isCanMoveCamera = true
         isChangeRoutePreference = false
         routeOverlays.clear()
