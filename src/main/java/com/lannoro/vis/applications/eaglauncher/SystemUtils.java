@@ -46,13 +46,16 @@ public final class SystemUtils {
 
     /**
      * True when the top task is a home activity from a package other than the one named in the
-     * literal. get(0) is unguarded, so an empty task list throws here.
+     * literal. An empty task list gives false.
      */
     @SuppressLint("NewApi")
     public static boolean isHome(Context context) {
         boolean result = false;
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
+        if (runningTaskInfos == null || runningTaskInfos.isEmpty()) {
+            return false;
+        }
         RunningTaskInfo taskInfo = runningTaskInfos.get(0);
         // From Q on, the base intent categories of the top task decide. Earlier versions compare
         // the top package with the resolved home packages.

@@ -52,6 +52,9 @@ public final class SystemUtils {
     public static boolean isHome(Context mContext) {
         ActivityManager mActivityManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> rti = mActivityManager.getRunningTasks(1);    //当前Task执行队列
+        if (rti == null || rti.isEmpty()) {
+            return false;
+        }
         // From API 29 the category of the top task's base intent decides. Below that, the top
         // activity's package is compared with the home list.
         if (Build.VERSION.SDK_INT >= 29) {
