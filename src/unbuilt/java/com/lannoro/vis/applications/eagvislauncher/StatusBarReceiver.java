@@ -183,9 +183,8 @@ public class StatusBarReceiver extends BroadcastReceiver {
             @Override
             public void run() {
                 if (mImageView4G != null) {
-                    // A level of 0 keeps the previous icon level instead of clearing it.
-                    if (rssi == 0) return;//测不到，没信号
-                    mImageView4G.setImageLevel(rssi);
+                    // A level of 0 is applied too, so the icon shows no signal.
+                    mImageView4G.setImageLevel(rssi);//测不到，没信号
                 }
             }
         });
