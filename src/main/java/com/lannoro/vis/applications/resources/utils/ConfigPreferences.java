@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class ConfigPreferences {
 
-    private static ConfigPreferences configPreferences;
+    private static volatile ConfigPreferences configPreferences;
 
     private SharedPreferences pre;
 

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  */
 
 public class ConfigPreferences {
-    private static ConfigPreferences configPreferences;
+    private static volatile ConfigPreferences configPreferences;
     private static final String PRE_NAME = "Config";
     private SharedPreferences pre;
 
