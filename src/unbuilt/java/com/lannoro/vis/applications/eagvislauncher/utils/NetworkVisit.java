@@ -60,21 +60,23 @@ public class NetworkVisit {
     }
 
     /**
-     * With a null callback nothing is sent. The request and method name are read from the shared
-     * fields when the io work runs, so set them before calling.
+     * With a null callback nothing is sent. The request and method name are taken from the shared
+     * fields when call runs, so set them before calling.
      */
     public void call(final NetCallback callback) {
         if (callback != null) {
+            final SoapObject callRequest = request;
+            final String callMethodName = methodName;
             subscription = Observable.create(new Observable.OnSubscribe<String>() {
                         @Override
                         public void call(Subscriber<? super String> subscriber) {
-                            result = null;
+                            String result = null;
                             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-                            envelope.bodyOut = request;
+                            envelope.bodyOut = callRequest;
                             HttpTransportSE ht = new HttpTransportSE(Common.WSDL_URL);
                             try {
-                                // A failed call still emits a non-empty error text, so it reaches
-                                // onNext rather than onError.
+                                // A failed call emits its error text through onError rather
+                                // than onNext.
                                 ht.call(null, envelope);
                                 SoapObject bodyIn = (SoapObject) envelope.bodyIn;
                                 // Only the first property of the response body is kept, as a
@@ -83,6 +85,8 @@ public class NetworkVisit {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 result = "网络请求出现异常";
+                                subscriber.onError(new Exception(result));
+                                return;
                             }
                             subscriber.onNext(result);
                             subscriber.onCompleted();
@@ -106,19 +110,19 @@ public class NetworkVisit {
                                 callback.onFailure(-1, s);
                             } else {
                                 // 这些方法的返回数据没有头部信息
-                                if ("getNew".equals(methodName) || "getCarType".equals(methodName) || "getRta".equals(methodName) || "getPeccancyQuery".equals(methodName)) {
-                                    callback.onSucceed(result);
+                                if ("getNew".equals(callMethodName) || "getCarType".equals(callMethodName) || "getRta".equals(callMethodName) || "getPeccancyQuery".equals(callMethodName)) {
+                                    callback.onSucceed(s);
                                     return;
                                 }
-                                // Parses the stored result field. A body without respCode and
+                                // Parses the emitted result. A body without respCode and
                                 // respMsg ends in a failure with a fixed message.
-                                RequestHeaderBean headerBean = parserHeadJson(result);
+                                RequestHeaderBean headerBean = parserHeadJson(s);
                                 if (headerBean == null) {
                                     callback.onFailure(-1, "获取服务器数据为空");
                                     return;
                                 }
                                 if ("200".equals(headerBean.getRespCode())) {
-                                    callback.onSucceed(result);
+                                    callback.onSucceed(s);
                                 } else if ("8001".equals(headerBean.getRespCode())) {//登录状态过期
                                     Intent intent = new Intent();
                                     intent.setAction("com.lannoro.LOGIN");
