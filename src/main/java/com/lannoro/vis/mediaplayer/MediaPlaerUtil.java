@@ -87,8 +87,13 @@ public class MediaPlaerUtil {
                 return;
             }
             MediaMetadataRetriever mmr=new MediaMetadataRetriever();
-            mmr.setDataSource(musicArray[0]);
-            String mmrStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            String mmrStr;
+            try {
+                mmr.setDataSource(musicArray[0]);
+                mmrStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            } finally {
+                mmr.release();
+            }
             // Missing bitrate metadata falls back to 128000 bit/s. The first file's rate is used
             // for every fragment.
             if("".equals(mmrStr)||null==mmrStr)

@@ -315,10 +315,14 @@ public class MusicActivity extends FragmentActivity {
                             }
 
                             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                            mmr.setDataSource(url);
-                            // If the file has no duration metadata, parseInt throws and the catch
-                            // below skips the rest of this request.
-                            duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                            try {
+                                mmr.setDataSource(url);
+                                // If the file has no duration metadata, parseInt throws and the catch
+                                // below skips the rest of this request.
+                                duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                            } finally {
+                                mmr.release();
+                            }
 
                             musicIo = new MusicIo();
                             musicIo.setTitle(musicName);
