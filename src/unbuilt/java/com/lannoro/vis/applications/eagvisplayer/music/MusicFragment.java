@@ -345,6 +345,10 @@ public class MusicFragment extends Fragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
+        if (handler != null) {
+            handler.removeCallbacks(seekBarHandler);
+        }
     }
 
     /**
