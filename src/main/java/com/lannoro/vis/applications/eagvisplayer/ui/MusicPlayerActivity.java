@@ -334,13 +334,12 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
 						musicDataProgress();
 					}
 				}
-				// The runnable schedules itself again, so one post keeps a 1 s loop running until
-				// removeCallbacks is called in message 100. If an exception is thrown before this
-				// line, the loop stops.
-				handler.postDelayed(seekBarHandler, 1000);//每隔1s发通知更新界面
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			// The runnable schedules itself again, also after an exception, so one post keeps a
+			// 1 s loop running until removeCallbacks is called in message 100.
+			handler.postDelayed(seekBarHandler, 1000);//每隔1s发通知更新界面
 		}
 	};
 

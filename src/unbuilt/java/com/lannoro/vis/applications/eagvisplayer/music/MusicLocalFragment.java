@@ -105,7 +105,7 @@ public class MusicLocalFragment extends Fragment {
         musicList = new ArrayList<>();
         Log.i(TAG, "onCreateView: currentposition   ======currentposition====== " + MusicActivity.currentposition);
 
-        // Posted once per instance. After that the runnable reschedules itself.
+        // Posted once per view. After that the runnable reschedules itself.
         if (handler == null) {
             handler = new Handler();
             //每秒刷新一次进度条
@@ -271,13 +271,13 @@ public class MusicLocalFragment extends Fragment {
                             }
                         }
                     }
-                    // The next tick is scheduled only here. A tick that runs while isChanging is
-                    // true, or that throws, does not reschedule, so the refresh loop stops.
-                    handler.postDelayed(seekBarHandler, 1000);
                 } catch (Exception e) {
                     Log.e(TAG, "==================异常了==============");
                 }
             }
+            // The next tick is scheduled on every run, also while isChanging is true or after an
+            // exception.
+            handler.postDelayed(seekBarHandler, 1000);
         }
 
     };
@@ -388,7 +388,7 @@ public class MusicLocalFragment extends Fragment {
             // -1 means nothing is selected yet. The last server and index are restored from the
             // "FinalData" preferences, and positionComm then steps back from the restored index.
             if (MusicActivity.currentposition == -1) {
-                SharedPreferences sharedPreferences = EagvisApplication.getInstance().getSharedPreferences("FinalData", Context.MODE_WORLD_READABLE);
+                SharedPreferences sharedPreferences = EagvisApplication.getInstance().getSharedPreferences("FinalData", Context.MODE_PRIVATE);
                 String IPAdress = sharedPreferences.getString("IPAdress", "");
                 Integer index = sharedPreferences.getInt("index", 0);
                 MusicActivity.currentposition = index;
@@ -435,7 +435,7 @@ public class MusicLocalFragment extends Fragment {
         if (!MusicActivity.musicsServer.isEmpty()) {
             // Same restore path as previousMusic, but it steps forward from the restored index.
             if (MusicActivity.currentposition == -1) {
-                SharedPreferences sharedPreferences = EagvisApplication.getInstance().getSharedPreferences("FinalData", Context.MODE_WORLD_READABLE);
+                SharedPreferences sharedPreferences = EagvisApplication.getInstance().getSharedPreferences("FinalData", Context.MODE_PRIVATE);
                 String IPAdress = sharedPreferences.getString("IPAdress", "");
                 Integer index = sharedPreferences.getInt("index", 0);
                 MusicActivity.currentposition = index;
@@ -498,6 +498,15 @@ public class MusicLocalFragment extends Fragment {
         super.onResume();
         // musicList points at the same list object as MusicActivity.musicsServer.
         musicList = MusicActivity.musicsServer;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacks(seekBarHandler);
+            handler = null;
+        }
     }
 
     /**
