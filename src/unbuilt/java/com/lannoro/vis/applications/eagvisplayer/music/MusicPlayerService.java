@@ -32,6 +32,7 @@ public class MusicPlayerService extends Service implements Runnable {
     private String MSG = null;
     private musicBinder musicbinder = null;
     private int currentPosition = 0;
+    private Thread pollThread = null;
     private static int curposition;//存服务传来的点在列表的第几条
     int propre = 0;
     /**
@@ -179,7 +180,8 @@ public class MusicPlayerService extends Service implements Runnable {
             // Reset to 0 so the new polling thread's loop condition holds; each call starts
             // another thread.
             currentPosition = 0;
-            new Thread(this).start();
+            pollThread = new Thread(this);
+            pollThread.start();
         } catch (Exception e) {
             Log.e(TAG, "player: e" + e);
             e.printStackTrace();
@@ -228,8 +230,10 @@ public class MusicPlayerService extends Service implements Runnable {
         while (mediaPlayer != null && currentPosition < sumDuration) {
             try {
                 Thread.sleep(1000);
-                if (mediaPlayer != null) {
-                    currentPosition = mediaPlayer.getCurrentPosition();
+                synchronized (MusicPlayerService.class) {
+                    if (mediaPlayer != null) {
+                        currentPosition = mediaPlayer.getCurrentPosition();
+                    }
                 }
 
             } catch (InterruptedException e) {
@@ -260,12 +264,16 @@ public class MusicPlayerService extends Service implements Runnable {
         super.onDestroy();
         // stop then release, then null the static field so the other users of it see that no
         // player exists.
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
+        synchronized (MusicPlayerService.class) {
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
-        Thread.currentThread().interrupt();
+        if (pollThread != null) {
+            pollThread.interrupt();
+        }
         stopForeground(true);
     }
 
