@@ -34,7 +34,7 @@ public class AudioPlayer implements  IPlayComplete {
 	 * This flag is static, so it is shared by every AudioPlayer: raising it makes any running feed
 	 * thread exit at its next check.
 	 */
-	public static boolean mThreadExitFlag = false;
+	public static volatile boolean mThreadExitFlag = false;
 	public static boolean isPlay=false;
 	private DataInputStream dis;
 

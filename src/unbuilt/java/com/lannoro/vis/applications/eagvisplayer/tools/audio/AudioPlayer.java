@@ -11,6 +11,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Description : 提供音频的播放功能
@@ -38,7 +39,7 @@ public class AudioPlayer implements IPlayComplete {
      * Static, so it is shared by every AudioPlayer: stopping one signals any running playback
      * thread to exit.
      */
-    public static boolean mThreadExitFlag = false;
+    public static volatile boolean mThreadExitFlag = false;
 
     /** 当前正在播放的音频文件.true 正在 false不是 */
     public static boolean isPlay = false;
@@ -88,6 +89,8 @@ public class AudioPlayer implements IPlayComplete {
         // thread is not told to exit.
         stop();
         releaseAudioTrack();
+        closeInput(dis);
+        dis = null;
         mBReady = false;
         setPlayState(PlayState.MPS_UNINIT);
         isPlay = false;
@@ -224,8 +227,21 @@ public class AudioPlayer implements IPlayComplete {
         File file = new File(path);
         // If the file is missing, dis keeps its previous stream or stays null.
         try {
+            DataInputStream old = dis;
             dis = new DataInputStream(new FileInputStream(file));
+            closeInput(old);
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void closeInput(DataInputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -276,6 +292,9 @@ public class AudioPlayer implements IPlayComplete {
                 while (true) {
                     if (dis == null) {
                         isPlay = false;
+                        if (mThreadExitFlag) {
+                            break;
+                        }
                         continue;
                     }
                     if (mThreadExitFlag) {
