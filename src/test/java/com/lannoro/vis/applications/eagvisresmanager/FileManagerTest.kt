@@ -31,8 +31,8 @@ class FileManagerTest {
     fun picturesAreListedInPagesOpenedAndDeleted() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val dir = File(Environment.getExternalStorageDirectory(), "EAGVIS/Pictures")
-        val pictures = (0 until 11).map { File(dir, "p%02d.jpg".format(it)) } + File(dir, "trip/p11.PNG")
-        (pictures + File(dir, "notes.txt") + File(dir, "a.b.png")).forEach { it.parentFile!!.mkdirs(); it.writeBytes(ByteArray(16)) }
+        val pictures = (0 until 11).map { File(dir, "p%02d.jpg".format(it)) } + File(dir, "trip/p11.PNG") + File(dir, "a.b.png")
+        (pictures + File(dir, "notes.txt")).forEach { it.parentFile!!.mkdirs(); it.writeBytes(ByteArray(16)) }
 
         val activity = Robolectric.buildActivity(FileActivity::class.java).setup().get()
         activity.findViewById<ListView>(R.id.lv_music_menu).performItemClick(null, 2, 2)
@@ -41,12 +41,12 @@ class FileManagerTest {
             activity.findViewById<View>(R.id.text_vis_i)?.let { pager = (it.parent as View).findViewById(R.id.viewpager) }
             activity.findViewById<View>(R.id.ivProgress)?.visibility == View.GONE && pager.adapter!!.count == 2
         }
-        // the pages the pager shows: ten pictures, then two
+        // the pages the pager shows: ten pictures, then three
         val pages = {
             pager.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
             (0 until pager.childCount).map { pager.getChildAt(it) as GridView }.sortedByDescending { it.adapter.count }
         }
-        assertEquals(listOf(10, 2), pages().map { it.adapter.count })
+        assertEquals(listOf(10, 3), pages().map { it.adapter.count })
 
         // the second page's second picture is the twelfth found
         pager.currentItem = 1
@@ -69,8 +69,8 @@ class FileManagerTest {
         activity.findViewById<View>(R.id.lin_remove_yes).performClick()
 
         assertFalse(chosen.any { it.exists() })
-        assertEquals(10, pictures.count { it.exists() })
-        assertEquals(listOf(10), pages().map { it.adapter.count })
+        assertEquals(11, pictures.count { it.exists() })
+        assertEquals(listOf(10, 1), pages().map { it.adapter.count })
         assertEquals(View.GONE, bar.visibility)
     }
 }

@@ -67,7 +67,8 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Fragments are rebuilt by initData, so saved fragment state is not restored here.
+        super.onCreate(null);
         setContentView(R.layout.activity_main_eagaudioimage);
         context = this;
         init();
@@ -227,11 +228,10 @@ public class MainActivity extends FragmentActivity {
                 // sdCard找到视频名称
                 String name = file.getName();
 
-                // The extension starts at the first dot, so "clip.mp4" gives ".mp4", but "a.b.mp4"
-                // gives ".b.mp4" and is skipped. Only names without a dot are checked as
-                // directories, so a folder named "x.y" is never searched.
-                int i = name.indexOf('.');
-                if (i != -1) {
+                // The extension starts at the last dot, so "a.b.mp4" gives ".mp4". Directories are
+                // always searched, whatever their names.
+                int i = name.lastIndexOf('.');
+                if (i != -1 && !file.isDirectory()) {
                     name = name.substring(i);
                     if (name.equalsIgnoreCase(".mp4") || name.equalsIgnoreCase(".MOV") || name.equalsIgnoreCase(".3gp") || name.equalsIgnoreCase(".asf")
                             || name.equalsIgnoreCase(".ts") || name.equalsIgnoreCase(".avi") || name.equalsIgnoreCase(".m4u")
@@ -262,9 +262,9 @@ public class MainActivity extends FragmentActivity {
             @Override
             public boolean accept(File file) {
                 String tmp = file.getName();
-                // Same first-dot extension rule and directory recursion as getVideoFile.
-                int i = tmp.indexOf('.');
-                if (i != -1) {
+                // Same last-dot extension rule and directory recursion as getVideoFile.
+                int i = tmp.lastIndexOf('.');
+                if (i != -1 && !file.isDirectory()) {
                     tmp = tmp.substring(i);
                     if (tmp.equalsIgnoreCase(".jpg") || tmp.equalsIgnoreCase(".png") || tmp.equalsIgnoreCase(".gif")) {
                         PhotoBean photoB = new PhotoBean();
@@ -289,10 +289,10 @@ public class MainActivity extends FragmentActivity {
 
                 String tmp = file.getName();
 
-                // Same first-dot extension rule as getVideoFile; artwork extraction runs for every
+                // Same last-dot extension rule as getVideoFile; artwork extraction runs for every
                 // match.
-                int i = tmp.indexOf('.');
-                if (i != -1) {
+                int i = tmp.lastIndexOf('.');
+                if (i != -1 && !file.isDirectory()) {
                     tmp = tmp.substring(i);
                     if (tmp.equalsIgnoreCase(".mp3") || tmp.equalsIgnoreCase(".m4a")) {
                         MusicBean musicB = new MusicBean();
@@ -331,11 +331,21 @@ public class MainActivity extends FragmentActivity {
         Bitmap bitmap = null;
         Uri uri = Uri.parse(path);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(context, uri);
-        // Returns null when the file has no embedded picture.
-        byte[] artwork = mediaMetadataRetriever.getEmbeddedPicture();
-        if (artwork != null) {
-            bitmap = BitmapFactory.decodeByteArray(artwork, 0, artwork.length);
+        try {
+            mediaMetadataRetriever.setDataSource(context, uri);
+            // Returns null when the file has no embedded picture.
+            byte[] artwork = mediaMetadataRetriever.getEmbeddedPicture();
+            if (artwork != null) {
+                bitmap = BitmapFactory.decodeByteArray(artwork, 0, artwork.length);
+            }
+        } catch (RuntimeException e) {
+            EagLog.i("newClient", "musicBitmap: cannot read " + path + " " + e);
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                EagLog.i("newClient", "musicBitmap: release failed " + e);
+            }
         }
         return bitmap;
     }

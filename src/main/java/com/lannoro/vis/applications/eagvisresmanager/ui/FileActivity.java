@@ -317,8 +317,7 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
     }
     /**
      * Walks the folder tree and appends matches to the static videoBean. The extension runs from
-     * the first dot, so "a.b.mp4" yields ".b.mp4" and does not match. Only names without a dot are
-     * checked for being a folder, so a folder with a dot in its name is not entered.
+     * the last dot, so "a.b.mp4" yields ".mp4". Every folder is entered, whatever its name.
      */
     public static void getVideoFile(final File file) {// 获得视频文件
         file.listFiles(new FileFilter() {
@@ -326,8 +325,8 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
             @Override
             public boolean accept(File file2) {
                 String name = file2.getName();
-                int size=name.indexOf('.');
-                if (size != -1) {
+                int size=name.lastIndexOf('.');
+                if (size != -1 && !file2.isDirectory()) {
                     String sz=name.substring(size);
                     if (sz.equalsIgnoreCase(".mp4") || sz.equalsIgnoreCase(".MOV") || sz.equalsIgnoreCase(".3gp")
                             || sz.equalsIgnoreCase(".asf") || sz.equalsIgnoreCase(".ts") || sz.equalsIgnoreCase(".avi")
@@ -360,8 +359,8 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
             public boolean accept(File file2) {
 
                 String name = file2.getName();
-                int size=name.indexOf('.');
-                if(size!=-1) {
+                int size=name.lastIndexOf('.');
+                if(size!=-1 && !file2.isDirectory()) {
                     String inputa=name.substring(size);
                     if (inputa.equalsIgnoreCase(".jpeg") || inputa.equalsIgnoreCase(".jpg")
                             || inputa.equalsIgnoreCase(".png") || inputa.equalsIgnoreCase(".gif")
@@ -386,9 +385,9 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
             @Override
             public boolean accept(File file2) {
                 String name = file2.getName();
-                int size=name.indexOf('.');
+                int size=name.lastIndexOf('.');
 
-                if(size!=-1) {
+                if(size!=-1 && !file2.isDirectory()) {
                     String input = name.substring(size);
                     if (input.equalsIgnoreCase(".mp3") || input.equalsIgnoreCase(".m4a") || input.equalsIgnoreCase(".wav")
                             || input.equalsIgnoreCase(".flac")) {
