@@ -74,9 +74,9 @@ public class ImageFragment extends Fragment implements AdapterView.OnItemLongCli
         refreshLayout.setRefreshListener(new RefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The storage scan runs off the main thread; message 1 brings the rebuild back to
-                // the handler's thread.
-                new Thread(new Runnable() {
+                // The storage scan is posted to the handler's thread, which also reads the shared
+                // list; message 1 then runs the rebuild there.
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         // The shared list is emptied first so getImageFile refills it from
@@ -89,7 +89,7 @@ public class ImageFragment extends Fragment implements AdapterView.OnItemLongCli
                         handler.sendEmptyMessage(1);
 
                     }
-                }).start();
+                });
 
             }
 
