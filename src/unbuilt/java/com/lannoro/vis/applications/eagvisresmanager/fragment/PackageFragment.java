@@ -109,6 +109,9 @@ public class PackageFragment extends Fragment {
 
         //注册广播
         IntentFilter filter = new IntentFilter();
+        if (receiverBroad != null) {
+            getContext().unregisterReceiver(receiverBroad);
+        }
         receiverBroad = new MyReceiver();
         filter.addAction("monitor");
 
@@ -311,7 +314,7 @@ public class PackageFragment extends Fragment {
                 if (packageBeen == null && packageBeen.isEmpty()) {
 
                 } else {
-                    packageBeen.clear();
+                    packageBeen = new ArrayList<>();
                 }
                 handler.sendEmptyMessage(0);
             }
