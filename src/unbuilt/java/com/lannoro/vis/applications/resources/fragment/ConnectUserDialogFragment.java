@@ -27,6 +27,10 @@ import java.util.ArrayList;
 public class ConnectUserDialogFragment extends DialogFragment {
 	private ArrayList<User> mUserList;
 
+	public ConnectUserDialogFragment() {
+		this(new ArrayList<User>());
+	}
+
 	public ConnectUserDialogFragment(ArrayList<User> userList) {
 		mUserList = userList;
 	}
