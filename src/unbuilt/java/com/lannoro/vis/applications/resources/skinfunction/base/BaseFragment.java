@@ -19,9 +19,9 @@ public class BaseFragment extends Fragment {
      * @return 返回的View
      */
     public View loadSDCardLayout(@NonNull LayoutInflater inflater, ViewGroup container, int mViewResourceId) {
-        // With attachToRoot true and a non-null container, inflate returns the container, so the
-        // skin and the result cover the whole container.
-        View view = inflater.inflate(mViewResourceId, container, true);
+        // With attachToRoot false, inflate returns the layout's own root, so the skin and the
+        // result cover the inflated layout, which the fragment manager then attaches.
+        View view = inflater.inflate(mViewResourceId, container, false);
         loadSDCardLayout(mViewResourceId, view);
         return view;
     }
