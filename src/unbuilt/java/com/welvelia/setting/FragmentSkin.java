@@ -163,7 +163,9 @@ public class FragmentSkin extends Fragment implements View.OnClickListener {
                             // Skin 1 also replaces the activity's content with the skin package's
                             // fragment_main_launcher layout, looked up by name.
                             int launcherBackgroundId = mResources.getIdentifier("fragment_main_launcher", "layout", SkinManager.getInstance().getSkinPackageName());
-                            getActivity().setContentView(launcherBackgroundId);
+                            if (launcherBackgroundId != 0) {
+                                getActivity().setContentView(getActivity().getLayoutInflater().inflate(mResources.getLayout(launcherBackgroundId), null));
+                            }
                         } else {
                             setNightSkinBtn.setText("黑色幻想");
                             setCoolSkinBtn.setText("黑色炫酷(当前)");
