@@ -80,8 +80,12 @@ public final class AppUpdateChecker implements Runnable{
             String line;
 
             // Lines are joined without separators, which the JSON parse does not need.
-            while ((line = in.readLine()) != null) {
-                bs.append(line);
+            try {
+                while ((line = in.readLine()) != null) {
+                    bs.append(line);
+                }
+            } finally {
+                in.close();
             }
             JSONObject json = new JSONObject(bs.toString());
 
