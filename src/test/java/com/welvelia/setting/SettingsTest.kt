@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The older settings app: each entry of its list opens its screen; the store lists the server's apps, the QR screens show their code. */
@@ -68,5 +69,12 @@ class SettingsTest {
             assertEquals(qr.name, View.VISIBLE, screen.findViewById<ImageView>(R.id.iv_tdc).visibility)
             if (qr == BindEquipmentActivity::class.java) assertEquals(app.getString(R.string.equm_info_failed), ShadowToast.getTextOfLatestToast())
         }
+    }
+
+    @Test
+    fun theStoreStopsWaitingWhenTheServerIsDown() {
+        server.stop()
+        Robolectric.buildActivity(ActivityStore::class.java).setup()
+        await { ShadowDialog.getShownDialogs().let { it.isNotEmpty() && it.none { dialog -> dialog.isShowing } } }
     }
 }

@@ -307,13 +307,13 @@ public class PackagerUtils {
                     API.getApplyByClass(type, new NetCallback() {
                         @Override
                         public void onSucceed(String content) {
+                            List<AppInfo> list = new ArrayList<AppInfo>();
                             try {
                                 JSONObject object = new JSONObject(content);
                                 JSONArray array = object.getJSONArray("appInfos");
                                 int count = object.getInt("count");
-                                List<AppInfo> list = new ArrayList<AppInfo>();
                                 AppInfo appInfo;
-                                for (int i = 0; i < count; i++) {
+                                for (int i = 0; i < count && i < array.length(); i++) {
                                     if (array != null) {
                                         JSONObject item = (JSONObject) array.get(i);
                                         appInfo = new AppInfo();
@@ -327,18 +327,20 @@ public class PackagerUtils {
                                         list.add(appInfo);
                                     }
                                 }
-                                callback.onSuccess(list);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            callback.onSuccess(list);
                         }
 
                         @Override
                         public void onFailure(int code, String info) {
+                            callback.onSuccess(new ArrayList<AppInfo>());
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onSuccess(new ArrayList<AppInfo>());
                 }
             }
         }).start();

@@ -517,7 +517,7 @@ public class PackagerUtils {
                                 JSONArray appInfos = obj.getJSONArray("appInfos");
                                 int count = obj.getInt("count");
                                 List<AppInfo> list = new ArrayList<>();
-                                for (int i = 0; i < count; i++) {
+                                for (int i = 0; i < count && i < appInfos.length(); i++) {
                                     if (appInfos != null) {
                                         JSONObject jsonObj = (JSONObject) appInfos.get(i);
                                         AppInfo entity = new AppInfo();
