@@ -1,7 +1,7 @@
 package com.lannoro.auto.config;
 
 import com.lannoro.auto.config.debugtool.DevLabTools;
-import com.lannoro.auto.xxutils.MetaDataUtils;
+import com.blankj.utilcode.util.MetaDataUtils;
 
 /**
  * Global switches of the launcher. Each value is readable both as a field and as a method of the

@@ -8,7 +8,7 @@ import com.lannoro.auto.framework.http.RequestHandlerV2
 import com.lannoro.auto.framework.utils.TipsToast
 import com.lannoro.auto.http.easy.XHttpConfig
 import com.lannoro.auto.http.webservice.XWebService
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.vis.car.EagvisApplication
 import com.lannoro.vis.utils.EagDevice
 
@@ -27,7 +27,7 @@ open class BaseAutoApplication : EagvisApplication() {
      */
     override fun onCreate() {
         super.onCreate()
-        XUtils.init(this);
+        Utils.init(this);
         TipsToast.init(this)
 
         // 初始化开发者选项

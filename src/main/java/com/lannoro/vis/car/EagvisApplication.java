@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.lannoro.auto.xxutils.XUtils;
+import com.blankj.utilcode.util.Utils;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ public class EagvisApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        XUtils.init(this);
+        Utils.init(this);
     }
 
     public static void EagToast(String text, int duration) {

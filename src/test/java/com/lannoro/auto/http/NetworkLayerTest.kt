@@ -20,7 +20,7 @@ import com.lannoro.auto.http.easy.XHttpConfig
 import com.lannoro.auto.http.easy.config.IRequestApi
 import com.lannoro.auto.http.easy.listener.OnHttpListener
 import com.lannoro.auto.http.webservice.XWebService
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.net.webservice.WbsCallBack
 import com.lannoro.stubs.backend.BackendServer
 import com.lannoro.vis.utils.EagDevice
@@ -55,9 +55,9 @@ class NetworkLayerTest {
 
     @Test
     fun webServiceAndHttpReachTheBackend() {
-        // as BaseAutoApplication.onCreate: XUtils, initDevEnv, initHttp, initWebService
+        // as BaseAutoApplication.onCreate: Utils, initDevEnv, initHttp, initWebService
         val app = RuntimeEnvironment.getApplication()
-        XUtils.init(app)
+        Utils.init(app)
         val deviceId = EagDevice.getDeviceId(app)
         DevLabTools.init(app, deviceId, BsData(GlobalProperty.stripePublicKey, 1, 1, 2, true, false, false, false))
         XHttpConfig.with(OkHttpClient.Builder().connectTimeout(5000, TimeUnit.MILLISECONDS).build())

@@ -13,7 +13,7 @@ import com.lannoro.auto.http.easy.listener.OnDownloadListener
 import com.lannoro.auto.http.easy.listener.OnHttpListener
 import com.lannoro.auto.http.easy.model.HttpMethod
 import com.lannoro.auto.http.webservice.XWebService
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.net.webservice.WbsCallBack
 import com.lannoro.vis.car.EagvisApplication
 import com.lannoro.vis.utils.EagDevice
@@ -136,7 +136,7 @@ object AboutService {
     : ResponseData<AboutInfoData> = suspendCoroutine { continuation ->
         XHttp.post(lifecycleOwner)
             .api(AboutInfoApi().apply {
-                this.deviceId = EagDevice.getDeviceId(XUtils.getApp())
+                this.deviceId = EagDevice.getDeviceId(Utils.getApp())
             })
             .request(object : OnHttpListener<ResponseData<AboutInfoData>> {
                 override fun onHttpSuccess(result: ResponseData<AboutInfoData>) {
@@ -159,7 +159,7 @@ object AboutService {
      */
     suspend fun getAutoQrCode(): String? = suspendCoroutine { continuation ->
         val param = HashMap<String, Any>()
-        val deviceId = EagDevice.getDeviceId(XUtils.getApp())
+        val deviceId = EagDevice.getDeviceId(Utils.getApp())
         param["deviceId"] = deviceId
         val body = XWebService.buildServiceBody("getCommQrcodeUrl2023111616", param, WebSpi.VEHICLE)
         XWebService.requestCall(

@@ -7,7 +7,7 @@ import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.config.osadapter.LannoroOsBridgeServices
 import com.lannoro.auto.framework.ext.drawable
 import com.lannoro.auto.framework.ext.string
-import com.lannoro.auto.xxutils.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.lk.plugin.data.ApType
 import com.lannoro.auto.xxutils.xbean.ELAppInfoData
 import com.lannoro.vis.business.res.R

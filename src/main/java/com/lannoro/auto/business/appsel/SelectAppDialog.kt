@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lannoro.auto.business.select.app.dialog.ui.R
 import com.lannoro.auto.framework.base.BaseDialog
 import com.lannoro.auto.framework.base.BaseDialogFragment
-import com.lannoro.auto.xxutils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannoro.auto.xxutils.xbean.ELAppInfoData
 
 class SelectAppDialog {

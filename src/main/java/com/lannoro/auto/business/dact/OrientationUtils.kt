@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.WindowManager
 
 import com.lannoro.auto.business.dact.log.ELogUtils
-import com.lannoro.auto.xxutils.ScreenUtils
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.Utils
 
 import timber.log.Timber
 
@@ -15,9 +15,9 @@ object OrientationUtils {
      * 获取当前屏幕的横竖屏状态
      */
     fun isLandSpaceScreen(): Boolean {
-        val wm = XUtils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val wm = Utils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val rotation = wm.defaultDisplay.rotation
-        val orientation = XUtils.getApp().resources.configuration.orientation
+        val orientation = Utils.getApp().resources.configuration.orientation
         var isLandScapeFirst: Boolean = false
         // Only ScreenUtils.isPortrait() decides the result, so any state that is not portrait
         // counts as landscape.

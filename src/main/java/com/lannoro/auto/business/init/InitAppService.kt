@@ -12,7 +12,7 @@ import com.lannoro.auto.http.easy.XHttp
 import com.lannoro.auto.http.easy.listener.OnHttpListener
 import com.lannoro.auto.http.easy.request.PostRequest
 import com.lannoro.auto.http.webservice.XWebService
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.vis.utils.EagDevice
 import com.lannoro.vis.utils.PackagerInfo
 
@@ -35,7 +35,7 @@ object InitAppService {
         withContext(Dispatchers.IO) {
             //所有的创建均在IO线程
             Timber.tag(TAG).i( "--------- 开始注册设备信息 -------" )
-            val deviceId: String = EagDevice.getDeviceId(XUtils.getApp());
+            val deviceId: String = EagDevice.getDeviceId(Utils.getApp());
             // An empty id is only logged; registration continues and sends it as uniqueIdentifier.
             if (TextUtils.isEmpty(deviceId)) {
                 Timber.tag(TAG).i( "设备唯一id 为空 ")
@@ -75,7 +75,7 @@ object InitAppService {
             }
 
 
-            val appVersion = PackagerInfo.getVersionName(XUtils.getApp())
+            val appVersion = PackagerInfo.getVersionName(Utils.getApp())
 
             val params: HashMap<String, String> = HashMap()
             //车辆唯一标识符
@@ -113,7 +113,7 @@ object InitAppService {
             return
         }
         val api = ChannelApi()
-        api.deviceId = EagDevice.getDeviceId(XUtils.getApp())
+        api.deviceId = EagDevice.getDeviceId(Utils.getApp())
         //渠道标识
         api.channelInviteCode = channelInviteCode
         api.channelManageInviteCode = channelManagerCode

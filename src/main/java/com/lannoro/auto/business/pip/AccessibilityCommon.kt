@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 
 import com.lannoro.auto.business.pip.services.AccessibilitySampleService
 import com.lannoro.auto.business.pip.services.FloatingService
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 
 /**
  * 功能：跟AccessibilitySampleService无障碍服务进行通信
@@ -56,7 +56,7 @@ object AccessibilityCommon {
     })
 
     fun bindFloatingService() {
-        val context = XUtils.getApp()
+        val context = Utils.getApp()
         context.bindService(Intent(context, FloatingService::class.java), BindFloatingServiceConnection(), Context.BIND_AUTO_CREATE)
     }
 

@@ -6,7 +6,7 @@ import com.amap.api.location.AMapLocationClientOption
 import com.lannoro.auto.business.positioning.data.LatLng
 import com.lannoro.auto.business.positioning.data.PositioningData
 import com.lannoro.auto.business.positioning.extensions.putPositioningDataToDataStore
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ class PositioningService {
             it.startLocation()
             return
         }
-        val client = AMapLocationClient(XUtils.getApp())
+        val client = AMapLocationClient(Utils.getApp())
         val option = AMapLocationClientOption()
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
         option.setOnceLocation(isOnceLocation)

@@ -14,7 +14,7 @@ import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.framework.ext.toJson
 import com.lannoro.auto.framework.http.WebSpi
 import com.lannoro.auto.http.webservice.XWebService
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.lannoro.net.webservice.WbsCallBack
 import com.google.gson.JsonObject

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.util.Log
 
 import com.lannoro.auto.business.weather.service.R
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lannoro.plugin.skin.res.R as PlR
 import com.lannoro.vis.car.EagvisApplication
 

@@ -7,19 +7,19 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.lannoro.auto.xxutils.GsonUtils
-import com.lannoro.auto.xxutils.ScreenUtils
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.Utils
 
 fun Context.drawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(this, id)
 
 fun Context.string(@StringRes id: Int): String = getString(id)
 
 /** A drawable of the app. */
-fun drawable(@DrawableRes id: Int): Drawable? = XUtils.getApp().drawable(id)
+fun drawable(@DrawableRes id: Int): Drawable? = Utils.getApp().drawable(id)
 
 /** A string of the app. */
-fun string(@StringRes id: Int): String = XUtils.getApp().getString(id)
+fun string(@StringRes id: Int): String = Utils.getApp().getString(id)
 
 /** A string, in the language of [fragment]'s context. */
 fun string(fragment: Fragment, @StringRes id: Int): String = fragment.getString(id)
@@ -45,7 +45,7 @@ fun View.onClick(interval: Long = 500, block: (View) -> Unit) {
 }
 
 object DisplayUtil {
-    private val density get() = XUtils.getApp().resources.displayMetrics.density
+    private val density get() = Utils.getApp().resources.displayMetrics.density
 
     fun dpToPx(dp: Int): Int = (dp * density + 0.5f).toInt()
 

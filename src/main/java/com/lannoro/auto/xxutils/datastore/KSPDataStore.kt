@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -32,7 +32,7 @@ object KSPDataStore {
         /** The store of the running Application (made at the first use). */
         override val dataStore: DataStore<Preferences>
             @Synchronized get() {
-                val app = XUtils.getApp()
+                val app = Utils.getApp()
                 if (owner !== app) {
                     owner = app
                     store = PreferenceDataStoreFactory.create { app.preferencesDataStoreFile("lannoro_data_store") }

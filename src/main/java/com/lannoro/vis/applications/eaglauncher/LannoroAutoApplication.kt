@@ -10,10 +10,10 @@ import com.lannoro.auto.config.osadapter.LannoroOsBridgeServices
 import com.lannoro.auto.framework.BaseAutoApplication
 import com.lannoro.auto.player.SKPlayerService
 import com.lannoro.auto.player.notification.GlideImageLoader
-import com.lannoro.auto.xxutils.AppUtils
-import com.lannoro.auto.xxutils.LogUtils
-import com.lannoro.auto.xxutils.MetaDataUtils
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.MetaDataUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.car.auto.pay.overseas.ESOverseasPaymentConfiguration
 import com.lannoro.vis.applications.eaglauncher.helper.SkinLocalCopyUtils
 import com.lannoro.vis.applications.eaglauncher.others.MusicBroadcastReceive
@@ -92,13 +92,13 @@ class LannoroAutoApplication : BaseAutoApplication() {
     private fun initMusicConfig() {
         // The cache is capped at 1024 * 1024 * 1024 = 1,073,741,824 bytes (1 GiB) and stored under
         // the app cache dir.
-        SKPlayerService.init(XUtils.getApp())
+        SKPlayerService.init(Utils.getApp())
             .startForegroundByWorkManager(true)
             .setOpenCache(true)
             .isStartService(true)
             .onlyStartService(false)
             .setAutoManagerFocus(true)
-            .setCacheDestFileDir(XUtils.getApp().getCacheDir().getAbsolutePath())
+            .setCacheDestFileDir(Utils.getApp().getCacheDir().getAbsolutePath())
             .setCacheMaxBytes(1024 * 1024 * 1024L)
             .setImageLoader(GlideImageLoader())
             .setNotificationSwitch(true)

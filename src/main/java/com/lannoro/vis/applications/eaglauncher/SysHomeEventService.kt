@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.IBinder
 
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.gq.basic.AppContext
 
 import timber.log.Timber
@@ -49,7 +49,7 @@ class SysHomeEventService: Service() {
                     // Needed because the start comes from the application context rather than an
                     // Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    XUtils.getApp().startActivity(intent)
+                    Utils.getApp().startActivity(intent)
                 }
             }
         }

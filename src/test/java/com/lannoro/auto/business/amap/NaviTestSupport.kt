@@ -16,7 +16,7 @@ import com.lannoro.auto.business.amap.util.AmapConstants
 import com.lannoro.auto.business.amap.util.DataStoreCommon
 import com.lannoro.auto.business.amap.viewmodel.NaviSettingViewModel
 import org.greenrobot.eventbus.EventBus
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -41,7 +41,7 @@ object NaviTestSupport {
     }
 
     fun reset() {
-        XUtils.init(app)
+        Utils.init(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         listOf(AmapConstants.historyList, AmapConstants.searchHistoryList, AmapConstants.homeAdrData,
             AmapConstants.companyAdrData, AmapConstants.myLocationInfo, AmapConstants.routePreferenceInfo,

@@ -11,7 +11,7 @@ import com.beltedex.cn.api.ServiceHelper
 import com.lannoro.auto.business.dact.cmapp.ComUseAppUtils
 import com.lannoro.auto.business.dact.cmapp.CommonApplicationsAdapter
 import com.lannoro.auto.framework.utils.TipsToast
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +46,7 @@ class DockCommonAppsTest {
 
     private fun startDock(): CarDactActivity {
         val app = RuntimeEnvironment.getApplication()
-        XUtils.init(app)
+        Utils.init(app)
         TipsToast.init(app)
         ServiceHelper.init(app, false, false)
         val pm = shadowOf(app.packageManager)

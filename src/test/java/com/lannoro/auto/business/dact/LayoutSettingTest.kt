@@ -7,7 +7,7 @@ import com.lannoro.auto.business.dact.export.DactInpService
 import com.lannoro.auto.business.dact.layout.DockOrientation
 import com.lannoro.auto.business.dact.layout.LayoutConfig
 import com.lannoro.auto.business.dact.setting.LayoutSettingActivity
-import com.lannoro.auto.xxutils.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import com.lannoro.vis.applications.eaglauncher.export.IMainInAp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +23,7 @@ import org.robolectric.annotation.Implements
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [LayoutSettingTest.ShadowAppUtils::class], instrumentedPackages = ["com.lannoro.auto.xxutils"])
+@Config(shadows = [LayoutSettingTest.ShadowAppUtils::class], instrumentedPackages = ["com.blankj.utilcode.util"])
 class LayoutSettingTest {
 
     /** The relaunch would end the test's process: it is only recorded. */

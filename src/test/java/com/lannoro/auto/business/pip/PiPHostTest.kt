@@ -19,7 +19,7 @@ import com.lannoro.auto.business.pip.ui.R
 import com.lannoro.auto.config.BsData
 import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.config.debugtool.DevLabTools
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.vis.car.EagvisApplication
 import com.lk.car.el.ui.fragments.homepage.ThirdPartyAppOpenFragment
 import org.junit.After
@@ -44,7 +44,7 @@ class PiPHostTest {
     }
 
     private fun launcherWith(fragment: Fragment): CarLauncherActivity {
-        XUtils.init(RuntimeEnvironment.getApplication())
+        Utils.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(CarLauncherActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commitNow()
         return activity

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.beltedex.cn.api.ServiceHelper
 import com.lannoro.auto.business.positioning.export.PositioningBridgeService
 import com.lannoro.auto.business.positioning.extensions.positioningByDataStore
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,7 +37,7 @@ class PositioningServiceTest {
     @Test
     fun fixIsStoredAndReadBack() {
         val app = RuntimeEnvironment.getApplication()
-        XUtils.init(app)
+        Utils.init(app)
         ServiceHelper.init(app, false, false)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         assertNull(KSPDataStore.positioningByDataStore)

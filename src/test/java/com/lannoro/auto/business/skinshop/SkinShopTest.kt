@@ -23,7 +23,7 @@ import com.lannoro.auto.http.easy.XHttpConfig
 import com.lannoro.auto.http.webservice.XWebService
 import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.skin.assemble.commons.AssembleManager
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.lannoro.stubs.backend.BackendServer
 import com.lannoro.vis.applications.eaglauncher.export.MainInAp
@@ -64,7 +64,7 @@ class SkinShopTest {
 
     /** As the application starts: utils, environment, HTTP, web service, module registry, skin folder. */
     private fun start(international: Boolean) {
-        XUtils.init(app)
+        Utils.init(app)
         TipsToast.init(app)
         deviceId = EagDevice.getDeviceId(app)
         DevLabTools.init(app, deviceId, BsData(envType = if (international) 2 else 1))

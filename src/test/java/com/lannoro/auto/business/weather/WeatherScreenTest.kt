@@ -19,7 +19,7 @@ import com.lannoro.auto.business.weather.export.WeatherBridgeService
 import com.lannoro.auto.business.weather.ui.R
 import com.lannoro.auto.framework.BaseAutoApplication
 import com.lannoro.auto.http.webservice.XWebService
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.lannoro.stubs.backend.BackendServer
 

@@ -22,7 +22,7 @@ import com.lannoro.auto.business.widget.export.WidgetBridgeService
 import com.lannoro.auto.business.widget.room.RoomDB
 import com.lannoro.auto.business.widget.ui.R
 import com.lannoro.auto.framework.utils.TipsToast
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.stubs.backend.BackendServer
 import com.lannoro.vis.applications.eaglauncher.LannoroAutoApplication
 import com.lannoro.vis.applications.eaglauncher.MainActivity
@@ -62,7 +62,7 @@ class WidgetPanelTest {
     @Test
     fun widgetsBoundInThePanelAreSavedAndRestored() {
         val app = RuntimeEnvironment.getApplication() as EagvisApplication
-        XUtils.init(app)
+        Utils.init(app)
         TipsToast.init(app)
         ServiceHelper.init(app, false, false)
         val widgets = shadowOf(AppWidgetManager.getInstance(app))

@@ -1,7 +1,7 @@
 package com.lannoro.auto.business.about.extensions
 
 import com.lannoro.auto.business.about.data.AboutInfoData
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 
 val DsKeyAboutInfo = "DsKeyAboutInfo"

@@ -21,7 +21,7 @@ import com.lannoro.auto.config.export.LabInBridgeService
 import com.lannoro.auto.framework.base.BaseFragment
 import com.lannoro.auto.framework.ext.string
 import com.lannoro.auto.framework.utils.TipsToast
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.lannoro.vis.car.EagvisApplication
 import com.bumptech.glide.Glide
@@ -148,7 +148,7 @@ class LannoroAboutUsFragment private constructor(closeClick: () -> Unit) : BaseF
         override suspend fun emit(value: String?) {
             // A missing key arrives as the default "" rather than null. Each stored change
             // replaces aboutInfoData.
-            caller.aboutInfoData = GsonUtils.getInstance().fromJson(value ?: "", AboutInfoData::class.java)
+            caller.aboutInfoData = GsonUtils.getGson().fromJson(value ?: "", AboutInfoData::class.java)
         }
     }
     private fun registerDataStore(){

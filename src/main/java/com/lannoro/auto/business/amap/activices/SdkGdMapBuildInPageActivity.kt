@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lannoro.auto.business.amap.broadcast.BroadcastTransmitter
 import com.lannoro.auto.business.amap.fragment.NaviBasicFragment
 import com.lannoro.auto.business.sdk.gd.ui.R
-import com.lannoro.auto.xxutils.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

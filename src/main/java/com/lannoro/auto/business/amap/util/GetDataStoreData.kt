@@ -9,7 +9,7 @@ import com.lannoro.auto.business.amap.entity.NaviSettingHistoryEntity
 import com.lannoro.auto.business.amap.entity.RoutePreferenceEntity
 import com.lannoro.auto.business.amap.entity.SearchAdrResultEntity
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
-import com.lannoro.auto.xxutils.GsonUtils.getGson
+import com.blankj.utilcode.util.GsonUtils.getGson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import com.beltedex.cn.annotation.MMExportService
 import com.lannoro.auto.business.appsel.AppSelectDialogFragment
 import com.lannoro.auto.business.skin.floating.common.SFAppContext
 import com.lannoro.auto.business.skin.floating.data.PlAppData
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import timber.log.Timber
 
 /**

@@ -4,8 +4,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.google.gson.reflect.TypeToken
-import com.lannoro.auto.xxutils.GsonUtils
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ object ComUseAppUtils {
      * An ActivityView needs the system permission ACTIVITY_EMBEDDING, which only a system app holds.
      */
     fun canLoadActivityView(): Boolean =
-        XUtils.getApp().checkSelfPermission("android.permission.ACTIVITY_EMBEDDING") == PackageManager.PERMISSION_GRANTED
+        Utils.getApp().checkSelfPermission("android.permission.ACTIVITY_EMBEDDING") == PackageManager.PERMISSION_GRANTED
 
     suspend fun getLocalComUseAppList(): List<AppData> = withContext(Dispatchers.IO) {
         readList().onEach { it.appLogo = BitmapFactory.decodeFile(it.appLogoLocalPath) }
@@ -34,7 +34,7 @@ object ComUseAppUtils {
     fun saveAppLogo(name: String, logo: Bitmap?): String {
         logo ?: return ""
         return try {
-            val file = File(File(XUtils.getApp().filesDir, "app_logo").apply { mkdirs() }, "$name.png")
+            val file = File(File(Utils.getApp().filesDir, "app_logo").apply { mkdirs() }, "$name.png")
             file.outputStream().use { logo.compress(Bitmap.CompressFormat.PNG, 100, it) }
             file.absolutePath
         } catch (e: Exception) {

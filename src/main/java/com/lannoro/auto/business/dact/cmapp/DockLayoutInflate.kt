@@ -22,7 +22,7 @@ import com.lannoro.auto.business.dact.FeatureCom
 import com.lannoro.auto.business.dact.R
 import com.lannoro.auto.business.dact.layout.LayoutConfig
 import com.lannoro.auto.framework.ext.DisplayUtil
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.auto.xxutils.xbean.ELAppInfoData
 import timber.log.Timber
 
@@ -69,7 +69,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
             when (layoutSettingConfig.orientation) {
                 1 -> {
                     this.dockView =
-                        LayoutInflater.from(XUtils.app).inflate(
+                        LayoutInflater.from(Utils.getApp()).inflate(
                             if (_isScreenMode) R.layout.dock_drawer_menu_bottom_landspace else R.layout.dock_drawer_menu_bottom_proit,
                             null,
                             false
@@ -93,7 +93,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
 
                 2 -> {
                     this.dockView =
-                        LayoutInflater.from(XUtils.app).inflate(
+                        LayoutInflater.from(Utils.getApp()).inflate(
                             if (_isScreenMode) R.layout.dock_drawer_menu_left_landspace else R.layout.dock_drawer_menu_left_proit,
                             null,
                             false
@@ -117,7 +117,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
 
                 3 -> {
                     this.dockView =
-                        LayoutInflater.from(XUtils.app).inflate(
+                        LayoutInflater.from(Utils.getApp()).inflate(
                             if (_isScreenMode) R.layout.dock_drawer_menu_right_landspace else R.layout.dock_drawer_mune_right_proit,
                             null,
                             false
@@ -141,7 +141,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
 
                 4 -> {
                     this.dockView =
-                        LayoutInflater.from(XUtils.app).inflate(
+                        LayoutInflater.from(Utils.getApp()).inflate(
                             if (_isScreenMode) R.layout.dock_drawer_menu_top_landspace else R.layout.dock_drawer_menu_top_proit,
                             null,
                             false

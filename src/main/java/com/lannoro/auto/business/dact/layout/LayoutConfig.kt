@@ -14,8 +14,8 @@ import com.lannoro.auto.business.dact.R
 import com.lannoro.auto.business.dact.log.ELogUtils
 import com.lannoro.auto.business.dact.setting.LayoutConfigData
 import com.lannoro.auto.framework.ext.DisplayUtil
-import com.lannoro.auto.xxutils.ConvertUtils
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.hjq.gson.factory.GsonFactory
 
@@ -79,7 +79,7 @@ object LayoutConfig {
         // layout params untouched.
         when (orientation) {
             DockOrientation.BOTTOM -> {
-                val btView = LayoutInflater.from(XUtils.getApp())
+                val btView = LayoutInflater.from(Utils.getApp())
                     .inflate(
                         if (isLandSpace) R.layout.dock_bottom_menu else R.layout.dock_bottom_menu_protiat,
                         dockParentView,
@@ -102,7 +102,7 @@ object LayoutConfig {
                 return btView
             }
             DockOrientation.LEFT -> {
-                val btView = LayoutInflater.from(XUtils.getApp())
+                val btView = LayoutInflater.from(Utils.getApp())
                     .inflate(
                         if (isLandSpace) R.layout.dock_left_menu else R.layout.dock_left_menu_prot,
                         dockParentView,
@@ -121,7 +121,7 @@ object LayoutConfig {
                 return btView
             }
             DockOrientation.RIGHT -> {
-                val btView = LayoutInflater.from(XUtils.getApp())
+                val btView = LayoutInflater.from(Utils.getApp())
                     .inflate(
                         if (isLandSpace) R.layout.dockl_right_menu else R.layout.dock_right_menu_prot,
                         dockParentView,
@@ -140,7 +140,7 @@ object LayoutConfig {
                 return btView
             }
             DockOrientation.TOP -> {
-                val btView = LayoutInflater.from(XUtils.getApp())
+                val btView = LayoutInflater.from(Utils.getApp())
                     .inflate(
                         if (isLandSpace) R.layout.dock_top_menu else R.layout.dock_bottom_menu_protiat,
                         dockParentView,

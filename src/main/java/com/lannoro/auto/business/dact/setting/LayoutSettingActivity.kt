@@ -8,7 +8,7 @@ import com.lannoro.auto.business.dact.databinding.ActivityLayoutSettingBinding
 import com.lannoro.auto.business.dact.layout.LayoutConfig
 import com.lannoro.auto.framework.base.BaseMvvmActivity
 import com.lannoro.auto.framework.base.DefaultViewModel
-import com.lannoro.auto.xxutils.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import com.lannoro.vis.applications.eaglauncher.export.MainInApService
 import com.zhouyou.view.seekbar.SignSeekBar
 import timber.log.Timber

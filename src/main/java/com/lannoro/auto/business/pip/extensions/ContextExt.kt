@@ -10,8 +10,8 @@ import androidx.lifecycle.Lifecycle
 import com.lannoro.auto.business.pip.data.PiPData
 import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.framework.ext.toJson
-import com.lannoro.auto.xxutils.ActivityUtils
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.lk.plugin.data.ApType
 import com.lannoro.auto.xxutils.xbean.ELAppInfoData

@@ -18,9 +18,9 @@ import android.widget.ImageView
 import com.lannoro.auto.business.pip.ui.R
 import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.http.easy.lifecycle.LifecycleService
-import com.lannoro.auto.xxutils.BarUtils
-import com.lannoro.auto.xxutils.ScreenUtils
-import com.lannoro.auto.xxutils.SizeUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Bound service that owns a 35dp overlay button. Client messages: 0 registers replyTo, 2 hides the

@@ -1,7 +1,7 @@
 package com.lannoro.auto.business.positioning.extensions
 
 import com.lannoro.auto.business.positioning.data.PositioningData
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 
 /**

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 import android.os.storage.StorageManager
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import timber.log.Timber
 
 /**
@@ -20,7 +20,7 @@ object AppManageCommon {
     fun getAppSize(pkg: String): StorageStats? {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return null
         return try {
-            val manager = XUtils.getApp().getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
+            val manager = Utils.getApp().getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
             manager.queryStatsForPackage(StorageManager.UUID_DEFAULT, pkg, Process.myUserHandle())
         } catch (e: Exception) {
             Timber.e(e)

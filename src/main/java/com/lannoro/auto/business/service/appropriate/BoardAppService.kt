@@ -7,8 +7,8 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.os.Build
-import com.lannoro.auto.xxutils.LanguageUtils
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.auto.xxutils.xbean.ELAppInfoData
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -129,7 +129,7 @@ object BoardAppService {
 
 
     private fun queryIntentActivitiesLauncher(): List<ResolveInfo> {
-        val packageManager = XUtils.getApp().packageManager
+        val packageManager = Utils.getApp().packageManager
         val resolveIntent = Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER)
         // MATCH_ALL asks for every matching activity rather than the default-filtered set.
@@ -151,13 +151,13 @@ object BoardAppService {
         appList: MutableList<ELAppInfoData>,
         appType: Int = Int.MAX_VALUE
     ): List<ELAppInfoData> {
-        val packageManager = XUtils.getApp().packageManager
+        val packageManager = Utils.getApp().packageManager
         // If the stats query fails, the list is empty and lastUsageTime stays unset, so the
         // listing still succeeds.
         val usageStatsList: List<UsageStats> = if (isShowUseTime) {
             try {
                 val usageStatsManager =
-                    XUtils.getApp().getSystemService("usagestats") as UsageStatsManager
+                    Utils.getApp().getSystemService("usagestats") as UsageStatsManager
                 val endTime = System.currentTimeMillis()
                 // The requested range is only the last 10 000 ms. Weekly buckets overlapping that
                 // range are returned.
@@ -190,19 +190,19 @@ object BoardAppService {
             Timber.tag("JKAppList--->").i(
                 (
                     "ApkName: " + pa.loadLabel(
-                        XUtils.getApp().packageManager
+                        Utils.getApp().packageManager
                     ) + " ; 包名 : " + pa.activityInfo.packageName + ";" +
                         "ActivityClassName:" + pa.activityInfo?.name + ";appLogo:" + pa.loadIcon(
-                            XUtils.getApp().packageManager
+                            Utils.getApp().packageManager
                         ) + ";" +
-                        "activityLogo:" + pa.activityInfo?.loadIcon(XUtils.getApp().packageManager)
+                        "activityLogo:" + pa.activityInfo?.loadIcon(Utils.getApp().packageManager)
                     )
             )
             // 1. 本地变量
             val appVersionName = packageInfo.versionName
             val isSystemApp = (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM
-            val appLogo = pa.loadIcon(XUtils.getApp().packageManager)
-            val appName = pa.loadLabel(XUtils.getApp().packageManager).toString()
+            val appLogo = pa.loadIcon(Utils.getApp().packageManager)
+            val appName = pa.loadLabel(Utils.getApp().packageManager).toString()
             val appPackage = pa.activityInfo.packageName ?: ""
             val startActivityClassName = pa.activityInfo?.name
             // 2.复制属性到appInfo
@@ -296,7 +296,7 @@ object BoardAppService {
             } else {
                 // In the unfiltered listing, this app itself and the excluded launcher entries are
                 // skipped.
-                if (appInfo.appPackage == XUtils.getApp().packageName ||
+                if (appInfo.appPackage == Utils.getApp().packageName ||
                     appInfo.appPackage == YUNLIAN_ALL_APP_PACKAGE ||
                     appInfo.startActivityClassName == YUNLIAN_ALL_APP_ACTIVITY
                 ) {

@@ -34,7 +34,7 @@ import com.lannoro.auto.business.skin.floating.ui.R
 import com.lannoro.auto.player.OnPlayerEventListener
 import com.lannoro.auto.player.SKPlayerCommand
 import com.lannoro.auto.player.manager.PlaybackStage
-import com.lannoro.auto.xxutils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.lannoro.vis.applications.eaglauncher.SystemUtils
 import com.lannoro.vis.car.EagvisApplication

@@ -57,7 +57,7 @@ import com.lannoro.auto.business.skin.floating.extensions.FloatingItemDefaultAlp
 import com.lannoro.auto.business.skin.floating.states.SelectAppDropState
 import com.lannoro.auto.business.skin.floating.ui.databinding.FloatingWindowTransSwitchBinding
 import com.lannoro.auto.business.skin.floating.ui.databinding.FloatingWindowTransparentBinding
-import com.lannoro.auto.xxutils.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.lannoro.vis.business.res.R
 import kotlinx.coroutines.launch

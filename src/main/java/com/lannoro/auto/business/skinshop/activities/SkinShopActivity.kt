@@ -12,7 +12,7 @@ import com.lannoro.auto.business.skinshop.ui.R
 import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.framework.base.BaseActivity
 import com.lannoro.auto.framework.base.DefaultViewModel
-import com.lannoro.auto.xxutils.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 import me.jessyan.autosize.AutoSizeCompat
 

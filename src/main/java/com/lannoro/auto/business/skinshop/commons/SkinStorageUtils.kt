@@ -13,9 +13,9 @@ import android.util.Log
 
 import com.lannoro.auto.business.skinshop.api.QuerySkinApi
 import com.lannoro.auto.config.GlobalProperty
-import com.lannoro.auto.xxutils.LogUtils
-import com.lannoro.auto.xxutils.SPUtils
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.vis.utils.EagDevice
 
 import java.io.BufferedWriter
@@ -73,7 +73,7 @@ object SkinStorageUtils {
 
     // 是否选择皮肤
     fun isChooseSkinTheme(): Boolean {
-        val context = XUtils.getApp()
+        val context = Utils.getApp()
         val choose = Settings.Global.getInt(context.contentResolver, SKIN_THEME_ENABLE, 0)
         Log.i("JKSkinTheme-->", "系统设置皮肤主题开关状态: $choose")
         LogUtils.file("SkinTheme-->", "系统设置皮肤主题开关状态: $choose")
@@ -92,7 +92,7 @@ object SkinStorageUtils {
 
     // 更新安卓系统是否强制使用皮肤
     fun updateSkinThemeEnable(isOpen: Boolean){
-        val context = XUtils.getApp()
+        val context = Utils.getApp()
         try {
             Settings.Global.putInt(context.contentResolver, SKIN_THEME_ENABLE, if (isOpen) 1 else 0)
             LogUtils.file("SkinTheme-->", "选择了皮肤主题更新系统设置皮肤主题开关: " + isOpen)
@@ -194,7 +194,7 @@ object SkinStorageUtils {
     }
 
     private fun getEncryptContent(skinCode: String): String {
-        return  (skinCode + EagDevice.getDeviceId(XUtils.getApp()))
+        return  (skinCode + EagDevice.getDeviceId(Utils.getApp()))
     }
 
     private fun digest(sourceStr: String): String {

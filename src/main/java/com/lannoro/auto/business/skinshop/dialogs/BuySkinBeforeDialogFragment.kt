@@ -26,7 +26,7 @@ import com.lannoro.auto.framework.ext.drawable
 import com.lannoro.auto.framework.ext.onClick
 import com.lannoro.auto.framework.ext.string
 import com.lannoro.auto.framework.utils.TipsToast
-import com.lannoro.auto.xxutils.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -110,7 +110,7 @@ class BuySkinBeforeDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
 
-        dialog?.window?.setLayout(SizeUtils.dp2px(500), WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(SizeUtils.dp2px(500f), WindowManager.LayoutParams.WRAP_CONTENT)
 
         // newInstance always supplies this argument; without it the dialog throws.
         skinData =

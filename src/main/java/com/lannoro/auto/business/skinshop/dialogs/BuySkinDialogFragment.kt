@@ -21,7 +21,7 @@ import com.lannoro.auto.business.skinshop.ui.R
 import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.framework.ext.dp2px
 import com.lannoro.auto.framework.utils.TipsToast
-import com.lannoro.auto.xxutils.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lannoro.vis.applications.eaglauncher.export.MainInApService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -85,7 +85,7 @@ class BuySkinDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.window?.setLayout(SizeUtils.dp2px(400), LinearLayout.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(SizeUtils.dp2px(400f), LinearLayout.LayoutParams.WRAP_CONTENT)
         // Without skinData the dialog throws rather than showing an empty purchase screen.
         val data = arguments?.getParcelable<QuerySkinApi.SkinData>("skinData") ?: let {
             throw Exception("需要 SkinData 参数")

@@ -15,7 +15,7 @@ import com.lannoro.auto.business.skinshop.api.QuerySkinApi.SkinData
 import com.lannoro.auto.business.skinshop.ui.R
 import com.lannoro.auto.framework.ext.getScreenHeight
 import com.lannoro.auto.framework.ext.getScreenWidth
-import com.lannoro.auto.xxutils.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.makeramen.roundedimageview.RoundedImageView
 
 /**

@@ -26,8 +26,8 @@ import com.lannoro.auto.business.skinshop.ui.R
 import com.lannoro.auto.framework.ext.string
 import com.lannoro.auto.framework.utils.TipsToast
 import com.lannoro.auto.skin.assemble.commons.AssembleManager
-import com.lannoro.auto.xxutils.FileUtils
-import com.lannoro.auto.xxutils.SizeUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lannoro.foundation.utils.StringX
 import timber.log.Timber
 import java.io.File

@@ -1,10 +1,10 @@
 package com.lannoro.auto.business.skinshop.extensions
 
-import com.lannoro.auto.xxutils.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Both overloads return whole pixels.
  */
-fun Int.dpToPx(): Int = SizeUtils.dp2px(this)
+fun Int.dpToPx(): Int = SizeUtils.dp2px(this.toFloat())
 
 fun Float.dpToPx(): Int = SizeUtils.dp2px(this)

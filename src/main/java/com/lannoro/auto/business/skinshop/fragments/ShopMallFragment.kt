@@ -25,7 +25,7 @@ import com.lannoro.auto.business.skinshop.listener.OnSkinManageListener
 import com.lannoro.auto.business.skinshop.ui.R
 import com.lannoro.auto.business.skinshop.viewmodel.SkinManageViewModel
 import com.lannoro.auto.framework.base.BaseFragment
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.vis.applications.eaglauncher.export.MainInApService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -130,7 +130,7 @@ class ShopMallFragment private constructor(private val onBack: () -> Unit) :
     private fun playSkinVideo() {
         val mVideoView = view?.findViewById<VideoView>(R.id.skinVideo)
 
-        val localVideo = "android.resource://" + XUtils.getApp().packageName + "/" + R.raw.skin_bg_video
+        val localVideo = "android.resource://" + Utils.getApp().packageName + "/" + R.raw.skin_bg_video
         mVideoView?.setVideoURI(Uri.parse(localVideo))
         mVideoView?.start()
         // Reloading and restarting on completion keeps the background video looping.

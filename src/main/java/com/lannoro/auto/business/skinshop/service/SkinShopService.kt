@@ -16,7 +16,7 @@ import com.lannoro.auto.http.easy.listener.OnDownloadListener
 import com.lannoro.auto.http.easy.listener.OnHttpListener
 import com.lannoro.auto.http.easy.model.HttpMethod
 import com.lannoro.auto.http.webservice.XWebService
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.net.webservice.WbsCallBack
 import com.lannoro.vis.utils.EagDevice
 import com.google.gson.Gson
@@ -41,7 +41,7 @@ object SkinShopService {
         return suspendCoroutine { continuation ->
             val map: MutableMap<String, String> = HashMap<String, String>()
             // The device id is sent as deviceId here. The other requests send it as eagCode.
-            val deviceId = EagDevice.getDeviceId(XUtils.getApp())
+            val deviceId = EagDevice.getDeviceId(Utils.getApp())
             map["deviceId"] = deviceId
             XWebService.requestCall(XWebService.buildServiceBody("getVehicleInfo", map, WebSpi.VEHICLE),
                 object : WbsCallBack {
@@ -90,7 +90,7 @@ object SkinShopService {
             XHttp.post(owner)
                 .api(QuerySkinApi().apply {
                     setUserType(2)
-                    setEagCode(EagDevice.getDeviceId(XUtils.getApp()))
+                    setEagCode(EagDevice.getDeviceId(Utils.getApp()))
                     // pageIndex defaults to 1 and pageSize to 15, so a call with no paging
                     // arguments asks for the first 15 rows.
                     setPagNum(pageIndex)
@@ -147,7 +147,7 @@ object SkinShopService {
                     this.payType = payType
                     this.buyCount = buyCount
                     this.buyPrice = buyPrice
-                    eagCode = EagDevice.getDeviceId(XUtils.getApp())
+                    eagCode = EagDevice.getDeviceId(Utils.getApp())
                 })
                 .request(object : OnHttpListener<ResponseData<SkinOrderCreateApi.CreateOrderData>> {
                     override fun onHttpSuccess(result: ResponseData<SkinOrderCreateApi.CreateOrderData>) {
@@ -244,7 +244,7 @@ object SkinShopService {
                     this.discountPrice = price
                     this.productId = productId
                     this.productName = productName
-                    this.eagCode = EagDevice.getDeviceId(XUtils.getApp())
+                    this.eagCode = EagDevice.getDeviceId(Utils.getApp())
                     userType = 2
                 })
                 .request(object : OnHttpListener<ResponseData<String>> {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.lannoro.auto.business.weather.WeatherApiService
 import com.lannoro.auto.business.weather.WeatherInfoService
 import com.lannoro.auto.business.weather.activities.WeatherActivity
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.beltedex.cn.annotation.MMExportService
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,7 @@ package com.lannoro.auto.business.weather.extensions
 
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.lannoro.auto.business.weather.data.WeatherResultData
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.google.gson.reflect.TypeToken
 

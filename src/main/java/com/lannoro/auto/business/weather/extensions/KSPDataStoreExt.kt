@@ -1,7 +1,7 @@
 package com.lannoro.auto.business.weather.extensions
 
 import com.lannoro.auto.business.weather.data.WeatherData
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.google.gson.reflect.TypeToken
 

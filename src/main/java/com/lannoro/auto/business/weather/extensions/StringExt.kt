@@ -1,6 +1,6 @@
 package com.lannoro.auto.business.weather.extensions
 
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import android.view.animation.LinearInterpolator
 
-import com.lannoro.auto.xxutils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  *  控件动画相关类

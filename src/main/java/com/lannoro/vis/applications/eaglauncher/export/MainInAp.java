@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lannoro.auto.framework.utils.TipsToast;
-import com.lannoro.auto.xxutils.ActivityUtils;
-import com.lannoro.auto.xxutils.GsonUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.lannoro.vis.applications.eaglauncher.MainActivity;
 import com.lannoro.vis.applications.eaglauncher.pluginskins.extensions.PluginContextXExtKt;
 import com.lannoro.vis.business.res.R;

@@ -6,11 +6,11 @@ import com.lannoro.auto.business.skinshop.api.SkinsSourceType
 import com.lannoro.auto.business.skinshop.fragments.ShopMallFragment
 import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.skin.assemble.commons.AssembleManager
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 
 object SkinLocalCopyUtils {
     fun localSkinCopy(){
-        AssembleManager.initialization(XUtils.getApp()).cpyAssetsSkinsToFolder()
+        AssembleManager.initialization(Utils.getApp()).cpyAssetsSkinsToFolder()
     }
 
     /**

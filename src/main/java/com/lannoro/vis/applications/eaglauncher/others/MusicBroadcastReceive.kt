@@ -8,7 +8,7 @@ import android.hardware.usb.UsbManager
 import android.os.Environment
 
 import com.lannoro.auto.player.SKPlayerCommand
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lannoro.vis.car.EagvisApplication
 
 import kotlinx.coroutines.CoroutineScope

@@ -6,7 +6,7 @@ import com.lannoro.auto.player.OnPlayProgressListener
 import com.lannoro.auto.player.OnPlayerEventListener
 import com.lannoro.auto.player.SKPlayerCommand
 import com.lannoro.auto.player.manager.PlaybackStage
-import com.lannoro.auto.xxutils.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.gq.basic.AppContext
 import com.lk.plugin.interfaces.MusicPlayStateCallback
 import com.lk.plugin.interfaces.SkinPluginMusicControl

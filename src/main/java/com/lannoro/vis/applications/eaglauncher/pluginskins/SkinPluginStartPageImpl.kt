@@ -13,7 +13,7 @@ import com.lannoro.auto.business.appsel.AppSelectDialogFragment
 import com.lannoro.auto.business.music.ui.activities.MusicActivity
 import com.lannoro.auto.business.skinshop.activities.SkinShopActivity
 import com.lannoro.auto.player.SKPlayerCommand
-import com.lannoro.auto.xxutils.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.lannoro.vis.applications.eaglauncher.pluginskins.extensions.checkIsSkinPiPDealWith
 import com.gq.basic.AppContext
 import com.gq.basic.common.DataStoreCommon

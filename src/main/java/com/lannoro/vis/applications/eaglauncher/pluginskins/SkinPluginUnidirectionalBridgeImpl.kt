@@ -19,7 +19,7 @@ import com.lannoro.auto.business.weather.activities.WeatherActivity
 import com.lannoro.auto.business.weather.data.WeatherData
 import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.framework.ext.toJson
-import com.lannoro.auto.xxutils.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.lannoro.vis.applications.eaglauncher.pluginskins.engine.CropFileEngineImpl
 import com.lannoro.vis.applications.eaglauncher.pluginskins.engine.GlideEngine

@@ -23,7 +23,7 @@ import com.gq.basic.AppContext
 import com.lannoro.auto.business.skin.floating.adapter.FloatingWindowTransparentAdapter
 import com.lannoro.auto.business.skin.floating.ui.R
 import com.lannoro.auto.framework.utils.TipsToast
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.Utils
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 object FloatingTestSupport {
 
     fun app(): Application = RuntimeEnvironment.getApplication().also {
-        XUtils.init(it)
+        Utils.init(it)
         AppContext.initialization(it)
         TipsToast.init(it)
         ServiceHelper.init(it, false, false)

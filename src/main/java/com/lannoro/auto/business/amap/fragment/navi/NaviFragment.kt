@@ -27,7 +27,7 @@ import com.lannoro.auto.business.amap.util.putThirdAppNaviState
 import com.lannoro.auto.business.amap.util.visibleOrGone
 import com.lannoro.auto.business.amap.viewmodel.NaviSettingViewModel
 import com.lannoro.auto.business.sdk.gd.ui.R
-import com.lannoro.auto.xxutils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe

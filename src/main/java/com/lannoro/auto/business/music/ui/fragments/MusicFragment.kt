@@ -23,7 +23,7 @@ import com.lannoro.auto.player.OnPlayerEventListener
 import com.lannoro.auto.player.SKPlayerCommand
 import com.lannoro.auto.player.bean.SongInfo
 import com.lannoro.auto.player.manager.PlaybackStage
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -25,9 +25,9 @@ import com.lannoro.auto.business.skin.floating.ui.R
 import com.lannoro.auto.business.weather.export.WeatherBridgeService
 import com.lannoro.auto.framework.ext.string
 import com.lannoro.auto.player.SKPlayerCommand
-import com.lannoro.auto.xxutils.ActivityUtils
-import com.lannoro.auto.xxutils.GsonUtils
-import com.lannoro.auto.xxutils.SizeUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SizeUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -372,7 +372,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
             // This relies on layoutParams already being set, which inflating with a parent
             // provides.
             itemView.layoutParams = itemView.layoutParams.apply {
-                width = SizeUtils.dp2px(295)
+                width = SizeUtils.dp2px(295f)
             }
             // With null data the previous contents stay in place. Only the listeners and width are
             // updated.

@@ -5,7 +5,7 @@ import com.lk.plugin.common.ClsNameConstants
 import com.lannoro.auto.business.skin.floating.common.SFAppContext
 import com.lannoro.auto.business.skin.floating.extensions.activityIsInTheForeground
 import com.lannoro.auto.business.skin.floating.extensions.startMainActivityNewTask
-import com.lannoro.auto.xxutils.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import kotlinx.coroutines.delay
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import com.lannoro.auto.business.appropriate.export.AppropriateBridgeService
-import com.lannoro.auto.xxutils.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.lannoro.vis.applications.eaglauncher.export.MainInApService
 import com.lannoro.vis.car.EagvisApplication
 

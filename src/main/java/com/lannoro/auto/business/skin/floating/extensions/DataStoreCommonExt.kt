@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 
 import com.lannoro.auto.business.skin.floating.data.PlNavigationData
 import com.lannoro.auto.business.skin.floating.data.PluginWeatherData
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.google.gson.reflect.TypeToken
 

@@ -1,6 +1,6 @@
 package com.lannoro.auto.business.skin.floating.extensions
 
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * 替换第一个满足条件的元素，位置不变；没有则原样返回

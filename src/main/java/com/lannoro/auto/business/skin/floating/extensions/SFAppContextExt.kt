@@ -2,7 +2,7 @@ package com.lannoro.auto.business.skin.floating.extensions
 
 import android.content.Intent
 import com.lannoro.auto.business.skin.floating.common.SFAppContext
-import com.lannoro.auto.xxutils.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 启动器主界面的Action

@@ -20,7 +20,7 @@ import com.lannoro.auto.business.skin.floating.data.PlAppData
 import com.lannoro.auto.business.skin.floating.extensions.replaceBy
 import com.lannoro.auto.business.skin.floating.extensions.toGsonArrayStr
 import com.lannoro.auto.framework.utils.TipsToast
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers

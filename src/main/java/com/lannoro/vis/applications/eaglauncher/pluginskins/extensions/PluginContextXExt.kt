@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager
 import com.lannoro.auto.business.PiP
 import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.framework.utils.TipsToast
-import com.lannoro.auto.xxutils.ActivityUtils
-import com.lannoro.auto.xxutils.XUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import com.lannoro.vis.applications.eaglauncher.pluginskins.SkinPluginMusicControlImpl
 import com.lannoro.vis.applications.eaglauncher.pluginskins.SkinPluginOtherInformationGetImpl
 import com.lannoro.vis.applications.eaglauncher.pluginskins.SkinPluginStartPageImpl
@@ -158,7 +158,7 @@ suspend fun PluginContextX.switchSkin(
                 val forPty = GlobalProperty.isPublicPlatform()
                 // If the skin has no new resources, the !! throws and the catch below handles it.
                 initPluginResources(
-                    XUtils.getApp().resources, //  原始资源
+                    Utils.getApp().resources, //  原始资源
                     LoadPluginApk.newResources!!, //  皮肤包资源
                     forPty
                 )

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lannoro.auto.business.pip.extensions.collectPiPInfo
 import com.lannoro.auto.business.pip.fragments.PiPActivityViewFragment
 import com.lannoro.auto.business.pip.fragments.PiPBuiltInFragment
-import com.lannoro.auto.xxutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 import kotlinx.coroutines.launch
 

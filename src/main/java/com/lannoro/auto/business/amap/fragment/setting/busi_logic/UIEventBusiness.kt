@@ -34,7 +34,7 @@ import com.lannoro.auto.business.amap.util.setShowBackDeskTopView
 import com.lannoro.auto.business.amap.util.visibleOrGone
 import com.lannoro.auto.business.amap.viewmodel.NaviSettingViewModel
 import com.lannoro.auto.business.sdk.gd.ui.R
-import com.lannoro.auto.xxutils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannoro.auto.xxutils.datastore.getDataWithFlow
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers

@@ -23,7 +23,7 @@ import com.lannoro.auto.business.amap.util.lastClickTime
 import com.lannoro.auto.business.amap.util.putRoutePreference
 import com.lannoro.auto.business.amap.util.spaceItemDecoration.SpacesItemDecoration
 import com.lannoro.auto.business.amap.viewmodel.NaviSettingViewModel
-import com.lannoro.auto.xxutils.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import kotlinx.coroutines.launch
 import timber.log.Timber
