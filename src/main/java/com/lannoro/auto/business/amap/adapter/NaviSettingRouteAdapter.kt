@@ -41,10 +41,10 @@ open class NaviSettingRouteAdapter(datas: MutableList<AMapNaviPath> = mutableLis
 
             // allTime is in seconds, as the millisecond conversion below shows. Values above 3599
             // (59 min 59 s) use a pattern with an hour field.
-            val str = if (item.allTime > 3599) "H时mm分钟" else "mm分钟"
+            val pattern = if (item.allTime > 3599) "H时mm分钟" else "mm分钟"
 
             // A time of zero or less leaves the time text blank instead of formatting it.
-            val time = if (it.allTime > 0) TimeUtils.millis2String(it.allTime * 1000L, str) else ""
+            val time = if (it.allTime > 0) TimeUtils.millis2String(it.allTime * 1000L, pattern) else ""
 
             val bgRes =
                 if (NightModeUtils.getInstance().isNight()) R.drawable.shape_fof1f2_10_night else R.drawable.shape_10_bg_white_day

@@ -33,9 +33,9 @@ open class SearchCommonTypeAdapter(datas: MutableList<PoiItem> = mutableListOf()
                 clBg = R.drawable.shape_10_bg_blue
             }
             //title颜色
-            val color1 = ColorUtils.getColor(if (getInstance().isNight) R.color.title_color_night else R.color.title_color_day)
+            val titleColor = ColorUtils.getColor(if (getInstance().isNight) R.color.title_color_night else R.color.title_color_day)
             //序号文字颜色
-            val color2 = ColorUtils.getColor(if (position == changePos || getInstance().isNight) R.color.title_color_night else R.color.title_color_day)
+            val numColor = ColorUtils.getColor(if (position == changePos || getInstance().isNight) R.color.title_color_night else R.color.title_color_day)
             //数字背景
             var numBg = if (getInstance().isNight) R.drawable.shape_5_bg_4b4f57 else R.drawable.shape_5_bg_page
             if(position == changePos){
@@ -43,8 +43,8 @@ open class SearchCommonTypeAdapter(datas: MutableList<PoiItem> = mutableListOf()
             }
             holder.setText(R.id.tv_num,(position + 1).toString())
                 .setText(R.id.tv_title, this.title)
-                .setTextColor(R.id.tv_title,color1)
-                .setTextColor(R.id.tv_num, color2)
+                .setTextColor(R.id.tv_title,titleColor)
+                .setTextColor(R.id.tv_num, numColor)
                 .setBackgroundResource(R.id.tv_num, numBg)
                 .setBackgroundResource(R.id.layout,layoutBg)
                 .setBackgroundResource(R.id.cl_navi, clBg)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import com.lannoro.auto.business.amap.util.AmapConstants
 import com.lannoro.auto.business.amap.util.sendMute
 import com.lannoro.auto.business.amap.util.getThirdAppNaviState
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
@@ -54,7 +55,7 @@ class NaviReceiver : BroadcastReceiver() {
                         }
 
                         4 -> {
-                            if(getThirdAppNaviState() != -1){
+                            if(getThirdAppNaviState() != AmapConstants.NAVI_NO_STATE){
                                 context?.run {
                                     sendMute(true)
                                 }

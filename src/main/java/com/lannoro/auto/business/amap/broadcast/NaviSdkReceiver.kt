@@ -7,6 +7,7 @@ import android.os.Bundle
 
 import com.lannoro.auto.business.amap.event.ThirdAppNaviEvent
 import com.lannoro.auto.business.amap.event.UIEvent
+import com.lannoro.auto.business.amap.util.AmapConstants
 import com.lannoro.auto.business.amap.util.putThirdAppNaviState
 
 import org.greenrobot.eventbus.EventBus
@@ -31,7 +32,7 @@ class NaviSdkReceiver : BroadcastReceiver() {
             when (type) {
                 10003 -> {
                     if (state == 1){
-                        putThirdAppNaviState(102)
+                        putThirdAppNaviState(AmapConstants.NAVI_STOP)
                         // Posted sticky, so a subscriber that registers after this broadcast still
                         // receives the latest event.
                         EventBus.getDefault().postSticky(ThirdAppNaviEvent())

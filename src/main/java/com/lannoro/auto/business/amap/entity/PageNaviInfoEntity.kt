@@ -7,5 +7,5 @@ import com.amap.api.services.core.LatLonPoint
  */
 data class PageNaviInfoEntity(//跳转地图的详细信息
     var from: Int = 0,
-    var str: String = "",
+    var keyWord: String = "",
     var latLonPoint: LatLonPoint? = null)

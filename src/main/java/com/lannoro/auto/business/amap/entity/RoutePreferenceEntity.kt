@@ -1,12 +1,14 @@
 package com.lannoro.auto.business.amap.entity
 
+import com.lannoro.auto.business.amap.util.AmapConstants
+
 class RoutePreferenceEntity {
     var note: String = "高德推荐"
     var strategyFlag: Int = 10
         get() {
             // These strategies are reported as the default strategy (10)
             return if (field == 3 || field == 4
-                || field == 10020 || field == 10021
+                || field == AmapConstants.DRIVING_NO_EXPRESS_WAYS_CONGESTION || field == AmapConstants.DRIVING_AVOID_CONGESTION_CONGESTION
             ) 10
             else field
         }

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.amap.api.navi.AMapNavi
 import com.amap.api.navi.AMapNaviListener
+import com.amap.api.navi.enums.NaviType
 import com.amap.api.navi.model.AMapCalcRouteResult
 import com.amap.api.navi.model.AMapLaneInfo
 import com.amap.api.navi.model.AMapModelCross
@@ -220,7 +221,7 @@ import timber.log.Timber
     }
 
     @Subscribe
-    open fun onEventBus(float: Int) {
+    open fun onEventBus(event: Int) {
 
     }
 
@@ -304,11 +305,11 @@ import timber.log.Timber
         // synchronously, so the result is ready before suspendCoroutine returns. Later callbacks
         // make resume throw IllegalStateException, which is swallowed below. With no attached
         // activity the result is false.
-        suspendCoroutine { suspend ->
+        suspendCoroutine { continuation ->
             findFragmentByTag(fragments, fragmentTag) {
                 // 回调可能被多次调用，重复 resume 时忽略异常
                 try {
-                    suspend.resume(it)
+                    continuation.resume(it)
                 } catch (e: Exception) {
                 }
             }
@@ -322,7 +323,7 @@ import timber.log.Timber
      */
     private fun findFragmentByTag(
         fragments: MutableList<out Fragment>,
-        tag: Array<out String>,
+        tags: Array<out String>,
         callback: (Boolean) -> Unit
     ) {
         // 如果Fragment列表为空，直接调用回调函数并返回false，表示未找到对应标签的Fragment
@@ -334,11 +335,11 @@ import timber.log.Timber
             // 获取Fragment的子Fragment管理器
             val fragmentManager = fragment.childFragmentManager
             // 遍历标签列表
-            for (t in tag) {
+            for (tag in tags) {
                 // 根据标签查找对应的Fragment
-                val fr = fragmentManager.findFragmentByTag(t)
+                val tagged = fragmentManager.findFragmentByTag(tag)
                 // 如果找到对应的Fragment，并且该Fragment已经被添加到Activity中
-                if (fr?.isAdded == true) {
+                if (tagged?.isAdded == true) {
                     // 调用回调函数，并将true作为参数，表示找到了对应标签的Fragment
                     return callback(true)
                 }
@@ -347,7 +348,7 @@ import timber.log.Timber
             // 获取当前Fragment的子Fragment列表
             val fragments = fragmentManager.fragments
             // 递归调用findFragmentByTag方法，查找子Fragment列表中是否有对应标签的Fragment
-            findFragmentByTag(fragments, tag) {
+            findFragmentByTag(fragments, tags) {
                 // 将子Fragment列表中找到的结果传给回调函数
                 if (it) callback(it)
             }
@@ -362,7 +363,7 @@ import timber.log.Timber
     /**
      * 是否正在导航中
      */
-    fun isNaviStart(): Boolean = startNaviState == 2 || startNaviState == 1
+    fun isNaviStart(): Boolean = startNaviState == NaviType.EMULATOR || startNaviState == NaviType.GPS
 
     /*======================导航监听回调 start================================*/
 

@@ -49,10 +49,10 @@ class NaviBasicFragment(private var isAllNight: Boolean = false) : AmapBasicFrag
         NaviSettingViewModel.showFragment.observe(viewLifecycleOwner, { showFragment ->
             when (showFragment) {
                 // 101 shows settings, 100 shows navigation; any other value changes nothing.
-                101 -> {
+                NaviSettingViewModel.NAVI_SETTING -> {
                    showHideFragment(this, fragmentList[0])
                 }
-                100 -> {
+                NaviSettingViewModel.NAVI -> {
                     showHideFragment(this, fragmentList[1])
                 }
             }

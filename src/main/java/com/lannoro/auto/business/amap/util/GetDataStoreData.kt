@@ -341,7 +341,7 @@ fun putThirdAppNaviState(state: Int) {
 
 fun getThirdAppNaviState(): Int {
     // A result of -1 means no state has been stored yet.
-    return DataStoreCommon.sp.getInt("ThirdAppNaviState", -1)
+    return DataStoreCommon.sp.getInt("ThirdAppNaviState", AmapConstants.NAVI_NO_STATE)
 }
 
 fun putThirdAppNaviInfo(data: NaviSettingHistoryEntity?) {
@@ -363,7 +363,7 @@ fun setNightMode(nightMode: Int) {
 
 fun getNightMode(): Int {
     // 10003 is returned when no night mode has been set.
-    return DataStoreCommon.sp.getInt("NightMode", 10003)
+    return DataStoreCommon.sp.getInt("NightMode", AmapConstants.NIGHT_MODE_AUTO)
 }
 
 fun setAllNight(open: Boolean) {

@@ -63,11 +63,11 @@ object LoopLocationManager:DefaultLifecycleObserver {
                     DataStoreCommon.putBasicType(AmapConstants.myLocationInfo, currentLocation.jsonToString())
                 }
                 //转换为位置数据
-                val str = GsonCommon.gson.toJson(currentLocation)
+                val locationJson = GsonCommon.gson.toJson(currentLocation)
                 // Round-trips through JSON to map MyLocationEntity fields onto LocationData. A
                 // parse failure yields null.
                 val meEntity: LocationData? = try {
-                    GsonCommon.gson.fromJson<LocationData>(str, LocationDataTypeToken().type)
+                    GsonCommon.gson.fromJson<LocationData>(locationJson, LocationDataTypeToken().type)
                 } catch (e: Exception) {
                     null
                 }

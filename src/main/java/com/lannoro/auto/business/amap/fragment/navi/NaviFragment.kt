@@ -105,14 +105,14 @@ class NaviFragment : AmapBasicFragment(), AMapNaviViewListener, ParallelRoadList
             NightObservableImpl.getInstance().addObserver(this)
             clBackToDesktop.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    val tb: Boolean //防止重复点击
+                    val canClick: Boolean //防止重复点击
                     val currentTimeMillis = System.currentTimeMillis()
                     // The first click always passes because lastClickTime starts at 0. The time is
                     // stored even for rejected clicks, so taps at 1000, 1400 and 1800 ms let only
                     // the first through: each gap is 400 ms, under 500.
-                    tb = lastClickTime == 0L || currentTimeMillis - lastClickTime >= 500
+                    canClick = lastClickTime == 0L || currentTimeMillis - lastClickTime >= 500
                     lastClickTime = currentTimeMillis
-                    if (tb) {
+                    if (canClick) {
                         val context = rootView.context
                         if (context != null) {
                             context.backToDesktop("amap")
@@ -156,7 +156,7 @@ class NaviFragment : AmapBasicFragment(), AMapNaviViewListener, ParallelRoadList
     override fun onNaviCancel() {
         // The third-app state is reset, route calculation stopped and the position cleared before
         // switching back to the setting screen. onDestroy reuses this same sequence.
-        putThirdAppNaviState(-1)
+        putThirdAppNaviState(AmapConstants.NAVI_NO_STATE)
         settingViewModel.exitCalculate()
         settingViewModel.cleanCurrentPos()
 
@@ -253,10 +253,10 @@ class NaviFragment : AmapBasicFragment(), AMapNaviViewListener, ParallelRoadList
         // Gson returns null for an empty stored string, so nothing is changed until a config has
         // been saved.
         lifecycleScope.launch {
-            val naviConfigInfoEntity =
+            val naviConfigJson =
                 KSPDataStore.getData(AmapConstants.naviConfigInfo.name, "")
             val configEntity = GsonCommon.gson.fromJson(
-                naviConfigInfoEntity,
+                naviConfigJson,
                 NaviConfigEntity::class.java
             )
             configEntity?.let {

@@ -149,47 +149,47 @@ class NaviSettingFragment2 : AmapBasicFragment(), AimlessModeListener {
     private fun initViewModel() {
         NaviSettingViewModel.showFragment.observe(viewLifecycleOwner) {
             // The desktop view is shown only on the home page (102); any other code hides it.
-            uiEventBusiness.showDesktopView(it == 102)
+            uiEventBusiness.showDesktopView(it == NaviSettingViewModel.NAVI_SETTING_HOME_ADR)
             // page codes 102..114 map in order onto fragmentList; the choose-address page (105) is
             // not in the list, so from 106 on code n shows fragmentList[n - 103]
             when (it) {
-                102 -> {
+                NaviSettingViewModel.NAVI_SETTING_HOME_ADR -> {
                     showHideFragment(this, fragmentList[0])
                 }
-                103 -> {
+                NaviSettingViewModel.NAVI_SETTING_CHOOSE_ROUTE -> {
                     showHideFragment(this, fragmentList[1])
                 }
-                104 -> {
+                NaviSettingViewModel.NAVI_SETTING_SEARCH_ADR -> {
                     showHideFragment(this, fragmentList[2])
                 }
-                105 -> {
+                NaviSettingViewModel.NAVI_SETTING_CHOOSE_ADR -> {
                     showHideFragment(this, fragmentList[3])
                 }
-                106 -> {
+                NaviSettingViewModel.NAVI_SETTING_CHOOSE_ROUTE_WAY_POINT -> {
                     showHideFragment(this, fragmentList[3])
                 }
-                107 -> {
+                NaviSettingViewModel.NAVI_SETTING_CHOOSE_ROUTE_PREFERENCE -> {
                     showHideFragment(this, fragmentList[4])
                 }
-                108 -> {
+                NaviSettingViewModel.NAVI_SETTING_MORE_SETTING -> {
                     showHideFragment(this, fragmentList[5])
                 }
-                109 -> {
+                NaviSettingViewModel.NAVI_SETTING_SET_CAR_INFO -> {
                     showHideFragment(this, fragmentList[6])
                 }
-                110 -> {
+                NaviSettingViewModel.NAVI_SETTING_SET_CAR_INFO_EDIT -> {
                     showHideFragment(this, fragmentList[7])
                 }
-                111 -> {
+                NaviSettingViewModel.NAVI_SETTING_SET_CONFIG -> {
                     showHideFragment(this, fragmentList[8])
                 }
-                112 -> {
+                NaviSettingViewModel.POINT_DETAIL -> {
                     showHideFragment(this, fragmentList[9])
                 }
-                113 -> {
+                NaviSettingViewModel.MORE_COMMON_TYPE -> {
                     showHideFragment(this, fragmentList[10])
                 }
-                114 -> {
+                NaviSettingViewModel.SEARCH_COMMON_TYPE -> {
                     showHideFragment(this, fragmentList[11])
                 }
             }
@@ -290,7 +290,7 @@ class NaviSettingFragment2 : AmapBasicFragment(), AimlessModeListener {
         // that onCalculateRouteSuccess passes an event to route drawing.
         if (getBeforeNaviPos().isNotEmpty()) {
             thirdAppNaviEvent = ThirdAppNaviEvent()
-            putThirdAppNaviState(105)
+            putThirdAppNaviState(AmapConstants.NAVI_BEFORE_POI)
             val type = object : TypeToken<NaviSettingHistoryEntity>() {}.type
             calculateBusiness.calculate(
                 gson.fromJson<NaviSettingHistoryEntity>(
@@ -307,7 +307,7 @@ class NaviSettingFragment2 : AmapBasicFragment(), AimlessModeListener {
         Timber.d("sdkCalculate:--$event")
         // 204 only notifies the calculate logic; any other state plans a route from event.data,
         // and a null data does nothing.
-        if (event.eventState == 204) {
+        if (event.eventState == AmapConstants.CALCULATE_NOTIFY) {
             calculateBusiness.calculateNotify()
         } else {
             event.data?.let {
@@ -329,7 +329,7 @@ class NaviSettingFragment2 : AmapBasicFragment(), AimlessModeListener {
         Timber.d("onReceive:--fromThirdAppNavi--${calculateBusiness.naviPoiData}")
         Timber.d("onReceive:--fromThirdAppNavi--$routeOverLayList")
         when (getThirdAppNaviState()) {
-            101 -> {
+            AmapConstants.NAVI_START -> {
                 //清除之前点位
                 //第三方导航
                 val type = object : TypeToken<NaviSettingHistoryEntity>() {}.type
@@ -359,7 +359,7 @@ class NaviSettingFragment2 : AmapBasicFragment(), AimlessModeListener {
                 }
 
             }
-            102 -> {
+            AmapConstants.NAVI_STOP -> {
                 // This state cancels the request. It drops any drawn route, stops a running
                 // navigation, returns to the home page, then resets the saved state to -1 and the
                 // info to null.
@@ -376,10 +376,10 @@ class NaviSettingFragment2 : AmapBasicFragment(), AimlessModeListener {
                 uiEventBusiness.changeCarDirection(false)
                 // Clearing the event makes later route drawing receive null.
                 thirdAppNaviEvent = null
-                putThirdAppNaviState(-1)
+                putThirdAppNaviState(AmapConstants.NAVI_NO_STATE)
                 putThirdAppNaviInfo(null)
             }
-            103 -> {
+            AmapConstants.NAVI_CALCULATE -> {
                 //首页
                 if (isVisibleToUser()) {
                     calculateBusiness.naviPoiData?.let {

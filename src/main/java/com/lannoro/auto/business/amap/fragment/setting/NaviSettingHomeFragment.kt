@@ -60,10 +60,10 @@ class NaviSettingHomeFragment : AmapBasicFragment() {
             setOnDebouncedItemClick {adapter, view, position ->
                 if (adapter.getItem(position)?.isMore == true) {
                     settingViewModel.showMoreCommonTypeFragment()
-                    settingViewModel.moreCommonTypeValue(PageNaviInfoEntity(206))
+                    settingViewModel.moreCommonTypeValue(PageNaviInfoEntity(NaviSettingViewModel.TYPE_FROM_MORE_COMMON_TYPE))
                 } else {
                     adapter.getItem(position)?.name?.let {name->
-                        settingViewModel.searchCommonType(PageNaviInfoEntity(str = name))
+                        settingViewModel.searchCommonType(PageNaviInfoEntity(keyWord = name))
                     }
                 }
             }
@@ -73,7 +73,7 @@ class NaviSettingHomeFragment : AmapBasicFragment() {
     private val historyAdapter by lazy {
         NaviSettingHomeHistoryAdapter().apply {
             setOnDebouncedItemClick { adapter, view, position ->
-                EventBus.getDefault().post(CalculateEvent(adapter.items[position] as NaviSettingHistoryEntity))
+                EventBus.getDefault().post(CalculateEvent(adapter.items[position]))
             }
         }
     }
@@ -115,11 +115,11 @@ class NaviSettingHomeFragment : AmapBasicFragment() {
             // 200 stores the chosen address as home and 201 as company. Other adrPos values are
             // ignored here.
             when (it.adrPos) {
-                200 -> {
+                NaviSettingViewModel.TYPE_CHOOSE_HOME_ADR -> {
                     putHomeAdrData(it)
                 }
 
-                201 -> {
+                NaviSettingViewModel.TYPE_CHOOSE_COMPANY_ADR -> {
                     putCompanyAdrData(it)
                 }
             }
@@ -140,7 +140,7 @@ class NaviSettingHomeFragment : AmapBasicFragment() {
                 val canClick = lastClickTime == 0L || currentTimeMillis - lastClickTime >= 500L
                 lastClickTime = currentTimeMillis
                 if (canClick) {
-                    chooseAdrAt(203)
+                    chooseAdrAt(NaviSettingViewModel.TYPE_BEGIN_NAVI)
                 }
             }
 
@@ -153,7 +153,7 @@ class NaviSettingHomeFragment : AmapBasicFragment() {
                     // Otherwise it opens the search for code 200.
                     homeAdrData?.let {
                         EventBus.getDefault().post(CalculateEvent(NaviSettingHistoryEntity(endAdr = it)))
-                    } ?: chooseAdrAt(200)
+                    } ?: chooseAdrAt(NaviSettingViewModel.TYPE_CHOOSE_HOME_ADR)
                 }
             }
 
@@ -167,7 +167,7 @@ class NaviSettingHomeFragment : AmapBasicFragment() {
                     // Same routing as the home card, using the company address and code 201.
                     companyAdrData?.let {
                         EventBus.getDefault().post(CalculateEvent(NaviSettingHistoryEntity(endAdr = it)))
-                    } ?: chooseAdrAt(201)
+                    } ?: chooseAdrAt(NaviSettingViewModel.TYPE_CHOOSE_COMPANY_ADR)
                 }
             }
 
@@ -204,7 +204,7 @@ class NaviSettingHomeFragment : AmapBasicFragment() {
                 withContext(Dispatchers.Main) {
                     // A null value from the store is treated like the empty default, and both give
                     // an empty list.
-                    val strValue = (it ?: "") as String
+                    val strValue = it ?: ""
                     val jsonList = if (strValue.isNotEmpty()) {
                         jsonToClassList(strValue, NaviSettingHistoryEntity::class.java)
                     } else {
@@ -222,8 +222,8 @@ class NaviSettingHomeFragment : AmapBasicFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             KSPDataStore.getDataWithFlow(AmapConstants.homeAdrData.name, "").collect {
                 withContext(Dispatchers.Main) {
-                    val strValue = (it ?: "") as String
-                    val jsonList = if (strValue.isNotEmpty()) {
+                    val strValue = it ?: ""
+                    homeAdrData = if (strValue.isNotEmpty()) {
                         // An empty string leaves homeAdrData null, so the card shows its unset
                         // state and a tap starts the home address search (200).
                         gson.fromJson<SearchAdrResultEntity>(
@@ -233,7 +233,6 @@ class NaviSettingHomeFragment : AmapBasicFragment() {
                     } else {
                         null
                     }
-                    homeAdrData = jsonList
                     changeHomeView()
                 }
             }
@@ -244,8 +243,8 @@ class NaviSettingHomeFragment : AmapBasicFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             KSPDataStore.getDataWithFlow(AmapConstants.companyAdrData.name, "").collect {
                 withContext(Dispatchers.Main) {
-                    val strValue = (it ?: "") as String
-                    val jsonList = if (strValue.isNotEmpty()) {
+                    val strValue = it ?: ""
+                    companyAdrData = if (strValue.isNotEmpty()) {
                         gson.fromJson<SearchAdrResultEntity>(
                             strValue,
                             object : TypeToken<SearchAdrResultEntity>() {}.type
@@ -253,7 +252,6 @@ class NaviSettingHomeFragment : AmapBasicFragment() {
                     } else {
                         null
                     }
-                    companyAdrData = jsonList
 
                     changeCompanyView()
                 }

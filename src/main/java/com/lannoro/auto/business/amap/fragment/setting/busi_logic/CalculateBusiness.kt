@@ -52,19 +52,19 @@ class CalculateBusiness(
             KSPDataStore.getDataWithFlow(AmapConstants.routePreferenceInfo.name, "").collect {
                 withContext(Dispatchers.Main) {
                     // A null stored value counts as empty, and empty keeps the current preference.
-                    val its = (it ?: "") as String
-                    if (its.isNotEmpty()) {
-                        val context: RoutePreferenceEntity? =
+                    val preferenceJson = it ?: ""
+                    if (preferenceJson.isNotEmpty()) {
+                        val preference: RoutePreferenceEntity? =
                             gson.fromJson(
-                                its,
+                                preferenceJson,
                                 object : TypeToken<RoutePreferenceEntity>() {}.type
                             )
-                        Timber.d("getRoutePreference:--${context}")
-                        context?.let {
+                        Timber.d("getRoutePreference:--${preference}")
+                        preference?.let {
                             // Only a changed strategyFlag triggers a recalculation, and only while
                             // a route is being planned (naviPoiData set).
-                            if (routePreferenceEntity.strategyFlag != context.strategyFlag) {
-                                routePreferenceEntity = context
+                            if (routePreferenceEntity.strategyFlag != preference.strategyFlag) {
+                                routePreferenceEntity = preference
                                 naviPoiData?.let {
                                     calculate(it)
                                 }

@@ -13,6 +13,7 @@ import com.lannoro.auto.business.amap.event.TrafficControlEvent
 import com.lannoro.auto.business.amap.fragment.setting.busi_logic.interfaces.IDrawRouteController
 import com.lannoro.auto.business.amap.fragment.setting.busi_logic.interfaces.IMapController
 import com.lannoro.auto.business.amap.fragment.setting.busi_logic.interfaces.IUiController
+import com.lannoro.auto.business.amap.util.AmapConstants
 import com.lannoro.auto.business.amap.util.getBeforeNaviPos
 import com.lannoro.auto.business.amap.util.getThirdAppNaviState
 import com.lannoro.auto.business.amap.util.putThirdAppNaviState
@@ -66,7 +67,7 @@ class DrawRouteBusiness(
                 // In state 105 the route chosen by the other app is selected and navigation starts
                 // at once, skipping the route list. Writing 101 afterwards sends the next result
                 // to the list.
-                if (getThirdAppNaviState() == 105) {
+                if (getThirdAppNaviState() == AmapConstants.NAVI_BEFORE_POI) {
                     changeRoute(it.position)
                     settingViewModel.saveNaviPoi()
                     iMapController.clearMarkerFromMap()
@@ -76,7 +77,7 @@ class DrawRouteBusiness(
                     uiEvent.showBackToCurrent(false)
                     settingViewModel.startNavi(isGps = true)
                     settingViewModel.showNaviFragment()
-                    putThirdAppNaviState(101)
+                    putThirdAppNaviState(AmapConstants.NAVI_START)
                     return
                 }
             }
@@ -171,8 +172,8 @@ class DrawRouteBusiness(
         for (i in 0 until routeOverlays.size()) {
             routeOverlays[routeOverlays.keyAt(i)]?.setTransparency(0.4f)
         }
-        val oldRouteOverlay = routeOverlays[currentRouteId]
-        oldRouteOverlay?.apply {
+        val selectedRouteOverlay = routeOverlays[currentRouteId]
+        selectedRouteOverlay?.apply {
             setTransparency(1.0f)
             setZindex(this@DrawRouteBusiness.zindex++)
         }

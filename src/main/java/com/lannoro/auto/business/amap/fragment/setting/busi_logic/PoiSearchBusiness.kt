@@ -7,6 +7,7 @@ import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
@@ -64,14 +65,14 @@ class PoiSearchBusiness(
         poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
             override fun onPoiSearched(item: PoiResult?, rCode: Int) {//POI搜索结果回调
                 val subPoi = item?.pois
-                val subPoi1 = item?.pois?.get(0)?.poiId
-                Timber.d("onPoiItemSearched:--subPoi:$subPoi--subPoi:$subPoi1")
+                val firstPoiId = item?.pois?.get(0)?.poiId
+                Timber.d("onPoiItemSearched:--subPoi:$subPoi--subPoi:$firstPoiId")
             }
 
             override fun onPoiItemSearched(item: PoiItem?, rCode: Int) {//POI详情搜索结果回调
                 // 1000 is the AMap success code. Any other code shows a toast. A success with a
                 // null item shows nothing at all.
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (item != null) {
                         addPoiToMap(item)
                         settingViewModel.showPointDetailFragment()
@@ -133,7 +134,7 @@ class PoiSearchBusiness(
         poiList.forEach {
             // Coordinates come from latLonPoint, else from the entrance, else from the exit. The
             // exit is assumed present when both others are null.
-            val lng = if (it.latLonPoint != null) LatLng(it.latLonPoint.latitude, it.latLonPoint.longitude)//获取经纬度
+            val latLng = if (it.latLonPoint != null) LatLng(it.latLonPoint.latitude, it.latLonPoint.longitude)//获取经纬度
             else if (it.enter != null) {
                 LatLng(it.enter.latitude, it.enter.longitude)//获取经纬度
             } else LatLng(it.exit.latitude, it.exit.longitude)//获取经纬度
@@ -147,7 +148,7 @@ class PoiSearchBusiness(
                     )
                 )
             )
-            addMarker.position = lng
+            addMarker.position = latLng
             iMapController.addMarkerInfoToList(addMarker, null)
         }
         // Only the zoom changes to 11 after all markers are added. The centre stays where it was.
@@ -160,7 +161,7 @@ class PoiSearchBusiness(
      */
     fun addPoiToMap(poi: PoiItem) {
         changeUIState()
-        val lng = if (poi.latLonPoint != null) LatLng(
+        val latLng = if (poi.latLonPoint != null) LatLng(
             poi.latLonPoint.latitude,
             poi.latLonPoint.longitude
         )//获取经纬度
@@ -180,9 +181,9 @@ class PoiSearchBusiness(
                 )
             )
         )
-        addMarker.position = lng
+        addMarker.position = latLng
         iMapController.addMarkerInfoToList(addMarker, null)
-        moveCameraTo(latLng = lng)
+        moveCameraTo(latLng = latLng)
     }
 
 

@@ -110,7 +110,7 @@ class UIEventBusiness(
         mFragment.lifecycleScope.launch {
             AmapConstants.carInfo.name.getDataWithFlow("").collect {
                 withContext(Dispatchers.Main){
-                    val carInfo =if (it != null) (it as String) else ""
+                    val carInfo =if (it != null) it else ""
                     if (carInfo.isNotEmpty()) {
                         val carInfoInfo = gson.fromJson<CarInfoEntity>(
                             carInfo,

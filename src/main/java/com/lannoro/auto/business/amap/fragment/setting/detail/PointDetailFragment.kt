@@ -196,7 +196,7 @@ class PointDetailFragment: AmapBasicFragment() {
                     this@PointDetailFragment.settingViewModel.showMoreCommonTypeFragment()
                     this@PointDetailFragment.settingViewModel.moreCommonTypeValue(
                         PageNaviInfoEntity(
-                            str = it.title, latLonPoint = it.latLonPoint
+                            keyWord = it.title, latLonPoint = it.latLonPoint
                         )
                     )
                 }

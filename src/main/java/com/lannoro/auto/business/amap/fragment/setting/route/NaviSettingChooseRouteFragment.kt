@@ -198,7 +198,7 @@ class NaviSettingChooseRouteFragment : AmapBasicFragment() {
                 settingViewModel.showSettingNaviChooseRoutePreferenceFragment()
             }
             findViewById<TextView>(R.id.tv_add_way).setOnDebouncedClickListener {
-                settingViewModel.searchAdrForType(202)
+                settingViewModel.searchAdrForType(NaviSettingViewModel.TYPE_ADD_WAY_ADR)
             }
             findViewById<TextView>(R.id.tv_simulate).setOnDebouncedClickListener {
                 startNavi(false)
@@ -262,7 +262,7 @@ class NaviSettingChooseRouteFragment : AmapBasicFragment() {
                 // from there.
                 it.isOpenTrafficControl = true
                 putNaviConfigInfo(it) {
-                    EventBus.getDefault().post(CalculateEvent(eventState = 204))
+                    EventBus.getDefault().post(CalculateEvent(eventState = AmapConstants.CALCULATE_NOTIFY))
                 }
             }
         }

@@ -91,16 +91,16 @@ class NaviSettingChooseRoutePreferenceFragment : AmapBasicFragment() {
      * Rebuilds selection from a stored strategy code on a freshly parsed list, so selections from
      * earlier visits never carry over.
      */
-    private fun initData(it: RoutePreferenceEntity?) {
-        if (it != null) {
+    private fun initData(preference: RoutePreferenceEntity?) {
+        if (preference != null) {
             chooseList.clear()
             val listData = getListData()
             headerEntity.isSelected = false
-            LogUtils.e("strategyShow---${it.strategyFlag}")
+            LogUtils.e("strategyShow---${preference.strategyFlag}")
             // Each code selects the header or a fixed set of list indices, for example 18 selects
             // 0, 2 and 3. An unlisted code leaves everything unselected. This table must stay the
             // inverse of the one in savePreference.
-            when (it.strategyShow) {
+            when (preference.strategyShow) {
                 10 -> {
                     headerEntity.isSelected = true
                 }
@@ -151,7 +151,7 @@ class NaviSettingChooseRoutePreferenceFragment : AmapBasicFragment() {
                     listData[4].isSelected = true
                 }
 
-                10020 -> {
+                AmapConstants.DRIVING_NO_EXPRESS_WAYS_CONGESTION -> {
                     listData[4].isSelected = true
                     listData[0].isSelected = true
                 }
@@ -160,7 +160,7 @@ class NaviSettingChooseRoutePreferenceFragment : AmapBasicFragment() {
                     listData[5].isSelected = true
                 }
 
-                10021 -> {
+                AmapConstants.DRIVING_AVOID_CONGESTION_CONGESTION -> {
                     listData[5].isSelected = true
                     listData[0].isSelected = true
                 }
@@ -205,10 +205,10 @@ class NaviSettingChooseRoutePreferenceFragment : AmapBasicFragment() {
                     // always passes.
                     val currentTime = System.currentTimeMillis()
                     //判断为快速点击
-                    val postDelayed = lastClickTime != 0L && currentTime - lastClickTime < 500L
+                    val isFastClick = lastClickTime != 0L && currentTime - lastClickTime < 500L
                     //更新拦截时间
                     lastClickTime = currentTime
-                    if (!postDelayed) {
+                    if (!isFastClick) {
                         settingViewModel.showSettingNaviChooseRouteFragment()
                         // Saving only after a change keeps an unchanged visit from rewriting the
                         // preference; clearing the flag stops a second back press from saving
@@ -248,9 +248,7 @@ class NaviSettingChooseRoutePreferenceFragment : AmapBasicFragment() {
      */
     private fun getListData(): List<NaviRoutePreferenceTypeEntity> {
         val json = getString(com.lannoro.auto.business.sdk.gd.ui.R.string.jsonData)
-        val jsonToList: List<NaviRoutePreferenceTypeEntity> =
-            jsonToClassList(json, NaviRoutePreferenceTypeEntity::class.java)
-        return jsonToList
+        return jsonToClassList(json, NaviRoutePreferenceTypeEntity::class.java)
     }
 
     /**
@@ -281,10 +279,10 @@ class NaviSettingChooseRoutePreferenceFragment : AmapBasicFragment() {
             createRoutePreference.strategyFlag = 17
             createRoutePreference.note = "躲避收费 躲避拥堵"
         } else if (listData[0].isSelected && listData[4].isSelected) {//10020
-            createRoutePreference.strategyFlag = 10020
+            createRoutePreference.strategyFlag = AmapConstants.DRIVING_NO_EXPRESS_WAYS_CONGESTION
             createRoutePreference.note = "大路优先 躲避拥堵"
         } else if (listData[0].isSelected && listData[5].isSelected) {//10021
-            createRoutePreference.strategyFlag = 10021
+            createRoutePreference.strategyFlag = AmapConstants.DRIVING_AVOID_CONGESTION_CONGESTION
             createRoutePreference.note = "速度最快 躲避拥堵"
         } else if (listData[2].isSelected && listData[3].isSelected) {//16
             createRoutePreference.strategyFlag = 16
@@ -317,9 +315,9 @@ class NaviSettingChooseRoutePreferenceFragment : AmapBasicFragment() {
     private val routeAdapter: NaviSettingRoutePreferenceAdapter by lazy {
         NaviSettingRoutePreferenceAdapter(getRule()).apply {
             setOnItemClickListener { adapter, view, position ->
-                (adapter.items[position] as NaviRoutePreferenceTypeEntity).isSelected =
-                    !(adapter.items[position] as NaviRoutePreferenceTypeEntity).isSelected
-                if ((adapter.items[position] as NaviRoutePreferenceTypeEntity).isSelected
+                adapter.items[position].isSelected =
+                    !adapter.items[position].isSelected
+                if (adapter.items[position].isSelected
                     && !chooseList.contains(position)
                 ) {
                     chooseList.add(position)

@@ -74,12 +74,12 @@ class NaviSettingSearchAdrFragment : AmapBasicFragment() {
             // 205 and 204 share the hints of 200 and 201, but back sends them to the more-settings
             // screen instead of home.
             searchInput.hint = when (adrPosition) {
-                203 -> "请输入目的地"
-                200 -> "请输入家的地址"
-                201 -> "请输入公司的地址"
-                202 -> "搜索途经点"
-                205 -> "请输入家的地址"
-                204 -> "请输入公司的地址"
+                NaviSettingViewModel.TYPE_BEGIN_NAVI -> "请输入目的地"
+                NaviSettingViewModel.TYPE_CHOOSE_HOME_ADR -> "请输入家的地址"
+                NaviSettingViewModel.TYPE_CHOOSE_COMPANY_ADR -> "请输入公司的地址"
+                NaviSettingViewModel.TYPE_ADD_WAY_ADR -> "搜索途经点"
+                NaviSettingViewModel.TYPE_MORE_SETTING_CHOOSE_HOME_ADR -> "请输入家的地址"
+                NaviSettingViewModel.TYPE_MORE_SETTING_CHOOSE_COMPANY_ADR -> "请输入公司的地址"
                 else -> "请输入地址"
             }
         }
@@ -98,16 +98,16 @@ class NaviSettingSearchAdrFragment : AmapBasicFragment() {
                 lastClickTime = currentTime
                 if (!isFastClick) {
                     when (adrPosition) {
-                        202 -> {
+                        NaviSettingViewModel.TYPE_ADD_WAY_ADR -> {
                             settingViewModel.showSettingNaviChooseRouteFragment()
                         }
-                        203 -> {
+                        NaviSettingViewModel.TYPE_BEGIN_NAVI -> {
                             settingViewModel.showSettingNaviHomeFragment()
                         }
-                        205 -> {
+                        NaviSettingViewModel.TYPE_MORE_SETTING_CHOOSE_HOME_ADR -> {
                             settingViewModel.showSettingMoreSettingFragment()
                         }
-                        204 -> {
+                        NaviSettingViewModel.TYPE_MORE_SETTING_CHOOSE_COMPANY_ADR -> {
                             settingViewModel.showSettingMoreSettingFragment()
                         }
                         else -> {

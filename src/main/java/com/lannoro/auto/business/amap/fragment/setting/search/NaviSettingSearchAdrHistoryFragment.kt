@@ -158,15 +158,15 @@ class NaviSettingSearchAdrHistoryFragment : AmapBasicFragment() {
 
     internal val historyAdapter by lazy {
         NaviSettingSearchAdrHistoryAdapter().apply {
-            setOnDebouncedItemClick { adapter, _, i ->
+            setOnDebouncedItemClick { adapter, _, position ->
                 val history =
-                    (adapter.items[i]) as NaviSettingHistoryEntity
+                    adapter.items[position]
                 val endAdr = history.endAdr
                 // Stamps the requested slot onto the address before any branch passes it on.
                 endAdr?.adrPos = adrPosition
                 // adrPosition is the address slot requested through SearchAdrEvent
                 when (adrPosition) {
-                    200, 201 -> {
+                    NaviSettingViewModel.TYPE_CHOOSE_HOME_ADR, NaviSettingViewModel.TYPE_CHOOSE_COMPANY_ADR -> {
                         if (endAdr != null) {
                             settingViewModel.showSettingNaviHomeFragment()
                             settingViewModel.chooseAdrSuccess(
@@ -177,7 +177,7 @@ class NaviSettingSearchAdrHistoryFragment : AmapBasicFragment() {
 
                     // 202 and 203 both open the POI detail, each with its own intentTag: 202 sends
                     // 203, and 203 sends 201.
-                    202 -> {
+                    NaviSettingViewModel.TYPE_ADD_WAY_ADR -> {
                         if (endAdr != null) {
                             endAdr.intentTag = 203
                             settingViewModel.searchPoiDetail(
@@ -186,7 +186,7 @@ class NaviSettingSearchAdrHistoryFragment : AmapBasicFragment() {
                         }
                     }
 
-                    203 -> {
+                    NaviSettingViewModel.TYPE_BEGIN_NAVI -> {
                         if (endAdr != null) {
                             endAdr.intentTag = 201
                             settingViewModel.searchPoiDetail(
@@ -195,7 +195,7 @@ class NaviSettingSearchAdrHistoryFragment : AmapBasicFragment() {
                         }
                     }
 
-                    204, 205 -> {
+                    NaviSettingViewModel.TYPE_MORE_SETTING_CHOOSE_COMPANY_ADR, NaviSettingViewModel.TYPE_MORE_SETTING_CHOOSE_HOME_ADR -> {
                         if (endAdr != null) {
                             settingViewModel.showSettingMoreSettingFragment()
                             settingViewModel.chooseAdrSuccess(

@@ -67,15 +67,15 @@ class NaviSettingSearchAdrQueryFragment2 : AmapBasicFragment(), Inputtips.Inputt
                     // 204 and 205 go back to more settings. Anything else, including the initial
                     // -1, goes home.
                     when (adrPosition) {
-                        202 -> {
+                        NaviSettingViewModel.TYPE_ADD_WAY_ADR -> {
                             adrEntity.intentTag = 203
                             settingViewModel.searchPoiDetail(adrEntity)
                         }
-                        203 -> {
+                        NaviSettingViewModel.TYPE_BEGIN_NAVI -> {
                             adrEntity.intentTag = 201
                             settingViewModel.searchPoiDetail(adrEntity)
                         }
-                        204, 205 -> {
+                        NaviSettingViewModel.TYPE_MORE_SETTING_CHOOSE_COMPANY_ADR, NaviSettingViewModel.TYPE_MORE_SETTING_CHOOSE_HOME_ADR -> {
                             settingViewModel.showSettingMoreSettingFragment()//跳转设置更多
                             settingViewModel.chooseAdrSuccess(adrEntity)
                         }

@@ -85,12 +85,12 @@ class NaviSettingMoreSettingFragment : AmapBasicFragment() {
         // and 204 from the company row. Any other code is ignored.
         NaviSettingViewModel.chooseAdrSuccess.observe(viewLifecycleOwner) {
             when (it.adrPos) {
-                205 -> {
+                NaviSettingViewModel.TYPE_MORE_SETTING_CHOOSE_HOME_ADR -> {
                     // The on-screen row is refreshed only when the stored home data emits through
                     // the flow in initHomeAdrData.
                     putHomeAdrData(it)
                 }
-                204 -> {
+                NaviSettingViewModel.TYPE_MORE_SETTING_CHOOSE_COMPANY_ADR -> {
                     putCompanyAdrData(it)
                 }
             }
@@ -119,7 +119,7 @@ class NaviSettingMoreSettingFragment : AmapBasicFragment() {
 
             ivEditHome.setOnClickListener { v: View? ->
                 if (isClickAllowed()) {
-                    chooseAdrAt(205)
+                    chooseAdrAt(NaviSettingViewModel.TYPE_MORE_SETTING_CHOOSE_HOME_ADR)
                 }
             }
             ivDelHome.setOnClickListener { v: View? ->
@@ -151,7 +151,7 @@ class NaviSettingMoreSettingFragment : AmapBasicFragment() {
                 if (isClickAllowed())
                     // Once a home address exists, tapping the row does nothing here. Changing it
                     // goes through the edit icon.
-                    if (homeAdrData == null) chooseAdrAt(205)
+                    if (homeAdrData == null) chooseAdrAt(NaviSettingViewModel.TYPE_MORE_SETTING_CHOOSE_HOME_ADR)
             }
 
             tvCompanyAdr = it.findViewById(R.id.tv_company)
@@ -161,7 +161,7 @@ class NaviSettingMoreSettingFragment : AmapBasicFragment() {
 
             ivEditCompany.setOnClickListener { v: View? ->
                 if (isClickAllowed())
-                    chooseAdrAt(204)
+                    chooseAdrAt(NaviSettingViewModel.TYPE_MORE_SETTING_CHOOSE_COMPANY_ADR)
             }
             ivDelCompany.setOnClickListener { v: View? ->
                 if (isClickAllowed())
@@ -172,7 +172,7 @@ class NaviSettingMoreSettingFragment : AmapBasicFragment() {
                 if (isClickAllowed())
                     // Once a company address exists, tapping the row does nothing here. Changing
                     // it goes through the edit icon.
-                    if (companyAdrData == null) chooseAdrAt(204)
+                    if (companyAdrData == null) chooseAdrAt(NaviSettingViewModel.TYPE_MORE_SETTING_CHOOSE_COMPANY_ADR)
             }
         }
 
@@ -186,7 +186,7 @@ class NaviSettingMoreSettingFragment : AmapBasicFragment() {
                         // A null or empty stored value means no home is set. It becomes null so
                         // the row shows its unset state.
                         val adrData: SearchAdrResultEntity? =
-                            ((homeAdrData ?: "") as String).let {
+                            (homeAdrData ?: "").let {
                                 if (it.isNotEmpty()) {
                                     gson.fromJson<SearchAdrResultEntity>(it, object : TypeToken<SearchAdrResultEntity>() {}.type)
                                 } else null
@@ -206,7 +206,7 @@ class NaviSettingMoreSettingFragment : AmapBasicFragment() {
                         // A null or empty stored value means no company is set. It becomes null so
                         // the row shows its unset state.
                         val adrData: SearchAdrResultEntity? =
-                            ((companyAdrData ?: "") as String).let {
+                            (companyAdrData ?: "").let {
                                 if (it.isNotEmpty()) {
                                     gson.fromJson<SearchAdrResultEntity>(it, object : TypeToken<SearchAdrResultEntity>() {}.type)
                                 } else null
@@ -224,7 +224,7 @@ class NaviSettingMoreSettingFragment : AmapBasicFragment() {
             // A new location changes both distance labels, so both rows are redrawn.
             KSPDataStore.getDataWithFlow("PositioningDataStore", "").collect { myLocation ->
                 myLocationEntity =
-                    (myLocation as String).let {
+                    myLocation.let {
                         if (it.isNotEmpty()) {
                             gson.fromJson<MyLocationEntity>(it, object : TypeToken<MyLocationEntity>() {}.type)
                         } else null
@@ -239,7 +239,7 @@ class NaviSettingMoreSettingFragment : AmapBasicFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             KSPDataStore.getDataWithFlow(AmapConstants.carInfo.name, "").collect { carInfo ->
                 withContext(Dispatchers.Main) {
-                    ((carInfo ?: "") as String).let {
+                    (carInfo ?: "").let {
                         // An empty or unparsable value leaves the plate text as it was.
                         if (it.isNotEmpty()) {
                             val carInfoEntity: CarInfoEntity? = gson.fromJson(it,

@@ -14,7 +14,6 @@ import com.lannoro.auto.business.amap.entity.MoreCommonTypeEntity
 import com.lannoro.auto.business.amap.entity.PageNaviInfoEntity
 import com.lannoro.auto.business.amap.fragment.AmapBasicFragment
 import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
-import com.lannoro.auto.business.amap.nightmode.interfaces.NightObserver
 import com.lannoro.auto.business.amap.nightmode.view.MoreCommonTypeView
 import com.lannoro.auto.business.amap.util.jsonToClassList
 import com.lannoro.auto.business.amap.util.lastClickTime
@@ -77,8 +76,8 @@ class MoreCommonTypeFragment : AmapBasicFragment() {
         // llSearch and tvType, which are only assigned there.
         initRoute()
         initViewModel()
-        NightObservableImpl.getInstance().addObserver(MoreCommonTypeView(rootView) as NightObserver)
-        NightObservableImpl.getInstance().addObserver(commonTypeAdapter as NightObserver)
+        NightObservableImpl.getInstance().addObserver(MoreCommonTypeView(rootView))
+        NightObservableImpl.getInstance().addObserver(commonTypeAdapter)
     }
 
     private fun initViewModel() {
@@ -90,7 +89,7 @@ class MoreCommonTypeFragment : AmapBasicFragment() {
                 tvTitle.visibleOrGone(it)
                 llSearch.visibleOrGone(!it)
                 if (!it) {
-                    tvType.text = "在“${entity.str}”周边搜索"
+                    tvType.text = "在“${entity.keyWord}”周边搜索"
                 }
             }
         }

@@ -57,7 +57,7 @@ class SearchCommonTypeFragment : AmapBasicFragment(), PoiSearch.OnPoiSearchListe
         // search. The loading dialog shown here is hidden in onPoiSearched.
         NaviSettingViewModel.searchCommonType.observe(viewLifecycleOwner) {
             buildingsLatLonPoint = it.latLonPoint
-            keyWord = it.str
+            keyWord = it.keyWord
             from = it.from
             page = 1
             tvType.text = keyWord
@@ -118,7 +118,7 @@ class SearchCommonTypeFragment : AmapBasicFragment(), PoiSearch.OnPoiSearchListe
                     settingViewModel.clearMarkerFromMap()
                     // The from value delivered with the search request decides which screen the
                     // back button returns to.
-                    if (from == 206) {
+                    if (from == NaviSettingViewModel.TYPE_FROM_MORE_COMMON_TYPE) {
                         settingViewModel.showMoreCommonTypeFragment()
                     } else {
                         settingViewModel.showSettingNaviHomeFragment()
@@ -214,7 +214,7 @@ class SearchCommonTypeFragment : AmapBasicFragment(), PoiSearch.OnPoiSearchListe
         }
         // 1000 is the AMap search success code. Both branches close the refresh or load animation
         // after 500 ms.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (isLoadMore) {
                 refreshLayout.finishLoadMore(delayed)
             } else {

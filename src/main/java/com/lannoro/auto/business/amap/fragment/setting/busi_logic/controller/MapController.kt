@@ -63,8 +63,8 @@ class MapController : IMapController {
             markerMap.clear()
         }
         if (markerList.isNotEmpty()) {
-            for (i in markerList) {
-                i.destroy()
+            for (marker in markerList) {
+                marker.destroy()
             }
             markerList.clear()
         }
