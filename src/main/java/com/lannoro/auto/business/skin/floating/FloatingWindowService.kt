@@ -24,7 +24,6 @@ import com.lannoro.auto.business.skin.floating.common.SFAppContext
 import com.lannoro.auto.business.skin.floating.customs.KeyboardViewLifecycleOwner
 import com.lannoro.auto.business.skin.floating.data.LocalMusicData
 import com.lannoro.auto.business.skin.floating.data.PlAppData
-import com.lannoro.auto.business.skin.floating.data.PlNavigationData
 import com.lannoro.auto.business.skin.floating.extensions.getPlNavigationData
 import com.lannoro.auto.business.skin.floating.extensions.getTransparentColorAlpha
 import com.lannoro.auto.business.skin.floating.extensions.getTransparentColorDataId
@@ -349,17 +348,17 @@ class FloatingWindowService : LifecycleService() {
         // others.
         lifecycleScope.launch {
 
-            val rst = KSPDataStore.getData<String>(ClsNameConstants.DataStoreKey.SelectedMusicAppPackage.name,"") as String
+            val rst = KSPDataStore.getData<String>(ClsNameConstants.DataStoreKey.SelectedMusicAppPackage.name,"")
 
             val rstArr = rst.split("/")
             // The stored value is split on "/" and only the first segment is checked. "Phone/x"
             // gives true; an empty or slash-free value gives false.
-            var init = if(rstArr.size>1){
+            var isLocalMusic = if(rstArr.size>1){
                 Log.d("HomePageMusicPlay","已选择的音乐App: ${rstArr[0]}")
                 rstArr[0] == "Phone"
             }else{false}
 
-            FloatingWindowTransparent.getInstance().switchMusicPanel(init)
+            FloatingWindowTransparent.getInstance().switchMusicPanel(isLocalMusic)
         }
 
         lifecycleScope.launch {
@@ -389,10 +388,9 @@ class FloatingWindowService : LifecycleService() {
         }
 
         lifecycleScope.launch{
-            val data:PlNavigationData?=null
             // Null is written on every start before the value is read, so the navigation view
             // starts from that value and not from what an earlier run stored.
-            KSPDataStore.putPlNavigationData(data)
+            KSPDataStore.putPlNavigationData(null)
             KSPDataStore.getPlNavigationData{
                 FloatingWindowTransparent.getInstance().updateNavigation(it)
             }
@@ -484,7 +482,7 @@ class FloatingWindowService : LifecycleService() {
         }
         // Not exported, so only broadcasts sent from this app reach the receiver. The flag exists
         // from Android 13 on.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(broadcastReceiver, filter)

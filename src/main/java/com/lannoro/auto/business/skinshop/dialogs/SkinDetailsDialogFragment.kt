@@ -52,12 +52,12 @@ class SkinDetailsDialogFragment: DialogFragment() {
     if (skinData == null) {
       throw Exception("需要 SkinData 参数")
     }
-    val job = view.findViewById<RoundedImageView>(R.id.rivImage)?.let {
+    val target = view.findViewById<RoundedImageView>(R.id.rivImage)?.let {
       Glide.with(requireContext()).asBitmap()
         .load(skinData.productCoverImgUrl)
         .into(it)
     }
-    if (job != null) {
+    if (target != null) {
       view.findViewById<View>(R.id.btnClose).setOnClickListener {
         dismiss()
       }

@@ -62,8 +62,8 @@ class SkinDownloadingDialogFragment : DialogFragment() {
 
     // Every missing or empty argument closes the dialog and shows the same tip, so no download
     // starts.
-    val skinId = arguments?.getString("skinProductCode")
-    if (skinId == null) {
+    val skinProductCode = arguments?.getString("skinProductCode")
+    if (skinProductCode == null) {
       dismiss()
       TipsToast.showTips(string(com.lannoro.vis.business.res.R.string.zh_download_url_not_null))
       return
@@ -82,7 +82,7 @@ class SkinDownloadingDialogFragment : DialogFragment() {
 
     // The file is named after the encrypted skin name. removeGarbageFile rebuilds the same
     // "<skinName>.skin" name to delete a partial download.
-    skinName = SkinStorageUtils.getEncryptSkinName(skinId)
+    skinName = SkinStorageUtils.getEncryptSkinName(skinProductCode)
 
     // The success callback runs before dismiss, while the dialog is still attached. On error, the
     // partial file is removed and the dialog closes with the error's message.
@@ -231,11 +231,11 @@ class SkinDownloadingDialogFragment : DialogFragment() {
     fun newInstance(
       fm: FragmentManager,
       downloadUrl: String,
-      skinId: String
+      skinProductCode: String
     ): SkinDownloadingDialogFragment {
       val bundle = Bundle()
       bundle.putString("downloadUrl", downloadUrl)
-      bundle.putString("skinProductCode", skinId)
+      bundle.putString("skinProductCode", skinProductCode)
       val fragment = SkinDownloadingDialogFragment()
       fragment.arguments = bundle
       // show commits asynchronously, so a caller can still set onDownloadedCallback on the

@@ -1,5 +1,6 @@
 package com.lannoro.auto.business.skinshop.fragments
 
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -95,7 +96,7 @@ class ShopMallFragment private constructor(private val onBack: () -> Unit) :
             onBack.invoke()
         }
         shopLayoutManager =
-            CarouselLayoutManager(0, true).apply {
+            CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, true).apply {
                 postLayoutListener = CarouselZoomPostLayoutListener()
             }
         // At most three cards are laid out around the centre item.
@@ -140,7 +141,7 @@ class ShopMallFragment private constructor(private val onBack: () -> Unit) :
         }
         mVideoView?.setOnPreparedListener {
             mVideoView.setOnInfoListener { _, _, _ ->
-                mVideoView.setBackgroundColor(0x00)
+                mVideoView.setBackgroundColor(Color.TRANSPARENT)
                 false
             }
         }

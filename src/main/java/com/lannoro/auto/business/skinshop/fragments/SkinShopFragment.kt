@@ -148,7 +148,7 @@ class SkinShopFragment private constructor(private val onBack: () -> Unit) : Bas
                         if (it) {
                             switchTheme(data)
                         } else {
-                            SkinDownloadingDialogFragment.newInstance(childFragmentManager, downloadUrl = data.productSkinUrl, skinId = data.productCode).onDownloadedCallback = { switchTheme(data) }
+                            SkinDownloadingDialogFragment.newInstance(childFragmentManager, downloadUrl = data.productSkinUrl, skinProductCode = data.productCode).onDownloadedCallback = { switchTheme(data) }
                         }
                     })
                 } else {

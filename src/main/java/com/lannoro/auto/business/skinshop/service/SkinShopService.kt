@@ -7,6 +7,7 @@ import com.lannoro.auto.business.skinshop.api.OrderPayQrCodeApi
 import com.lannoro.auto.business.skinshop.api.QueryPayStatusApi
 import com.lannoro.auto.business.skinshop.api.QuerySkinApi
 import com.lannoro.auto.business.skinshop.api.SkinOrderCreateApi
+import com.lannoro.auto.business.skinshop.commons.Constants
 import com.lannoro.auto.business.skinshop.data.ResultVehicleData
 import com.lannoro.auto.framework.http.ResultException
 import com.lannoro.auto.framework.http.WebSpi
@@ -49,7 +50,7 @@ object SkinShopService {
                         Timber.i("getVehicleInfo - data: $data")
                         // Any parse exception is swallowed and turned into null, so malformed JSON
                         // and missing data look the same to the caller.
-                        val dataB = data?.toString()?.let { dataInfo ->
+                        val vehicleData = data?.toString()?.let { dataInfo ->
                             try {
                                 Gson().fromJson<ResultVehicleData>(dataInfo, object : TypeToken<ResultVehicleData>() {}.type)
                             } catch (e: Exception) {
@@ -59,8 +60,8 @@ object SkinShopService {
 
                         // Only a successfully parsed object is returned as-is. A null payload and
                         // a payload Gson cannot read both fall through to the -1 result.
-                        if(dataB != null) {
-                            continuation.resume(dataB)
+                        if(vehicleData != null) {
+                            continuation.resume(vehicleData)
                             return
                         }
 
@@ -89,7 +90,7 @@ object SkinShopService {
         return suspendCoroutine { continuation ->
             XHttp.post(owner)
                 .api(QuerySkinApi().apply {
-                    setUserType(2)
+                    setUserType(Constants.AUTO_USER_TYPE)
                     setEagCode(EagDevice.getDeviceId(Utils.getApp()))
                     // pageIndex defaults to 1 and pageSize to 15, so a call with no paging
                     // arguments asks for the first 15 rows.

@@ -43,8 +43,7 @@ class SkinManageViewModel(application: Application) : BaseViewModel(application)
             val skinRowListData: ResponseData<QuerySkinApi.SkinRowListData> =
                 skinRepository.selectThemePage2(pageIndex, userId, mLifecycle!!)
             if (skinRowListData.isSuccess()) {
-                val rowList = skinRowListData.data?.rowList ?: emptyList()
-                mutableData.value = rowList
+                mutableData.value = skinRowListData.data?.rowList ?: emptyList()
             } else {
                 TipsToast.showTips(skinRowListData.respMsg)
             }
@@ -59,9 +58,7 @@ class SkinManageViewModel(application: Application) : BaseViewModel(application)
     fun checkOrDownloadSkinFile(downloadUrl: String, skinCode: String): LiveData<Boolean> {
         val mutableLiveData = getMutableLiveData<Boolean>()
         viewModelScope.launch {
-            val checkOrDownloadSkinFile =
-                skinRepository.checkOrDownloadSkinFile(downloadUrl, skinCode)
-            mutableLiveData.value = checkOrDownloadSkinFile
+            mutableLiveData.value = skinRepository.checkOrDownloadSkinFile(downloadUrl, skinCode)
         }
         return mutableLiveData
     }

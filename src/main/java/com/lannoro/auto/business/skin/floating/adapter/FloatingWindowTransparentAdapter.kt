@@ -16,6 +16,7 @@ import com.lannoro.auto.business.skin.floating.FloatingWindowService
 import com.lannoro.auto.business.skin.floating.FloatingWindowTransparent
 import com.lannoro.auto.business.skin.floating.common.Constants
 import com.lannoro.auto.business.skin.floating.common.SFAppContext
+import com.lannoro.auto.business.skin.floating.data.FloatingWinLayoutType
 import com.lannoro.auto.business.skin.floating.data.FloatingWinTransData
 import com.lannoro.auto.business.skin.floating.extensions.navIconBitmapArray
 import com.lannoro.auto.business.skin.floating.extensions.navMetersTKilometersOnlyNumberExt
@@ -53,7 +54,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
 
 
     private fun loadFullItems() {
-        addItemType(0, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, HomeItemView> {
+        addItemType(FloatingWinLayoutType.Home, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, HomeItemView> {
             override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): HomeItemView =
                 HomeItemView(LayoutInflater.from(context).inflate(R.layout.item_floating_trans_home, parent, false))
 
@@ -61,7 +62,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
                 holder.setData(item)
             }
         })
-            .addItemType(1, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, MusicItemView> {
+            .addItemType(FloatingWinLayoutType.MusicLayout, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, MusicItemView> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): MusicItemView =
                     MusicItemView(LayoutInflater.from(context).inflate(R.layout.item_floating_trans_music, parent, false))
 
@@ -69,7 +70,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
                     holder.setData(item)
                 }
             })
-            .addItemType(2, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, FMItemView> {
+            .addItemType(FloatingWinLayoutType.FMLayout, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, FMItemView> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): FMItemView =
                     FMItemView(LayoutInflater.from(context).inflate(R.layout.item_floating_trans_fm, parent, false))
 
@@ -77,7 +78,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
                     holder.setData(item)
                 }
             })
-            .addItemType(3, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, WeatherItemView> {
+            .addItemType(FloatingWinLayoutType.WeatherLayout, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, WeatherItemView> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): WeatherItemView =
                     WeatherItemView(LayoutInflater.from(context).inflate(R.layout.item_floating_trans_weather, parent, false))
 
@@ -85,7 +86,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
                     holder.setData(item)
                 }
             })
-            .addItemType(12, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, MapItemView> {
+            .addItemType(FloatingWinLayoutType.Map, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, MapItemView> {
                 // The map card reuses the weather card layout. MapItemView puts navigation data
                 // into the weather icon and text views.
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): MapItemView =
@@ -95,7 +96,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
                     holder.setData(item)
                 }
             })
-            .addItemType(4, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, WallpaperItemView> {
+            .addItemType(FloatingWinLayoutType.WallpaperOneBtn, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, WallpaperItemView> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): WallpaperItemView =
                     WallpaperItemView(LayoutInflater.from(context).inflate(R.layout.item_floating_trans_wallpaper, parent, false))
 
@@ -103,7 +104,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
                     holder.setData(item)
                 }
             })
-            .addItemType(10, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, AddBtnItemView> {
+            .addItemType(FloatingWinLayoutType.AddBtn, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, AddBtnItemView> {
                 // Types 10 and 11 share one button layout. Only the icon and the click action set
                 // in their setData tell them apart.
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AddBtnItemView =
@@ -113,7 +114,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
                     holder.setData(item)
                 }
             })
-            .addItemType(11, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, RemoveBtnItemView> {
+            .addItemType(FloatingWinLayoutType.RemoveBtn, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, RemoveBtnItemView> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RemoveBtnItemView =
                     RemoveBtnItemView(LayoutInflater.from(context).inflate(R.layout.item_floating_trans_app_btn, parent, false))
 
@@ -121,7 +122,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
                     holder.setData(item)
                 }
             })
-            .addItemType(9, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, OtherAppBtnItemView> {
+            .addItemType(FloatingWinLayoutType.OtherAppBtn, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, OtherAppBtnItemView> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): OtherAppBtnItemView =
                     OtherAppBtnItemView(LayoutInflater.from(context).inflate(R.layout.item_floating_trans_app, parent, false))
 
@@ -135,7 +136,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
     private fun loadNoWithWeatherItems() {
         // This set leaves out type 3 (weather). A list bound to this adapter must hold no items
         // with itemType 3, since no listener exists for them.
-        addItemType(0, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, HomeItemView> {
+        addItemType(FloatingWinLayoutType.Home, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, HomeItemView> {
             override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): HomeItemView =
                 HomeItemView(LayoutInflater.from(context).inflate(R.layout.item_floating_trans_home, parent, false))
 
@@ -143,7 +144,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
                 holder.setData(item)
             }
         })
-            .addItemType(1, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, MusicItemView> {
+            .addItemType(FloatingWinLayoutType.MusicLayout, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, MusicItemView> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): MusicItemView =
                     MusicItemView(LayoutInflater.from(context).inflate(R.layout.item_floating_trans_music, parent, false))
 
@@ -151,7 +152,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
                     holder.setData(item)
                 }
             })
-            .addItemType(2, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, FMItemView> {
+            .addItemType(FloatingWinLayoutType.FMLayout, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, FMItemView> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): FMItemView =
                     FMItemView(LayoutInflater.from(context).inflate(R.layout.item_floating_trans_fm, parent, false))
 
@@ -159,7 +160,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
                     holder.setData(item)
                 }
             })
-            .addItemType(12, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, MapItemView> {
+            .addItemType(FloatingWinLayoutType.Map, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, MapItemView> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): MapItemView =
                     MapItemView(LayoutInflater.from(context).inflate(R.layout.item_floating_trans_weather, parent, false))
 
@@ -167,7 +168,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
                     holder.setData(item)
                 }
             })
-            .addItemType(4, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, WallpaperItemView> {
+            .addItemType(FloatingWinLayoutType.WallpaperOneBtn, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, WallpaperItemView> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): WallpaperItemView =
                     WallpaperItemView(LayoutInflater.from(context).inflate(R.layout.item_floating_trans_wallpaper, parent, false))
 
@@ -175,7 +176,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
                     holder.setData(item)
                 }
             })
-            .addItemType(10, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, AddBtnItemView> {
+            .addItemType(FloatingWinLayoutType.AddBtn, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, AddBtnItemView> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AddBtnItemView =
                     AddBtnItemView(LayoutInflater.from(context).inflate(R.layout.item_floating_trans_app_btn, parent, false))
 
@@ -183,7 +184,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
                     holder.setData(item)
                 }
             })
-            .addItemType(11, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, RemoveBtnItemView> {
+            .addItemType(FloatingWinLayoutType.RemoveBtn, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, RemoveBtnItemView> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RemoveBtnItemView =
                     RemoveBtnItemView(LayoutInflater.from(context).inflate(R.layout.item_floating_trans_app_btn, parent, false))
 
@@ -191,7 +192,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
                     holder.setData(item)
                 }
             })
-            .addItemType(9, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, OtherAppBtnItemView> {
+            .addItemType(FloatingWinLayoutType.OtherAppBtn, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FloatingWinTransData, OtherAppBtnItemView> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): OtherAppBtnItemView =
                     OtherAppBtnItemView(LayoutInflater.from(context).inflate(R.layout.item_floating_trans_app, parent, false))
 
@@ -452,7 +453,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
             itemView.setOnClickListener {
                 // The add and remove buttons differ only in their icon and the argument passed to
                 // openSelectAppDrop (4 here, 5 for remove).
-                FloatingWindowService.openSelectAppDrop(4)
+                FloatingWindowService.openSelectAppDrop(FloatingWindowService.SelectAppTypeAddOrRepeatCommonApp)
             }
             updateARGB(data)
         }
@@ -464,7 +465,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
         fun setData(data: FloatingWinTransData?) {
             btnIcon.setImageResource(R.drawable.ic_ca_remove_app)
             itemView.setOnClickListener {
-                FloatingWindowService.openSelectAppDrop(5)
+                FloatingWindowService.openSelectAppDrop(FloatingWindowService.SelectAppTypeRemoveLastCommonApp)
             }
             updateARGB(data)
         }
@@ -498,7 +499,7 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
                     // A long press opens the same selector as the add button (argument 4). It also
                     // passes this app's package and activity class, either of which may be null.
                     FloatingWindowService.openSelectAppDrop(
-                        4,
+                        FloatingWindowService.SelectAppTypeAddOrRepeatCommonApp,
                         data.plAppData?.appPkg,
                         data.plAppData?.startActivityClassName
                     )

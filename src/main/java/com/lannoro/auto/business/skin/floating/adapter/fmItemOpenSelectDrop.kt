@@ -7,5 +7,5 @@ import com.lannoro.auto.business.skin.floating.FloatingWindowService
  */
 fun fmItemOpenSelectDrop() {
     // Argument 3 must match the fallback in fmItemOpenSelected.
-    FloatingWindowService.openSelectAppDrop(3)
+    FloatingWindowService.openSelectAppDrop(FloatingWindowService.SelectAppTypeFm)
 }

@@ -14,10 +14,10 @@ suspend fun fmItemOpenSelected() {
     // Keeps only the text before the first "/", e.g. "a.b.fm/a.b.fm.Main" gives "a.b.fm". A value
     // without "/" gives "". The stored value must be a String, or the cast throws.
     val selectAppPkg: String =
-        (KSPDataStore.getData(
+        KSPDataStore.getData(
             ClsNameConstants.DataStoreKey.SelectedFMAppPackage.name,
             ""
-        ) as String).split("/").let {
+        ).split("/").let {
             var result = ""
             if (it.size > 1) result = it[0]
             result
@@ -39,6 +39,6 @@ suspend fun fmItemOpenSelected() {
         SFAppContext.startExternalApp(SFAppContext.application, selectAppPkg)
     } else {
         // Argument 3 must match fmItemOpenSelectDrop.
-        FloatingWindowService.openSelectAppDrop(3)
+        FloatingWindowService.openSelectAppDrop(FloatingWindowService.SelectAppTypeFm)
     }
 }

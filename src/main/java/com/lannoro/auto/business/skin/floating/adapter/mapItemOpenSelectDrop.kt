@@ -4,5 +4,5 @@ import com.lannoro.auto.business.skin.floating.FloatingWindowService
 
 fun mapItemOpenSelectDrop() {
     // Argument 6 must match the fallback in mapItemOpenSelected.
-    FloatingWindowService.openSelectAppDrop(6)
+    FloatingWindowService.openSelectAppDrop(FloatingWindowService.SelectAppTypeMap)
 }

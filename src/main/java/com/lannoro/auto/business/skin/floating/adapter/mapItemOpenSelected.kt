@@ -9,10 +9,10 @@ import com.lannoro.auto.xxutils.datastore.KSPDataStore
 fun mapItemOpenSelected() {
     // Same parsing as the FM item: the text before the first "/", or "" when the value has no "/".
     val selectAppPkg: String =
-        (KSPDataStore.getData(
+        KSPDataStore.getData(
             ClsNameConstants.DataStoreKey.SelectedMapAppPackage.name,
             ""
-        ) as String).split("/").let {
+        ).split("/").let {
             var result = ""
             if (it.size > 1) result = it[0]
             result
@@ -21,6 +21,6 @@ fun mapItemOpenSelected() {
         SFAppContext.startExternalApp(SFAppContext.application, selectAppPkg)
     } else {
         // Argument 6 must match mapItemOpenSelectDrop.
-        FloatingWindowService.openSelectAppDrop(6)
+        FloatingWindowService.openSelectAppDrop(FloatingWindowService.SelectAppTypeMap)
     }
 }

@@ -7,5 +7,5 @@ import com.lannoro.auto.business.skin.floating.FloatingWindowService
  */
 fun musicItemOpenSelectDrop() {
     // Argument 2 must match the fallback in musicItemOpenSelected.
-    FloatingWindowService.openSelectAppDrop(2)
+    FloatingWindowService.openSelectAppDrop(FloatingWindowService.SelectAppTypeMusic)
 }

@@ -14,10 +14,10 @@ suspend fun musicItemOpenSelected() {
     // Keeps the text before the first "/", e.g. "a.b.music/a.b.Main" gives "a.b.music". A value
     // without "/" gives "", which leads to the picker below.
     val selectAppPkg: String =
-        (KSPDataStore.getData(
+        KSPDataStore.getData(
             ClsNameConstants.DataStoreKey.SelectedMusicAppPackage.name,
             ""
-        ) as String).split("/").let {
+        ).split("/").let {
             var result = ""
             if (it.size > 1) result = it[0]
             result
@@ -37,6 +37,6 @@ suspend fun musicItemOpenSelected() {
         SFAppContext.startExternalApp(SFAppContext.application, selectAppPkg)
     } else {
         // Argument 2 must match musicItemOpenSelectDrop.
-        FloatingWindowService.openSelectAppDrop(2)
+        FloatingWindowService.openSelectAppDrop(FloatingWindowService.SelectAppTypeMusic)
     }
 }

@@ -41,7 +41,7 @@ object SFAppContext {
         if (TextUtils.isEmpty(pkg)) return
         val intent = packageManager?.getLaunchIntentForPackage(pkg) ?: return
         // launchDisplayId needs API 26. Display 0 is the default display.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val opt = ActivityOptions.makeBasic()
             opt.launchDisplayId = 0
             startActivity(intent, opt.toBundle())

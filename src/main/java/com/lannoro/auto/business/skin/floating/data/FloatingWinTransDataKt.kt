@@ -15,12 +15,12 @@ if (FloatingWindowService.isShowWeatherItem()) {
     val isPlaying = SKPlayerCommand.with().isPlaying
     val plSongInfo = SKPlayerCommand.with().getNowPlayingSongInfo()
     // With no song info, the title is an empty string.
-    var str = plSongInfo?.songName ?: ""
+    var songTitle = plSongInfo?.songName ?: ""
 
     ArrayList<FloatingWinTransData>().apply {
         with(this) {
             add(FloatingWinTransData(FloatingWinLayoutType.Home))
-            add(FloatingWinTransData(FloatingWinLayoutType.MusicLayout, musicPlaying = isPlaying, musicTitle = str))
+            add(FloatingWinTransData(FloatingWinLayoutType.MusicLayout, musicPlaying = isPlaying, musicTitle = songTitle))
             add(FloatingWinTransData(FloatingWinLayoutType.FMLayout))
             // The weather page appears only in this branch, between FM and Map.
             add(FloatingWinTransData(FloatingWinLayoutType.WeatherLayout))
@@ -31,11 +31,11 @@ if (FloatingWindowService.isShowWeatherItem()) {
 } else {
     val isPlaying = SKPlayerCommand.with().isPlaying()
     val plSongInfo = SKPlayerCommand.with().getNowPlayingSongInfo()
-    var str = plSongInfo?.songName ?: ""
+    var songTitle = plSongInfo?.songName ?: ""
     ArrayList<FloatingWinTransData>().apply {
         with(this) {
             add(FloatingWinTransData(FloatingWinLayoutType.Home))
-            add(FloatingWinTransData(FloatingWinLayoutType.MusicLayout, musicPlaying = isPlaying, musicTitle = str))
+            add(FloatingWinTransData(FloatingWinLayoutType.MusicLayout, musicPlaying = isPlaying, musicTitle = songTitle))
             add(FloatingWinTransData(FloatingWinLayoutType.FMLayout))
             add(FloatingWinTransData(FloatingWinLayoutType.Map))
             add(FloatingWinTransData(FloatingWinLayoutType.WallpaperOneBtn))

@@ -50,6 +50,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
+import com.lannoro.auto.business.skin.floating.extensions.FloatingItemDefaultAlpha
 import com.lannoro.auto.business.skin.floating.extensions.getTransparentColorAlpha
 import com.lannoro.auto.business.skin.floating.extensions.getTransparentColorDataId
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
@@ -241,7 +242,7 @@ private fun AlphaSlider(modifier: Modifier = Modifier) {
     val coroutineScope = rememberCoroutineScope()
     var alpha by remember {
         // 153 is shown until the stored value loads; 153 of 255 is 60% opacity.
-        mutableStateOf(153)
+        mutableStateOf(FloatingItemDefaultAlpha)
     }
     // Runs once when the slider enters composition and replaces the default with the stored alpha.
     LaunchedEffect(true) {

@@ -58,7 +58,7 @@ suspend fun KSPDataStore.getTransparentColorAlpha(alpha: (Int) -> Unit) {
     // Suspends while the flow emits and calls alpha on each stored change; a non-Int value under
     // this key fails the cast.
     getDataWithFlow(TransAlpha.name, FloatingItemDefaultAlpha).collect {
-        alpha(it as Int)
+        alpha(it)
     }
 }
 
@@ -84,7 +84,7 @@ suspend fun KSPDataStore.getTransparentColorDataId(): Int {
 
 suspend fun KSPDataStore.getTransparentColorDataId(callback: (Int) -> Unit) {
     getDataWithFlow(TransColorDataId.name, -1).collect {
-        callback(it as Int)
+        callback(it)
     }
 }
 

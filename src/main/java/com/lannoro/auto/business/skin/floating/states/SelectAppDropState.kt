@@ -139,14 +139,14 @@ class SelectAppDropState {
         val iterator = commonApps.listIterator()
         while (iterator.hasNext()) {
             val value = iterator.next()
-            val has = installApps.firstOrNull { it.appPkg == value.appPkg && it.startActivityClassName == value.startActivityClassName }
-            if (has == null) {
+            val installedApp = installApps.firstOrNull { it.appPkg == value.appPkg && it.startActivityClassName == value.startActivityClassName }
+            if (installedApp == null) {
                 iterator.remove()
             } else {
                 // The stored entry is swapped for the fresh installed one, with its current label
                 // and logo, keeping only the saved logo path.
-                has.appLogoLocalPath = value.appLogoLocalPath
-                iterator.set(has)
+                installedApp.appLogoLocalPath = value.appLogoLocalPath
+                iterator.set(installedApp)
             }
         }
 
