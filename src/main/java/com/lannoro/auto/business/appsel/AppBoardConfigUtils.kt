@@ -203,7 +203,7 @@ object AppBoardConfigUtils {
     private fun getStyleSettingApp(): ELAppInfoData {
         // Both variants carry AP_ABOUT_US_TYPE; only icon, name and package switch on the ZiQi
         // check.
-        val setting = ELAppInfoData(
+        return ELAppInfoData(
             icon = if (GlobalProperty.isZiQiOs()) EagvisApplication.getInstance()
                 .drawable(DialogR.drawable.icap_about_us) else EagvisApplication.getInstance()
                 .drawable(DialogR.drawable.icap_yx_setting),
@@ -214,7 +214,6 @@ object AppBoardConfigUtils {
             isLocalApk = true,
             staApp = ApType.AP_ABOUT_US_TYPE
         )
-        return setting
     }
 
 }

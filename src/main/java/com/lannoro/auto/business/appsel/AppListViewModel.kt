@@ -79,7 +79,7 @@ class AppListViewModel(application: Application) : BaseViewModel(application) {
             // On the public platform the list always holds one fixed built-in navigation page.
             // Installed apps and isShowLocalApp are ignored.
             if (GlobalProperty.isPublicPlatform()) {
-                val mutableListOf = mutableListOf(
+                mutableLiveData.value = mutableListOf(
                     ELAppInfoData(
                         drawable = EagvisApplication.getInstance()
                             .drawable(com.lannoro.auto.business.select.app.dialog.ui.R.drawable.ic_app_gd_s),
@@ -90,16 +90,14 @@ class AppListViewModel(application: Application) : BaseViewModel(application) {
                         type = ApType.BUILT_IN_PAGE_TYPE,
                     )
                 )
-                mutableLiveData.value = mutableListOf
             } else {
                 // Only the count is logged, not the app entries.
-                val queryMapApps = BoardAppService.queryInstallApps()
-                Timber.i(queryMapApps.size.toString())
+                val installedApps = BoardAppService.queryInstallApps()
+                Timber.i(installedApps.size.toString())
                 // Installed apps are narrowed in two steps: first to the common list, honouring
                 // isShowLocalApp, then to those that support picture-in-picture.
-                val commonApList = AppBoardConfigUtils.getCommonApList(queryMapApps,isShowLocalApp)
-                val list = AppBoardConfigUtils.getPipSupportAppList(commonApList).toMutableList()
-                mutableLiveData.value = list
+                val commonApList = AppBoardConfigUtils.getCommonApList(installedApps,isShowLocalApp)
+                mutableLiveData.value = AppBoardConfigUtils.getPipSupportAppList(commonApList).toMutableList()
 
             }
 

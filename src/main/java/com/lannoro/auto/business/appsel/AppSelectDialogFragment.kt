@@ -152,9 +152,8 @@ class AppSelectDialogFragment : DialogFragment() {
     private fun setOnItemClick(selectAdapter: SelectAppListAdapter) {
         selectAdapter.setOnItemClickListener { adapter, view, position ->
 
-            var appData: ELAppInfoData = selectAdapter.getItem(position)!!
             // The selection is reported before dismiss.
-            onSelected(appData)
+            onSelected(selectAdapter.getItem(position)!!)
             dismiss()
         }
     }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,7 +20,7 @@ class SelectAppDialog {
      * Builds the app picker in the constructor: the list and title are chosen from selectAppType
      * (default 5, all apps) while the object is created.
      */
-    class Builder(activity: FragmentActivity, selectAppType: Int = 5) : BaseDialogFragment.Builder<Builder>(activity) {
+    class Builder(activity: FragmentActivity, selectAppType: Int = AppSelectConst.SelectAppTypeAll) : BaseDialogFragment.Builder<Builder>(activity) {
 
         private var appRecyclerView: RecyclerView? = null
         private var tvTitle: TextView? = null
@@ -49,12 +48,12 @@ class SelectAppDialog {
          * initView passes this observer to observe().
          */
         private val observer = Observer<List<ELAppInfoData>> { list ->
-            val it = list.toMutableList()
+            val apps = list.toMutableList()
             // For music lists, the local music entry is put first, ahead of the installed apps.
-            if (appSelectType == 2) {
-                it.add(0, ELAppInfoData(getDrawable(R.drawable.ic_select_app_phone_music), name = getString(com.lannoro.vis.business.res.R.string.zh_select_app_phone_music), package_name = "local.default.music.package.name"))
+            if (appSelectType == AppSelectConst.SelectAppTypeMusic) {
+                apps.add(0, ELAppInfoData(getDrawable(R.drawable.ic_select_app_phone_music), name = getString(com.lannoro.vis.business.res.R.string.zh_select_app_phone_music), package_name = "local.default.music.package.name"))
             }
-            appsAdapter = SelectAppListAdapter(it)
+            appsAdapter = SelectAppListAdapter(apps)
             appRecyclerView?.adapter = appsAdapter
             setOnItemClick(appsAdapter)
         }
@@ -87,26 +86,26 @@ class SelectAppDialog {
             // Any type other than 1 to 5 leaves the title unset and observes no list, so the
             // dialog stays empty.
             when(appSelectType){
-                4->{ //画中画
+                AppSelectConst.SelectAppTypePiP->{ //画中画
                     tvTitle?.text = getString(com.lannoro.vis.business.res.R.string.pl_please_sel_app)
-                    boardAppListViewModel.findInstallPiPAppList(false).observe(activity as LifecycleOwner, observer)
+                    boardAppListViewModel.findInstallPiPAppList(false).observe(activity, observer)
                 }
-                1 -> {//地图应用列表
+                AppSelectConst.SelectAppTypeMap -> {//地图应用列表
                     tvTitle?.text = getString(com.lannoro.vis.business.res.R.string.zh_select_map)
-                    boardAppListViewModel.findInstallMapAppList().observe(activity as LifecycleOwner, observer)
+                    boardAppListViewModel.findInstallMapAppList().observe(activity, observer)
                 }
-                2->{ //音乐应用列表
+                AppSelectConst.SelectAppTypeMusic->{ //音乐应用列表
                     tvTitle?.text = getString(com.lannoro.vis.business.res.R.string.zh_select_music)
-                    boardAppListViewModel.findInstallMusicAppList().observe(activity as LifecycleOwner, observer)
+                    boardAppListViewModel.findInstallMusicAppList().observe(activity, observer)
                 }
 
-                3 -> {//FM应用列表
+                AppSelectConst.SelectAppTypeFM -> {//FM应用列表
                     tvTitle?.text = getString(com.lannoro.vis.business.res.R.string.zh_select_fm)
-                    boardAppListViewModel.findInstallFMAppList().observe(activity as LifecycleOwner, observer)
+                    boardAppListViewModel.findInstallFMAppList().observe(activity, observer)
                 }
-                5->{ //所有的应用列表
+                AppSelectConst.SelectAppTypeAll->{ //所有的应用列表
                     tvTitle?.text = getString(com.lannoro.vis.business.res.R.string.zh_select_all)
-                    boardAppListViewModel.findInstallAllAppList(false).observe(activity as LifecycleOwner, observer)
+                    boardAppListViewModel.findInstallAllAppList(false).observe(activity, observer)
                 }
             }
 

@@ -373,9 +373,9 @@ abstract class BaseActFragment<DB : ViewBinding,VM: ViewModel> : BaseDataBindFra
         // The launch is refused until onActivityViewReady has set the ready flag, and also while
         // the host activity is in multi-window or picture-in-picture mode. Those two mode checks
         // need API 24, so older devices test only the flag.
-        val isNeedChangeNow =
+        val notReady =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) !isInitFirstActivityView || requireActivity().isInMultiWindowMode || requireActivity().isInPictureInPictureMode else !isInitFirstActivityView
-        if (isNeedChangeNow) {
+        if (notReady) {
             ELogUtils.e(ELogUtils.TAG(TAG_A), " first pip maybe no ready or InMultiWindowMode/InPictureInPictureMode packageName:${packageName}/${activityName}}")
             return
         }
@@ -415,9 +415,9 @@ abstract class BaseActFragment<DB : ViewBinding,VM: ViewModel> : BaseDataBindFra
      * checks.
      */
     fun startInnerTwoActivityView() {
-        val isNeedChangeNow =
+        val notReady =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) !isInitTwoActivityView || requireActivity().isInMultiWindowMode || requireActivity().isInPictureInPictureMode else !isInitTwoActivityView
-        if (isNeedChangeNow) {
+        if (notReady) {
             ELogUtils.e(ELogUtils.TAG(TAG_A), " two pip maybe no ready or InMultiWindowMode/InPictureInPictureMode packageName:${packageNameV2}/${activityNameV2}}")
             return
         }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lannoro.auto.business.appsel.AppSelectConst
 import com.lannoro.auto.business.appsel.SelectAppDialog
 import com.lannoro.auto.business.dact.cmapp.AppData
 import com.lannoro.auto.business.dact.cmapp.CommonApplicationsAdapter
@@ -214,7 +215,7 @@ object FeatureCom {
     // 常用应用控件实现
     fun addCommonUseApp(activity: FragmentActivity, addResult: (data: AppData) -> Unit){
         // 弹出应用选择对话框
-        SelectAppDialog.Builder(activity, 5)
+        SelectAppDialog.Builder(activity, AppSelectConst.SelectAppTypeAll)
             .setOnSelectAppCallback { item ->
                 val appData = AppData(
                     appLabel = item.appName,
@@ -266,7 +267,7 @@ object FeatureCom {
         // and false is returned.
         if (TextUtils.isEmpty(adapter.items[position].appPkg)) return false
         // 弹出应用选择对话框
-        SelectAppDialog.Builder(activity, 5)
+        SelectAppDialog.Builder(activity, AppSelectConst.SelectAppTypeAll)
             .setOnSelectAppCallback { item ->
                 val appData = AppData(
                     appLabel = item.appName,

@@ -33,8 +33,8 @@ class LandSpaceActFragment :  BaseActFragment<LandspceAcvFragmentBinding, Defaul
         dockInflate = DockLayoutInflate(true).inflateDockLayout(mBinding?.landSpaceContainer!!)
         // true clears stored data and releases the first view; false does the same for the second.
         // The release call does not wait for the launched clear to finish.
-        dockInflate.initViewAndData(requireActivity(), { isCrashBanLaunchFirstApp ->
-            if (isCrashBanLaunchFirstApp) {
+        dockInflate.initViewAndData(requireActivity(), { isFirst ->
+            if (isFirst) {
                 lifecycleScope.launch {
                     clearStoreData(true)
                 }
@@ -45,8 +45,8 @@ class LandSpaceActFragment :  BaseActFragment<LandspceAcvFragmentBinding, Defaul
                 }
                 releaseTwoActView(true)
             }
-        }, { pkg, isTopBottom ->
-            updateActView(pkg, isTopBottom)
+        }, { appInfo, isFirst ->
+            updateActView(appInfo, isFirst)
         })
 
         val firstPipParentViewLayoutListener = mFirstParentView?.viewTreeObserver

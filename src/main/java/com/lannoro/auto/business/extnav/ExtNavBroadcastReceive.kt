@@ -24,7 +24,7 @@ class ExtNavBroadcastReceive : BroadcastReceiver() {
                 addAction("AUTONAVI_STANDARD_BROADCAST_SEND") //定义收到广播的action
             }
             // The navigation app is another app, so the receiver is exported (a flag from API 33)
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(broadcastReceiver, filter, Context.RECEIVER_EXPORTED)
             } else {
                 context.registerReceiver(broadcastReceiver, filter)

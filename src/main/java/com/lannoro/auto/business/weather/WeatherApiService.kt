@@ -83,10 +83,10 @@ object WeatherApiService {
                 override fun onSucceed(data: Any?) {
                     Timber.i("getApplyByClassPage - data: $data")
                     val receivedData = data?.let { it.toString() }
-                    val receiverGson = receivedData?.let { it1 ->
+                    val receiverGson = receivedData?.let { json ->
                         try {
                             GsonUtils.getGson().fromJson<JsonObject>(
-                                it1,
+                                json,
                                 object : TypeToken<JsonObject>() {}.type
                             )
                         } catch (e: Exception) {
@@ -198,10 +198,10 @@ object WeatherApiService {
                     val weatherList: MutableList<WeatherData> = mutableListOf()
                     Timber.i("getApplyByClassPage - data: $data")
                     val receivedData = data?.let { it.toString() }
-                    val receiverGson = receivedData?.let { it1 ->
+                    val receiverGson = receivedData?.let { json ->
                         try {
                             GsonUtils.getGson().fromJson<JsonObject>(
-                                it1,
+                                json,
                                 object : TypeToken<JsonObject>() {}.type
                             )
                         } catch (e: Exception) {
@@ -307,14 +307,13 @@ object WeatherApiService {
                     val currentDate =
                         Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
                     // No icon index is available from this source, so an empty code is passed.
-                    val weatherData = WeatherData(
+                    WeatherData(
                         weatherText, currentDate,
                         "",
                         temperature,
                         windLevel,
                         windDirection, uvIndex, wet
                     )
-                    weatherData
                 }
 
             //处理天气预报数据

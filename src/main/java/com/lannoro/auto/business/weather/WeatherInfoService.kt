@@ -50,8 +50,7 @@ object WeatherInfoService {
 
         // Reached only when decoding throws. A null result from decodeResource is returned as is
         // from the try block.
-        val image: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_weather_t0_q)
-        return image
+        return BitmapFactory.decodeResource(resources, R.drawable.ic_weather_t0_q)
     }
 
     fun getCodeByText(text: String): String {

@@ -13,8 +13,8 @@ fun KSPDataStore.putAboutInfoData(data: AboutInfoData) {
 
 suspend inline fun KSPDataStore.collectAboutInfoData(crossinline collect: (data: AboutInfoData) -> Unit) {
     // An unset key reads as an empty string. Each emitted string is parsed before collect runs.
-    getDataWithFlow(DsKeyAboutInfo, "").collect { str: String ->
-        GsonUtils.fromJson(str, AboutInfoData::class.java).let {
+    getDataWithFlow(DsKeyAboutInfo, "").collect { json: String ->
+        GsonUtils.fromJson(json, AboutInfoData::class.java).let {
             collect.invoke(it)
         }
     }

@@ -17,9 +17,11 @@ import com.billy.android.swipe.SwipeConsumer
 import com.billy.android.swipe.consumer.DrawerConsumer
 import com.billy.android.swipe.listener.SimpleSwipeListener
 import com.lannoro.auto.business.appropriate.export.AppropriateBridgeService
+import com.lannoro.auto.business.appsel.AppSelectConst
 import com.lannoro.auto.business.appsel.SelectAppDialog
 import com.lannoro.auto.business.dact.FeatureCom
 import com.lannoro.auto.business.dact.R
+import com.lannoro.auto.business.dact.layout.DockOrientation
 import com.lannoro.auto.business.dact.layout.LayoutConfig
 import com.lannoro.auto.framework.ext.DisplayUtil
 import com.blankj.utilcode.util.Utils
@@ -67,7 +69,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
 
             // 方向：1 下，2 左，3 右，4 上
             when (layoutSettingConfig.orientation) {
-                1 -> {
+                DockOrientation.BOTTOM -> {
                     this.dockView =
                         LayoutInflater.from(Utils.getApp()).inflate(
                             if (_isScreenMode) R.layout.dock_drawer_menu_bottom_landspace else R.layout.dock_drawer_menu_bottom_proit,
@@ -91,7 +93,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                     }
                 }
 
-                2 -> {
+                DockOrientation.LEFT -> {
                     this.dockView =
                         LayoutInflater.from(Utils.getApp()).inflate(
                             if (_isScreenMode) R.layout.dock_drawer_menu_left_landspace else R.layout.dock_drawer_menu_left_proit,
@@ -115,7 +117,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                     }
                 }
 
-                3 -> {
+                DockOrientation.RIGHT -> {
                     this.dockView =
                         LayoutInflater.from(Utils.getApp()).inflate(
                             if (_isScreenMode) R.layout.dock_drawer_menu_right_landspace else R.layout.dock_drawer_mune_right_proit,
@@ -139,7 +141,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                     }
                 }
 
-                4 -> {
+                DockOrientation.TOP -> {
                     this.dockView =
                         LayoutInflater.from(Utils.getApp()).inflate(
                             if (_isScreenMode) R.layout.dock_drawer_menu_top_landspace else R.layout.dock_drawer_menu_top_proit,
@@ -169,21 +171,21 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
             val indaterView = dockView?.findViewById<View>(R.id.indaterView)
             // drawer 模式：停靠栏由 SmartSwipe 管理
             val drawerConsumer =
-                SmartSwipe.wrap(rootView).addConsumer(DrawerConsumer()) as DrawerConsumer
+                SmartSwipe.wrap(rootView).addConsumer(DrawerConsumer())
             when (layoutSettingConfig.orientation) {
-                1 -> {
+                DockOrientation.BOTTOM -> {
                     drawerConsumer.setBottomDrawerView(dockView)
                 }
 
-                2 -> {
+                DockOrientation.LEFT -> {
                     drawerConsumer.setLeftDrawerView(dockView)
                 }
 
-                3 -> {
+                DockOrientation.RIGHT -> {
                     drawerConsumer.setRightDrawerView(dockView)
                 }
 
-                4 -> {
+                DockOrientation.TOP -> {
                     drawerConsumer.setTopDrawerView(dockView)
                 }
             }
@@ -207,19 +209,19 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                             // changing the orientation later does not change which handle is
                             // toggled.
                             when (layoutSettingConfig.orientation) {
-                                1 -> {
+                                DockOrientation.BOTTOM -> {
                                     drawerBottomLagRelayout.visibility = View.GONE
                                 }
 
-                                2 -> {
+                                DockOrientation.LEFT -> {
                                     drawerLeftLagRelayout.visibility = View.GONE
                                 }
 
-                                3 -> {
+                                DockOrientation.RIGHT -> {
                                     drawerRightLagRelayout.visibility = View.GONE
                                 }
 
-                                4 -> {
+                                DockOrientation.TOP -> {
                                     drawerTopLagRelayout.visibility = View.GONE
                                 }
                             }
@@ -239,19 +241,19 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                         direction: Int) {
                         Timber.tag("LayoutConfig-Swipe").i(" onSwipeOpened  direction:$direction  ")
                         when (layoutSettingConfig.orientation) {
-                            1 -> {
+                            DockOrientation.BOTTOM -> {
                                 drawerBottomLagRelayout.visibility = View.GONE
                             }
 
-                            2 -> {
+                            DockOrientation.LEFT -> {
                                 drawerLeftLagRelayout.visibility = View.GONE
                             }
 
-                            3 -> {
+                            DockOrientation.RIGHT -> {
                                 drawerRightLagRelayout.visibility = View.GONE
                             }
 
-                            4 -> {
+                            DockOrientation.TOP -> {
                                 drawerTopLagRelayout.visibility = View.GONE
                             }
                         }
@@ -265,19 +267,19 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                         Consumer: SwipeConsumer?,
                         direction: Int) {
                         when (layoutSettingConfig.orientation) {
-                            1 -> {
+                            DockOrientation.BOTTOM -> {
                                 drawerBottomLagRelayout.visibility = View.VISIBLE
                             }
 
-                            2 -> {
+                            DockOrientation.LEFT -> {
                                 drawerLeftLagRelayout.visibility = View.VISIBLE
                             }
 
-                            3 -> {
+                            DockOrientation.RIGHT -> {
                                 drawerRightLagRelayout.visibility = View.VISIBLE
                             }
 
-                            4 -> {
+                            DockOrientation.TOP -> {
                                 drawerTopLagRelayout.visibility = View.VISIBLE
                             }
                         }
@@ -368,7 +370,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
             dockViewClone.findViewById<ImageView>(R.id.ivWidgetMenu)?.setOnClickListener {
                 SelectAppDialog.Builder(
                     activity,
-                    4
+                    AppSelectConst.SelectAppTypePiP
                 )
                     .setOnSelectAppCallback { pipInfoData -> onCallSelectPip(pipInfoData, false) }
                     .setOnCloseSelectAppDialogCallback { onCallClosePip(false) }

@@ -2,13 +2,14 @@ package com.lannoro.auto.business.dact.setting
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.lannoro.auto.business.dact.layout.DockOrientation
 
 /**
  * Carries the dock and layout settings between components; booleans travel as ints, 1 for true and
  * 0 for false.
  */
 data class LayoutConfigData(
-    var orientation: Int = 1,
+    var orientation: Int = DockOrientation.BOTTOM,
     var isLandSpace: Boolean = true,
     var isAwaysGone: Boolean = false,
     var pipsRation: String = "3:2",

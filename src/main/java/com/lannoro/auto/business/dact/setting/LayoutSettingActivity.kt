@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ScrollView
 import com.lannoro.auto.business.dact.R
 import com.lannoro.auto.business.dact.databinding.ActivityLayoutSettingBinding
+import com.lannoro.auto.business.dact.layout.DockOrientation
 import com.lannoro.auto.business.dact.layout.LayoutConfig
 import com.lannoro.auto.framework.base.BaseMvvmActivity
 import com.lannoro.auto.framework.base.DefaultViewModel
@@ -73,22 +74,22 @@ class LayoutSettingActivity : BaseMvvmActivity<ActivityLayoutSettingBinding, Def
             mBinding.dockRadioGroupLL.check(R.id.dockTopRadioBtn)
             // Orientation codes are 1 bottom, 2 left, 3 right and 4 top; these must match
             // setDockOriRadioCheck.
-            currentDockShowOri = 4
+            currentDockShowOri = DockOrientation.TOP
         }
 
         mBinding.leftRelayout.setOnClickListener {
             mBinding.dockRadioGroupLL.check(R.id.dockLeftRadioBtn)
-            currentDockShowOri = 2
+            currentDockShowOri = DockOrientation.LEFT
         }
 
         mBinding.bottomRelayout.setOnClickListener {
             mBinding.dockRadioGroupLL.check(R.id.dockBottomRadioBtn)
-            currentDockShowOri = 1
+            currentDockShowOri = DockOrientation.BOTTOM
         }
 
         mBinding.rightRelayout.setOnClickListener {
             mBinding.dockRadioGroupLL.check(R.id.dockRightRadioBtn)
-            currentDockShowOri = 3
+            currentDockShowOri = DockOrientation.RIGHT
         }
 
         mBinding.oneRadioRelayout.setOnClickListener {
@@ -233,16 +234,16 @@ class LayoutSettingActivity : BaseMvvmActivity<ActivityLayoutSettingBinding, Def
         defaultDockShowFx = ori
         currentDockShowOri = ori
         when (ori) {
-            1 -> {
+            DockOrientation.BOTTOM -> {
                 mBinding.dockRadioGroupLL.check(R.id.dockBottomRadioBtn)
             }
-            2 -> {
+            DockOrientation.LEFT -> {
                 mBinding.dockRadioGroupLL.check(R.id.dockLeftRadioBtn)
             }
-            3 -> {
+            DockOrientation.RIGHT -> {
                 mBinding.dockRadioGroupLL.check(R.id.dockRightRadioBtn)
             }
-            4 -> {
+            DockOrientation.TOP -> {
                 mBinding.dockRadioGroupLL.check(R.id.dockTopRadioBtn)
             }
         }

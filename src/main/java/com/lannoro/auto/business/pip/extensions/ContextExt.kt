@@ -79,8 +79,7 @@ suspend fun Context.putPiPInfo(
  */
 suspend fun Context.getPiPInfo(dsKey: Preferences.Key<String>): PiPData {
 
-    val dataFlow = KSPDataStore.getData(dsKey.name, "")
-    val value = dataFlow
+    val value = KSPDataStore.getData(dsKey.name, "")
     Timber.d("getPiPInfo：$value")
     return GsonUtils.getGson().run {
             try { fromJson<PiPData>(value, object : TypeToken<PiPData>() {}.type) } catch (e: Exception) { null }

@@ -239,7 +239,7 @@ class PiPActivityViewFragment constructor() : BaseFragment<PiPViewModel>(), View
     private fun startMapsInActivityView() {
         if (packageName.isNotBlank() && activityName.isNotBlank()) {
             // 多窗口或画中画模式下不启动
-            val isMapsReady = if (Build.VERSION.SDK_INT >= 24) { // API 24 及以上（安卓 7.0 及以上）
+            val isMapsReady = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // API 24 及以上（安卓 7.0 及以上）
                 // isInMultiWindowMode and isInPictureInPictureMode need API 24, so below that only
                 // readiness is checked.
                 activityViewReady && !requireActivity().isInMultiWindowMode && !requireActivity().isInPictureInPictureMode

@@ -33,7 +33,7 @@ class PiPBuiltInFragment constructor() : Fragment(), PiP {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = FrameLayout(requireContext()).apply {
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The child fragment is placed by this id, so this view and onViewCreated must use the
         // same id.
         id = android.R.id.widget_frame

@@ -54,7 +54,7 @@ class AccessibilitySampleService : AccessibilityService(), View.OnTouchListener 
         Log.d("AccessibilitySample", "Touch event: $event")
         Log.d("AccessibilitySample", "Touch event RAWX: ${event?.rawX}")
         // Axis 0 is the X axis, so this logs the view-relative X next to rawX.
-        Log.d("AccessibilitySample", "Touch event X: ${event?.getAxisValue(0)}")
+        Log.d("AccessibilitySample", "Touch event X: ${event?.getAxisValue(MotionEvent.AXIS_X)}")
         // Returning false leaves the touch unconsumed.
         return false // 返回 true 表示事件已处理
     }

@@ -15,6 +15,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
+import com.lannoro.auto.business.pip.AccessibilityCommon
 import com.lannoro.auto.business.pip.ui.R
 import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.http.easy.lifecycle.LifecycleService
@@ -44,17 +45,17 @@ class FloatingService : LifecycleService() {
                     sender = msg.replyTo
                 }
 
-                2 -> {
+                AccessibilityCommon.PiPServiceHideSwitchBtn -> {
                     // 隐藏按钮
                     dummyView?.visibility = View.GONE
                 }
 
-                3 -> {
+                AccessibilityCommon.PiPServiceShowSwitchBtn -> {
                     // 显示按钮
                     dummyView?.visibility = View.VISIBLE
                 }
 
-                4 -> {
+                AccessibilityCommon.PiPServiceMoveSwitchBtn -> {
                     Log.d("PiPServiceMoveSwitchBtn","${msg.data}")
                     // The class-typed getParcelable needs API 33.
                     val locationRectMove = msg.data?.getParcelable("BundleBtnPosition", Rect::class.java)
@@ -113,7 +114,7 @@ class FloatingService : LifecycleService() {
         dummyView!!.setOnClickListener {
             sender?.send(
                 Message.obtain().apply {
-                    what = 1 // 返回消息
+                    what = AccessibilityCommon.PiPServiceSelectApp // 返回消息
                 }
             )
         }

@@ -27,23 +27,23 @@ object AppSizeConverter {
      */
     fun dataConverter(bytes: Long): String {
         var resultSize: String
-        var gbsize = bytes / 1024.0 //除以1024得到KB
-        var mbsize = gbsize / 1024.0 //除以1024得到mb
-        var tbsize = mbsize / 1024.0 //除以1024得到GB
-        var pbSize = tbsize / 1024.0 //除以1024得到TB
+        var kbSize = bytes / 1024.0 //除以1024得到KB
+        var mbsize = kbSize / 1024.0 //除以1024得到mb
+        var gbSize = mbsize / 1024.0 //除以1024得到GB
+        var tbSize = gbSize / 1024.0 //除以1024得到TB
         // Checked from the largest unit down, so the first match wins: 3 * 1024^3 bytes prints "3
         // GB", and 1536 bytes prints "1.5 KB".
         when {
-            pbSize >= 1 -> {
-                resultSize = "${df.format(pbSize)} $TB"
+            tbSize >= 1 -> {
+                resultSize = "${df.format(tbSize)} $TB"
             }
-            tbsize >= 1 -> {
-                resultSize = "${df.format(tbsize)} $GB"
+            gbSize >= 1 -> {
+                resultSize = "${df.format(gbSize)} $GB"
             }
             mbsize >= 1 -> {
                 resultSize = "${df.format(mbsize)} $MB"
             }
-            else -> resultSize = "${df.format(gbsize)} $KB"
+            else -> resultSize = "${df.format(kbSize)} $KB"
         }
         return resultSize
     }

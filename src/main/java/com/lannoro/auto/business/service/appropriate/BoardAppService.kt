@@ -175,8 +175,8 @@ object BoardAppService {
 
         val map = mutableMapOf<String, ELAppInfoData>()
 
-        for (pa in packages) {
-            val packageInfo = packageManager.getPackageInfo(pa.activityInfo.packageName, 0)
+        for (resolveInfo in packages) {
+            val packageInfo = packageManager.getPackageInfo(resolveInfo.activityInfo.packageName, 0)
 
             // toInt() keeps the low 32 bits of longVersionCode, which match the pre-P versionCode
             // field.
@@ -189,22 +189,22 @@ object BoardAppService {
 
             Timber.tag("JKAppList--->").i(
                 (
-                    "ApkName: " + pa.loadLabel(
+                    "ApkName: " + resolveInfo.loadLabel(
                         Utils.getApp().packageManager
-                    ) + " ; 包名 : " + pa.activityInfo.packageName + ";" +
-                        "ActivityClassName:" + pa.activityInfo?.name + ";appLogo:" + pa.loadIcon(
+                    ) + " ; 包名 : " + resolveInfo.activityInfo.packageName + ";" +
+                        "ActivityClassName:" + resolveInfo.activityInfo?.name + ";appLogo:" + resolveInfo.loadIcon(
                             Utils.getApp().packageManager
                         ) + ";" +
-                        "activityLogo:" + pa.activityInfo?.loadIcon(Utils.getApp().packageManager)
+                        "activityLogo:" + resolveInfo.activityInfo?.loadIcon(Utils.getApp().packageManager)
                     )
             )
             // 1. 本地变量
             val appVersionName = packageInfo.versionName
             val isSystemApp = (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM
-            val appLogo = pa.loadIcon(Utils.getApp().packageManager)
-            val appName = pa.loadLabel(Utils.getApp().packageManager).toString()
-            val appPackage = pa.activityInfo.packageName ?: ""
-            val startActivityClassName = pa.activityInfo?.name
+            val appLogo = resolveInfo.loadIcon(Utils.getApp().packageManager)
+            val appName = resolveInfo.loadLabel(Utils.getApp().packageManager).toString()
+            val appPackage = resolveInfo.activityInfo.packageName ?: ""
+            val startActivityClassName = resolveInfo.activityInfo?.name
             // 2.复制属性到appInfo
             val appInfo = ELAppInfoData(
                 appLogo = appLogo,

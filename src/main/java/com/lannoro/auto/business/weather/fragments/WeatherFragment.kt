@@ -108,7 +108,7 @@ class WeatherFragment private constructor(private val onBack: () -> Unit) :BaseF
             // 添加新的视图到容器
             weather5Day.forEachIndexed { index, weatherData ->
 
-                addContainerView(weatherData as WeatherData?,index)
+                addContainerView(weatherData,index)
             }
         }
     }
@@ -150,7 +150,7 @@ class WeatherFragment private constructor(private val onBack: () -> Unit) :BaseF
         )
         // A width of 0 with weight 1 splits the row equally among the items; -1 is MATCH_PARENT
         // height.
-        view.root.layoutParams = LinearLayout.LayoutParams(0, -1)
+        view.root.layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT)
         (view.root.layoutParams as LinearLayout.LayoutParams).weight = 1f
         // A null item still takes its slot but stays blank.
         weatherData?.let {

@@ -22,7 +22,7 @@ internal fun widgetAnimOpen(view: View?, onAnimationEnd: () -> Unit) {
     view?.translationY =  ScreenUtils.getScreenHeight().toFloat()
     view?.animate()
             ?.setInterpolator(LinearInterpolator())
-            ?.translationY(0f.toFloat())
+            ?.translationY(0f)
             ?.setDuration(400)
             ?.setListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {
@@ -52,7 +52,7 @@ internal fun widgetAnimOpen(view: View?, onAnimationEnd: () -> Unit) {
  * No guard here, so a close can start while an open is still running.
  */
 internal fun widgetAnimClose(view: View?, onAnimationEnd: () -> Unit) {
-    view?.translationY = 0f.toFloat()
+    view?.translationY = 0f
     view?.animate()
             ?.setInterpolator(LinearInterpolator())
             ?.translationY(ScreenUtils.getScreenHeight().toFloat())

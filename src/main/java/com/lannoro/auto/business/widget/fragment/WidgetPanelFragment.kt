@@ -43,8 +43,8 @@ class WidgetPanelFragment private constructor(private var onBackClick: () -> Uni
             // nothing.
             var historyWidgets = RoomDB.db.widgetInfoDao().queryAllWidgets().reversed()
             if (historyWidgets.isNotEmpty()) {
-                val it = historyWidgets[0]
-                WidgetCustomPickPageManager.createWidget(it) { hostView ->
+                val latestWidget = historyWidgets[0]
+                WidgetCustomPickPageManager.createWidget(latestWidget) { hostView ->
                     setWidgetView(hostView)
                 }
             }

@@ -95,8 +95,8 @@ object WidgetCustomPickPageManager : DefaultLifecycleObserver{
     // A newly bound widget id handed to a configure activity, released if that activity is cancelled.
     private var configuringWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
     // 有绑定权限时直接绑定，否则先申请绑定权限
-    fun bindWidgetPermissionPick(info:AppWidgetProviderInfo,onViewCreated1:(AppWidgetHostView)->Unit) {
-        onViewCreated = onViewCreated1
+    fun bindWidgetPermissionPick(info:AppWidgetProviderInfo,onViewCreatedCallback:(AppWidgetHostView)->Unit) {
+        onViewCreated = onViewCreatedCallback
         // Allocated before the permission check, so both the direct path and the bind request use
         // the same id.
         val id = appWidgetHost.allocateAppWidgetId()
@@ -112,7 +112,7 @@ object WidgetCustomPickPageManager : DefaultLifecycleObserver{
                     id,
                     info.provider
                 )
-                createWidget(WidgetInfoData(id,info.provider.packageName,info.provider.className),onViewCreated1)
+                createWidget(WidgetInfoData(id,info.provider.packageName,info.provider.className),onViewCreatedCallback)
             }
         }else{
             // The bind request dialog returns to launcherReqCreateWidgetPermission, which
@@ -130,8 +130,8 @@ object WidgetCustomPickPageManager : DefaultLifecycleObserver{
         appWidgetHost.deleteAppWidgetId(appWidgetId)
     }
 
-    suspend fun createWidget(widgetInfoData: WidgetInfoData,onViewCreated1:(AppWidgetHostView)->Unit) {
-        onViewCreated = onViewCreated1
+    suspend fun createWidget(widgetInfoData: WidgetInfoData,onViewCreatedCallback:(AppWidgetHostView)->Unit) {
+        onViewCreated = onViewCreatedCallback
         packageName = widgetInfoData.packageName
         className = widgetInfoData.className
         // The stored package and class replace the provider on the returned info before the

@@ -21,7 +21,6 @@ import com.lannoro.auto.framework.base.BaseFragment
 import com.lannoro.auto.player.OnPlayProgressListener
 import com.lannoro.auto.player.OnPlayerEventListener
 import com.lannoro.auto.player.SKPlayerCommand
-import com.lannoro.auto.player.bean.SongInfo
 import com.lannoro.auto.player.manager.PlaybackStage
 import com.blankj.utilcode.util.GsonUtils
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
@@ -64,7 +63,7 @@ class MusicFragment private constructor(private var onCloseClick: () -> Unit) :
     private val adapterA = PhoneMusicAdapter().apply {
         setOnItemClickListener { adapter, _, position ->
             Timber.d("播放音乐列表的音乐：onItemClick: position = $position")
-            val item = adapter.items[position] as SongInfo
+            val item = adapter.items[position]
             SKPlayerCommand.with().playMusicById(item.songId)
         }
     }
@@ -172,8 +171,7 @@ class MusicFragment private constructor(private var onCloseClick: () -> Unit) :
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
                     seekBar?.run {
-                        val volume = seekBar.progress
-                        SKPlayerCommand.with().seekTo(volume)
+                        SKPlayerCommand.with().seekTo(seekBar.progress)
                     }
                 }
             })
@@ -181,8 +179,7 @@ class MusicFragment private constructor(private var onCloseClick: () -> Unit) :
     }
 
     private fun setOtherInfo() {
-        val nowPlayingSongInfo = SKPlayerCommand.with().nowPlayingSongInfo
-        nowPlayingSongInfo?.run {
+        SKPlayerCommand.with().nowPlayingSongInfo?.run {
             binding.includeMusicCover.tvMusicTitle.text = songName
             binding.includeMusicCover.tvMusicAutohr.text = artist
         }
@@ -203,7 +200,7 @@ class MusicFragment private constructor(private var onCloseClick: () -> Unit) :
     }
 
     private fun findPhoneMusic() {
-        (mViewModel as PhoneMusicViewModel).musicListLiveData.observe(viewLifecycleOwner) {
+        mViewModel.musicListLiveData.observe(viewLifecycleOwner) {
             adapterA.items = it
             adapterA.notifyDataSetChanged()
             setPlayList()
@@ -255,12 +252,12 @@ class MusicFragment private constructor(private var onCloseClick: () -> Unit) :
             R.id.btnPlayStop -> {
                 // Playing pauses and paused resumes; otherwise playback starts from the adapter's
                 // playing item.
-                val isP = SKPlayerCommand.with().isPlaying
-                if (isP) {
+                val isPlaying = SKPlayerCommand.with().isPlaying
+                if (isPlaying) {
                     SKPlayerCommand.with().pauseMusic()
                 } else {
-                    val isP = SKPlayerCommand.with().isPaused
-                    if (isP) {
+                    val isPaused = SKPlayerCommand.with().isPaused
+                    if (isPaused) {
                         SKPlayerCommand.with().restoreMusic()
                     } else {
                         // getPlayingItemIndex() is 1-based (0 when no row plays); the list is
@@ -270,7 +267,7 @@ class MusicFragment private constructor(private var onCloseClick: () -> Unit) :
                         // is clamped into the list.
                         if (adapterA.itemCount == 0) return
                         index = index.coerceIn(0 until adapterA.itemCount)
-                        val item = adapterA.getItem(index) as SongInfo?
+                        val item = adapterA.getItem(index)
                         SKPlayerCommand.with().playMusicById(item?.songId)
                     }
                 }
@@ -289,10 +286,10 @@ class MusicFragment private constructor(private var onCloseClick: () -> Unit) :
     }
 
     private fun setPlayState() {
-        val isP = SKPlayerCommand.with().isPlaying
-        Timber.d("setPlayState: isP = $isP")
+        val isPlaying = SKPlayerCommand.with().isPlaying
+        Timber.d("setPlayState: isP = $isPlaying")
         binding.includeMusicControl.btnPlayStop
-            .setImageResource(if (isP) R.drawable.ic_local_music_pause else R.drawable.ic_local_music_play)
+            .setImageResource(if (isPlaying) R.drawable.ic_local_music_pause else R.drawable.ic_local_music_play)
     }
 
     private fun setPlayList() {
