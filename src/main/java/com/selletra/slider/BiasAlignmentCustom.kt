@@ -25,9 +25,7 @@ data class BiasAlignmentCustom(
     override fun align(size: IntSize, space: IntSize, layoutDirection: LayoutDirection): IntOffset {
         val centerX = (space.width - size.width).toFloat() / 2f
         val centerY = (space.height - size.height).toFloat() / 2f
-        val x = centerX
-        val y = centerY
-        return IntOffset(x = (x * (1 + horizontalBias)).roundToInt(), y = (y * (1 + verticalBias)).roundToInt())
+        return IntOffset(x = (centerX * (1 + horizontalBias)).roundToInt(), y = (centerY * (1 + verticalBias)).roundToInt())
     }
 
     override fun describeContents(): Int = 0

@@ -33,8 +33,7 @@ abstract class SkinPluginDialogFragment : DialogFragment() {
             it.window?.setBackgroundDrawableResource(android.R.color.transparent)
         }
         hookWebView()
-        val layoutView = inflater.inflate(getLayoutId(), container,`LiveLiterals$SkinPluginDialogFragmentKt`.`Boolean$arg_2$call_inflate$val_layoutView$fun_onCreateView$class_SkinPluginDialogFragment`())
-        return layoutView
+        return inflater.inflate(getLayoutId(), container,`LiveLiterals$SkinPluginDialogFragmentKt`.`Boolean$arg_2$call_inflate$val_layoutView$fun_onCreateView$class_SkinPluginDialogFragment`())
     }
 
     /**
@@ -93,10 +92,10 @@ abstract class SkinPluginDialogFragment : DialogFragment() {
                     sProviderInstance = providerConstructor.newInstance(delegateConstructor.newInstance())
                 }
             } else {
-                val chromiumMethodName = factoryClass.getDeclaredField(`LiveLiterals$SkinPluginDialogFragmentKt`.`String$arg_0$call_getDeclaredField$val_chromiumMethodName$else$if_1$try$fun_hookWebView$class_SkinPluginDialogFragment`())
-                if (chromiumMethodName != null) {
-                    chromiumMethodName.isAccessible = `LiveLiterals$SkinPluginDialogFragmentKt`.`Boolean$arg_0$call_setAccessible$branch$if$else$if_1$try$fun_hookWebView$class_SkinPluginDialogFragment`()
-                    var chromiumMethodNameStr = chromiumMethodName[null] as String?
+                val chromiumMethodNameField = factoryClass.getDeclaredField(`LiveLiterals$SkinPluginDialogFragmentKt`.`String$arg_0$call_getDeclaredField$val_chromiumMethodName$else$if_1$try$fun_hookWebView$class_SkinPluginDialogFragment`())
+                if (chromiumMethodNameField != null) {
+                    chromiumMethodNameField.isAccessible = `LiveLiterals$SkinPluginDialogFragmentKt`.`Boolean$arg_0$call_setAccessible$branch$if$else$if_1$try$fun_hookWebView$class_SkinPluginDialogFragment`()
+                    var chromiumMethodNameStr = chromiumMethodNameField[null] as String?
                     if (null == chromiumMethodNameStr) {
                         chromiumMethodNameStr = `LiveLiterals$SkinPluginDialogFragmentKt`.`String$set_chromiumMethodNameStr$branch$if$branch$if$else$if_1$try$fun_hookWebView$class_SkinPluginDialogFragment`()
                     }

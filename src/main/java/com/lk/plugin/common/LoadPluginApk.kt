@@ -67,10 +67,10 @@ object LoadPluginApk {
         val addAssetPathMethod =
             assetManager.javaClass.getMethod("addAssetPath", String::class.java)
         addAssetPathMethod.invoke(assetManager, apkPath)
-        val s = context.resources
+        val hostResources = context.resources
         // Reusing the host's display metrics and configuration makes skin resources resolve for
         // the same density and locale.
-        newResources = Resources(assetManager, s.displayMetrics, s.configuration)
+        newResources = Resources(assetManager, hostResources.displayMetrics, hostResources.configuration)
     }
 
     suspend fun loadPluginMainFragment(context: Activity): SkinPluginFragment? {
@@ -109,7 +109,7 @@ object LoadPluginApk {
                 var os: BufferedOutputStream? = null
                 try {
                     os = BufferedOutputStream(FileOutputStream(File(PluginSkinsFolder, skinName)))
-                    val buffer = ByteArray(1024 * 8)
+                    val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                     var size: Int
                     while (assetsContent.read(buffer).also { size = it } != -1) {
                         os.write(buffer, 0, size)

@@ -9,6 +9,5 @@ import androidx.compose.ui.platform.LocalContext
  */
 @Composable
 fun resources(): Resources {
-    val context = LocalContext.current
-    return context.resources
+    return LocalContext.current.resources
 }

@@ -48,14 +48,14 @@ fun stringResourcePlugin(resId: Int): String {
 /**
  * string
  */
-fun getStringPlugin(redId: Int): String {
+fun getStringPlugin(resId: Int): String {
     val resources = try {
-        PluginContextX.pluginResources.getString(redId)
+        PluginContextX.pluginResources.getString(resId)
         PluginContextX.pluginResources
     } catch (e: Exception) {
         PluginContextX.hostResources
     }
-    return resources.getString(redId)
+    return resources.getString(resId)
 }
 
 @Composable

@@ -9,5 +9,5 @@ import com.lk.plugin.basics.SkinPluginFragment
 inline fun <reified T : SkinPluginFragment> SkinPluginFragment.newSkinPluginFragmentInstance(): T {
     // T needs a public no-argument constructor. Its arguments start as an empty Bundle.
     val args = Bundle()
-    return T::class.java.newInstance().apply { arguments = args } as T
+    return T::class.java.newInstance().apply { arguments = args }
 }

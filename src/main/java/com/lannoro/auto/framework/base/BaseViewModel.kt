@@ -22,8 +22,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     protected fun <T> getMutableLiveData(): MutableLiveData<T> {
         // Each call returns a new instance with no value set.
-        val liveData: MutableLiveData<T> = MutableLiveData()
-        return liveData
+        return MutableLiveData()
     }
 
     override fun onCreate(owner: LifecycleOwner) {

@@ -8,6 +8,7 @@ import com.lannoro.auto.framework.http.WebSpi
 import com.lannoro.net.webservice.WbsCallBack
 
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 import javax.xml.parsers.DocumentBuilderFactory
 
@@ -79,11 +80,11 @@ object XWebService {
                 val doc = try {
                     response.use { parse(it.body?.string() ?: "") }
                 } catch (e: Exception) {
-                    main.post { callBack.onFailure(if (code == 200) -1 else code, "not a SOAP answer: $e") }
+                    main.post { callBack.onFailure(if (code == HttpURLConnection.HTTP_OK) -1 else code, "not a SOAP answer: $e") }
                     return
                 }
                 val fault = text(doc, "faultstring")
-                if (fault != null || code != 200) {
+                if (fault != null || code != HttpURLConnection.HTTP_OK) {
                     val faultCode = text(doc, "faultcode")?.toIntOrNull() ?: code
                     main.post { callBack.onFailure(faultCode, fault ?: "HTTP $code") }
                 } else {

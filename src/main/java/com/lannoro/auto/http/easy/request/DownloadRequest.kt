@@ -90,7 +90,7 @@ class DownloadRequest(private val owner: LifecycleOwner) {
         var last = -1
         body.byteStream().use { input ->
             file.outputStream().use { output ->
-                val buffer = ByteArray(8192)
+                val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                 while (true) {
                     val n = input.read(buffer)
                     if (n < 0) break
@@ -110,7 +110,7 @@ class DownloadRequest(private val owner: LifecycleOwner) {
     private fun fileMd5(file: File): String {
         val digest = MessageDigest.getInstance("MD5")
         file.inputStream().use { input ->
-            val buffer = ByteArray(8192)
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             while (true) {
                 val n = input.read(buffer)
                 if (n < 0) break

@@ -161,10 +161,10 @@ object AssembleManager {
             Timber.d("dexElements: $dexElementsObj")
 
             dexElementsObj.forEach { dexElement ->
-                val dexFileObj = dexElement?.javaClass?.getDeclaredField("dexFile")
-                dexFileObj?.setAccessible(true)
+                val dexFileField = dexElement?.javaClass?.getDeclaredField("dexFile")
+                dexFileField?.setAccessible(true)
 
-                val dexFileObject = dexFileObj?.get(dexElement) as? DexFile
+                val dexFileObject = dexFileField?.get(dexElement) as? DexFile
                 val entries: Enumeration<String>? = dexFileObject?.entries() // 直接拿到的所有的class类名
                 while (entries != null && entries.hasMoreElements()) {
                     val className = entries.nextElement()
@@ -182,8 +182,7 @@ object AssembleManager {
 
     private fun hasAnnotation(dexClassLoader: DexClassLoader, className: String): Boolean {
         return try {
-            val loadClass = dexClassLoader.loadClass(className)
-            loadClass.isAnnotationPresent(AssembleEntranceFragment::class.java)
+            dexClassLoader.loadClass(className).isAnnotationPresent(AssembleEntranceFragment::class.java)
         } catch (e: Exception) {
             Timber.w(e, "hasAnnotation: $className")
             false

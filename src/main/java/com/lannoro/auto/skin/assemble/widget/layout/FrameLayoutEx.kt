@@ -13,11 +13,10 @@ inline fun ViewGroup.AssembleFrameLayout(
     attributes: AssembleAttrs,
     content: FrameLayout.() -> Unit
 ) : FrameLayout {
-    val frameLayout = FrameLayout(attributes.context).apply {
+    return FrameLayout(attributes.context).apply {
         AssembleSharedAttributes(attributes, context.lifecycleScope(), this@AssembleFrameLayout, this)
         content()
         // Attached last, after content() has added the children.
         if (attributes.attachToRoot) this@AssembleFrameLayout.addView(this)
     }
-    return frameLayout
 }

@@ -1,6 +1,5 @@
 package com.lannoro.auto.skin.assemble.widget.views
 
-import android.view.View
 import android.view.ViewGroup
 import com.lannoro.auto.skin.assemble.extensions.flowWithLifecycle
 import com.lannoro.auto.skin.assemble.extensions.lifecycleScope
@@ -10,8 +9,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 public fun ViewGroup.AssembleImageView(attributes: AssembleAttrs, apply: RoundedImageView.() -> Unit = {}): RoundedImageView {
     val rImgView = RoundedImageView(attributes.context)
     val scope = rImgView.context.lifecycleScope()
-    val view = rImgView as View
-    AssembleSharedAttributes(attributes, scope, this, view)
+    AssembleSharedAttributes(attributes, scope, this, rImgView)
     // Drawable and bitmap sources both replace the image, so whichever emits last is shown.
     attributes.context.flowWithLifecycle(attributes.srcDrawable) { rImgView.setImageDrawable(it) }
     attributes.context.flowWithLifecycle(attributes.srcBitmap) { rImgView.setImageBitmap(it) }

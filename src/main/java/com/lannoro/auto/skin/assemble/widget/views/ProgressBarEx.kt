@@ -1,6 +1,5 @@
 package com.lannoro.auto.skin.assemble.widget.views
 
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import com.lannoro.auto.skin.assemble.extensions.attrWithLifecycle
@@ -13,13 +12,12 @@ public fun ViewGroup.AssembleProgressBar(attributes: AssembleAttrs, apply: Progr
     // initial look.
     val progressBar = ProgressBar(attributes.context, null, attributes.defStyleAttr)
     val scope = progressBar.context.lifecycleScope()
-    val view = progressBar as View
-    AssembleSharedAttributes(attributes, scope, this, view)
+    AssembleSharedAttributes(attributes, scope, this, progressBar)
     attributes.context.flowWithLifecycle(attributes.max) { progressBar.max = it }
     // ProgressBar clamps progress to max, so a value above the current max is cut down.
     attributes.context.flowWithLifecycle(attributes.progress) { progressBar.progress = it }
     attributes.context.attrWithLifecycle(attributes.progressDrawable) { progressBar.progressDrawable = it }
     progressBar.apply()
-    if (attributes.attachToRoot) addView(view)
+    if (attributes.attachToRoot) addView(progressBar)
     return progressBar
 }
