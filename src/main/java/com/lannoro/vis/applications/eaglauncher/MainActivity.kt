@@ -20,6 +20,7 @@ import com.lannoro.auto.business.init.InitAppService.bindChannel
 import com.lannoro.auto.business.init.InitAppService.registerDeviceInfo
 import com.lannoro.auto.business.pip.activities.CarLauncherActivity
 import com.lannoro.auto.business.positioning.PositioningService
+import com.lannoro.auto.business.skinshop.activities.SkinShopActivity
 import com.lannoro.auto.business.skinshop.api.SkinsSourceType
 import com.lannoro.auto.business.skinshop.fragments.ShopMallFragment
 import com.lannoro.auto.business.skin.floating.FloatingWindowService
@@ -27,6 +28,7 @@ import com.lannoro.auto.config.GlobalProperty
 import com.lannoro.auto.config.debugtool.DevLabTools
 import com.lannoro.auto.framework.utils.TipsToast
 import com.lannoro.auto.skin.assemble.commons.AssembleManager
+import com.lannoro.vis.applications.eaglauncher.export.MainInAp
 import com.lannoro.vis.applications.eaglauncher.helper.SkinLocalCopyUtils
 import com.lannoro.vis.applications.eaglauncher.others.MusicBroadcastReceive
 import com.lannoro.vis.applications.eaglauncher.pluginskins.SkinPluginMusicControlImpl
@@ -79,7 +81,7 @@ open class MainActivity : CarLauncherActivity() {
         Timber.d("==> Extra: $extra")
         // Only this path passes isChanged true, so only this path shows the success or failure
         // toast.
-        if (extra == 162) {
+        if (extra == MainInAp.SwitchSkin) {
             changeSkinTheme(true)
         }
     }
@@ -202,7 +204,7 @@ open class MainActivity : CarLauncherActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Both the request code and a non-null data Intent are required.
-        if (requestCode == 273 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == SkinShopActivity.RequestCode && resultCode == Activity.RESULT_OK && data != null) {
             changeSkinTheme()
         }
     }

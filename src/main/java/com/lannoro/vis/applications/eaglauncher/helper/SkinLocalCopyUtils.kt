@@ -1,5 +1,6 @@
 package com.lannoro.vis.applications.eaglauncher.helper
 
+import com.lannoro.auto.business.skinshop.activities.SkinShopActivity
 import com.lannoro.auto.business.skinshop.api.QuerySkinApi
 import com.lannoro.auto.business.skinshop.api.QuerySkinApi.SkinData
 import com.lannoro.auto.business.skinshop.api.SkinsSourceType
@@ -44,7 +45,7 @@ object SkinLocalCopyUtils {
         }
 
 
-        loadResultCallback(273, tempList)
+        loadResultCallback(SkinShopActivity.RequestCode, tempList)
     }
 
     //临时测试试数据

@@ -131,7 +131,7 @@ class SkinPluginStartPageImpl : SkinPluginStartPage {
             // music
             18 -> {
                 topActivity.lifecycleScope.launch {
-                    val pkgAND =
+                    val savedChoice =
                         DataStoreCommon.getDataStore(AppContext.application)
                             .data.map { it[ClsNameConstants.DataStoreKey.SelectedMusicAppPackage] }
                             .first() ?: ""
@@ -139,7 +139,7 @@ class SkinPluginStartPageImpl : SkinPluginStartPage {
                     // the package. For example, "com.x.player/" splits to ["com.x.player", ""] and
                     // gives "com.x.player". An empty stored value splits to [""], so the list is
                     // never empty and the emptiness check below handles it.
-                    val arrayPkg = pkgAND.split("/")
+                    val arrayPkg = savedChoice.split("/")
                     val packageName = if (arrayPkg.isNotEmpty()) arrayPkg[0] else ""
                     if (TextUtils.isEmpty(packageName)) {
 

@@ -108,9 +108,9 @@ class SkinPluginUnidirectionalBridgeImpl: SkinPluginUnidirectionalBridge {
                 return getPipSupportAppList()
             }
             "getIsInternational" -> {
-                val api = GlobalProperty.isInternational()
-                Log.d(TAG, "获取是否是国际版: $api")
-                return api
+                val isInternational = GlobalProperty.isInternational()
+                Log.d(TAG, "获取是否是国际版: $isInternational")
+                return isInternational
             }
             "OpenWeatherActivity" -> {
                 WeatherActivity.forward(context)

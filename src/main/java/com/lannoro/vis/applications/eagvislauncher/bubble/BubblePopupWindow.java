@@ -71,13 +71,13 @@ public class BubblePopupWindow extends PopupWindow {
             view.getLocationOnScreen(location);
             switch (gravity) {
                 case Gravity.LEFT:
-                    showAtLocation(view,0,location[0]-getMeasuredWidth(),location[1]-view.getHeight()/2);
+                    showAtLocation(view,Gravity.NO_GRAVITY,location[0]-getMeasuredWidth(),location[1]-view.getHeight()/2);
                     break;
                 case Gravity.TOP:
-                    showAtLocation(view,0,location[0],location[1]-getMeasureHeight());
+                    showAtLocation(view,Gravity.NO_GRAVITY,location[0],location[1]-getMeasureHeight());
                     break;
                 case Gravity.RIGHT:
-                    showAtLocation(view,0,location[0]+view.getWidth(),location[1]-view.getHeight()/2);
+                    showAtLocation(view,Gravity.NO_GRAVITY,location[0]+view.getWidth(),location[1]-view.getHeight()/2);
                     break;
                 case Gravity.BOTTOM:
                     showAsDropDown(view);

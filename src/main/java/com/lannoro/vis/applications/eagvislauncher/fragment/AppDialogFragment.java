@@ -122,14 +122,14 @@ public class AppDialogFragment extends DialogFragment implements View.OnClickLis
         @Override
         public void onSuccess(long totalCount, long currentCount, AppInfo appInfo) {
 
-            int integer = pro.get(appInfo.getPackageName());
-            int i = (int) (currentCount * (1f) / totalCount * 100f);
-            if (i > integer) {
-                pro.put(appInfo.getPackageName(), i);
+            int lastPercent = pro.get(appInfo.getPackageName());
+            int percent = (int) (currentCount * (1f) / totalCount * 100f);
+            if (percent > lastPercent) {
+                pro.put(appInfo.getPackageName(), percent);
                 Message message = new Message();
                 message.what = 200;
                 message.obj = appInfo;
-                message.arg1 = i;
+                message.arg1 = percent;
                 Messenger messenger = new Messenger(myHandler);
                 try {
                     messenger.send(message);
@@ -274,33 +274,33 @@ public class AppDialogFragment extends DialogFragment implements View.OnClickLis
         }
     }
 
-    public synchronized void notifyUser(final Context context, String url, String pakageName, int fla, AppInfo appInfo) {
+    public synchronized void notifyUser(final Context context, String url, String pakageName, int index, AppInfo appInfo) {
 
-        int flig = fla + 100;
+        int notificationId = index + 100;
         Intent delateIntent = new Intent(getContext(), NotificationBroadcastReceiver.class);
         delateIntent.setAction("notification_cancelled");
-        delateIntent.putExtra("type", flig);
+        delateIntent.putExtra("type", notificationId);
         delateIntent.putExtra("message", "message");
 
-        PendingIntent pendInten = PendingIntent.getBroadcast(getContext(), flig, delateIntent, PendingIntent.FLAG_ONE_SHOT);
-        Notification no = new NotificationCompat.Builder(getContext())
+        PendingIntent pendInten = PendingIntent.getBroadcast(getContext(), notificationId, delateIntent, PendingIntent.FLAG_ONE_SHOT);
+        Notification notification = new NotificationCompat.Builder(getContext())
                 .setDeleteIntent(pendInten)
                 .build();
 
-        no.icon = com.lannoro.geuisdk.R.mipmap.ic_launcher;
-        no.contentView = new RemoteViews(this.context.getPackageName(), R.layout.view_notify_item);
+        notification.icon = com.lannoro.geuisdk.R.mipmap.ic_launcher;
+        notification.contentView = new RemoteViews(this.context.getPackageName(), R.layout.view_notify_item);
 
         /*
          * notify后面一个参数为notification的唯一标识、
          * 如果两个或以上的notification具有相同的标识，那只会显示一个，后来的会更新前面的
          * */
-        notificationManager.notify(flig, no);
+        notificationManager.notify(notificationId, notification);
         EagLog.i("包名", pakageName);
-        if (no == null) {
+        if (notification == null) {
             EagLog.i("包名222", "出错了");
         }
-        notificationMap.put(pakageName.trim(), no);
-        notificationMapIndex.put(pakageName, flig);
+        notificationMap.put(pakageName.trim(), notification);
+        notificationMapIndex.put(pakageName, notificationId);
         pro.put(pakageName, 0);
         PackagerUtils.flagMap.put(appInfo.getUpdateURL(), 0);
         PackagerUtils.startDownBySelf(EagvisApplication.getInstance(), url, pakageName, callback,finshCallback, appInfo);

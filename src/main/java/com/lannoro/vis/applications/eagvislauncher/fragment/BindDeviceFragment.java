@@ -64,8 +64,8 @@ public class BindDeviceFragment extends DialogFragment implements ViewTreeObserv
             EagvisApplication.EagToast("CID为空，请联网后重试", Toast.LENGTH_SHORT);
         }
         String content = "{\"iccid\":\"\",\"mac\":\"" + uniqueIdentifier + "\",\"cid\":\"" + cid + "\",\"EAGVIS\":\"mac\"}";
-        int tdcWidth = ivTdc.getMeasuredHeight();
-        Bitmap mBitmap = EncodingUtils.createQRCode(content, tdcWidth, tdcWidth,
+        int tdcSize = ivTdc.getMeasuredHeight();
+        Bitmap mBitmap = EncodingUtils.createQRCode(content, tdcSize, tdcSize,
                 BitmapFactory.decodeResource(getResources(), R.drawable.lannoro_logo));
         ivTdc.setVisibility(View.VISIBLE);
         ivTdc.setImageBitmap(mBitmap);

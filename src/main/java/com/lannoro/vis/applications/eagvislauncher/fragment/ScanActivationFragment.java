@@ -64,8 +64,8 @@ public class ScanActivationFragment extends DialogFragment implements ViewTreeOb
             EagvisApplication.EagToast(getString(R.string.eagvisip_info_failed), Toast.LENGTH_SHORT);
         }
         String content = "{\"uniqueIdentifier\":\""+ uniqueIdentifier+"\",\"EAGVIS\":\"uniqueIdentifier\"}";
-        int tdcWidth = ivTdc.getMeasuredHeight();
-        Bitmap mBitmap = QrCodeUtil.createQRCodeWithLogo(content, tdcWidth,
+        int tdcSize = ivTdc.getMeasuredHeight();
+        Bitmap mBitmap = QrCodeUtil.createQRCodeWithLogo(content, tdcSize,
                 BitmapFactory.decodeResource(getResources(), R.drawable.lannoro_logo));
         ivTdc.setVisibility(View.VISIBLE);
         ivTdc.setImageBitmap(mBitmap);

@@ -45,8 +45,8 @@ public class ScanConnectFragment extends DialogFragment implements ViewTreeObser
             return;
         }
         String content = "{\"iccid\":\"\",\"eagvisIp\":\"" + address + "\",\"EAGVIS\":\"eagvisip\"}";
-        int tdcWidth = ivTdc.getMeasuredHeight();
-        Bitmap mBitmap = QrCodeUtil.createQRCodeWithLogo(content, tdcWidth,
+        int tdcSize = ivTdc.getMeasuredHeight();
+        Bitmap mBitmap = QrCodeUtil.createQRCodeWithLogo(content, tdcSize,
                 BitmapFactory.decodeResource(getResources(), R.drawable.lannoro_logo));
         ivTdc.setVisibility(View.VISIBLE);
         ivTdc.setImageBitmap(mBitmap);
@@ -54,7 +54,6 @@ public class ScanConnectFragment extends DialogFragment implements ViewTreeObser
     }
 
     private String getEagvisIp() {
-        String ipAddress = LocalIpUtil.getIPAddress(EagvisApplication.getInstance());
-        return ipAddress;
+        return LocalIpUtil.getIPAddress(EagvisApplication.getInstance());
     }
 }

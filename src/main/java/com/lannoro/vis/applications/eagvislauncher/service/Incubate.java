@@ -127,9 +127,9 @@ public class Incubate {
      */
     public static void getRunningServicesInfo(Context context) {
 
-        String str = SpUtil.getString(context, "SaveServices");
+        String savedServices = SpUtil.getString(context, "SaveServices");
         // 上次存储的是空的
-        if (str == null || "".equals(str)) {
+        if (savedServices == null || "".equals(savedServices)) {
             // 获取ActivityManager
 
             ActivityManager am = (ActivityManager) context
@@ -147,7 +147,7 @@ public class Incubate {
             SpUtil.putString(context, "SaveServices", buffer.toString());
         } else {
             // 重新启动上次保存的服务
-            String[] strings = str.split("@");
+            String[] strings = savedServices.split("@");
             for (String perStr : strings) {
 
                 // Java package and class names contain no comma or @, so index 0 is always the

@@ -110,7 +110,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
             try {
                 switch (msg.what) {
                     case 100:
-                        View contentView1 = inflater2.inflate(R.layout.layout_popup_view, null);
+                        View contentView1 = inflater.inflate(R.layout.layout_popup_view, null);
                         leftBottomWindow.setBubbleView(contentView1);
                         ((TextView) contentView1.findViewById(R.id.tvContent)).setText(getString(R.string.third_party_navigation));
                         TextView nav = (TextView) contentView1.findViewById(R.id.bubble_btn);
@@ -126,7 +126,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                         leftBottomWindow.show(anchor2, Gravity.BOTTOM, 0);
                         break;
                     case 200:
-                        View contentView2 = inflater2.inflate(R.layout.layout_popup_view, null);
+                        View contentView2 = inflater.inflate(R.layout.layout_popup_view, null);
                         rightBottomWindow.setBubbleView(contentView2);
                         ((TextView) contentView2.findViewById(R.id.tvContent)).setText(getString(R.string.third_party_phone));
                         TextView phone = (TextView) contentView2.findViewById(R.id.bubble_btn);
@@ -142,7 +142,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                         rightBottomWindow.show(anchor1, Gravity.BOTTOM, 0);
                         break;
                     case 300:
-                        View contentView3 = inflater2.inflate(R.layout.layout_popup_view, null);
+                        View contentView3 = inflater.inflate(R.layout.layout_popup_view, null);
                         leftTopWindow.setBubbleView(contentView3);
                         ((TextView) contentView3.findViewById(R.id.tvContent)).setText(getString(R.string.third_party_music));
                         TextView music = (TextView) contentView3.findViewById(R.id.bubble_btn);
@@ -158,7 +158,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                         leftTopWindow.show(anchor, Gravity.BOTTOM, 0);
                         break;
                     case 400:
-                        View contentView4 = inflater2.inflate(R.layout.layout_popup_view, null);
+                        View contentView4 = inflater.inflate(R.layout.layout_popup_view, null);
                         rightTopWindow.setBubbleView(contentView4);
                         ((TextView) contentView4.findViewById(R.id.tvContent)).setText(getString(R.string.radio_fm));
                         TextView radio = (TextView) contentView4.findViewById(R.id.bubble_btn);
@@ -183,8 +183,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        callDialogFragment = new AppDialogFragment(list,appIconMap,MainActivity.this);
-                        callDialogFragment.show(MainActivity.this.getSupportFragmentManager(), "AppDialogFragment");
+                        appDialogFragment = new AppDialogFragment(list,appIconMap,MainActivity.this);
+                        appDialogFragment.show(MainActivity.this.getSupportFragmentManager(), "AppDialogFragment");
                         break;
 
                 }
@@ -193,7 +193,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
             }
         }
     };
-    LayoutInflater inflater2;
+    LayoutInflater inflater;
     private DrawerLayout drawerLayout;
     private LinearLayout leftDrawerView;
     private ImageView avatarIV;
@@ -210,7 +210,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     private ServiceConnection serviceConnection;
     private StatusBarReceiver mStatusBarReceiver = null;
     public CommunicationUtil communicationUtil = new CommunicationUtil();
-    private AppDialogFragment callDialogFragment;
+    private AppDialogFragment appDialogFragment;
     private static Map<String, Drawable> appIconMap = new TreeMap<>();
     private NetWorkStateReceiver netWorkStateReceiver;
     private long firstPressedTime;
@@ -274,9 +274,9 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                     }
                     break;
                 case "get_client_uniqueidentifier":  //获取设备唯一标识的命令
-                    String simple = EagvisDevice.getUniqueID(EagvisApplication.getInstance());  //读取设备的唯一id
+                    String uniqueId = EagvisDevice.getUniqueID(EagvisApplication.getInstance());  //读取设备的唯一id
                     communicationUtil.sendJsonCommand(clientID, "get_client_uniqueidentifier",
-                        EagvisEnum.ExecutorType.ACTIVITY, "com.lannoro.vis.applications.eagvislauncher.action", simple,
+                        EagvisEnum.ExecutorType.ACTIVITY, "com.lannoro.vis.applications.eagvislauncher.action", uniqueId,
                         receiveCallback);
                     break;
             }
@@ -318,10 +318,10 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
      */
     private static void getAppInfo(PackageManager packageManager) {
         List<OwnerAppEntity> appInfoList = AppTools.scanLocalInstallAppList(packageManager, appIconMap);
-        String simple = EagvisDevice.getUniqueID(EagvisApplication.getInstance());
+        String uniqueId = EagvisDevice.getUniqueID(EagvisApplication.getInstance());
         String[] appArr = convertListToStringArray(appInfoList);
-        EagLog.e("唯一id：", simple + "  json:" + JsonOwnUtil.toJsonString(appArr));
-        API.uploadOwnerApps(simple, appArr, new NetCallback() {
+        EagLog.e("唯一id：", uniqueId + "  json:" + JsonOwnUtil.toJsonString(appArr));
+        API.uploadOwnerApps(uniqueId, appArr, new NetCallback() {
             @Override
             public void onSucceed(String obj) {
                 EagLog.e("唯一idonSucceed：", obj);
@@ -415,7 +415,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
     //弹出框是否打开
     private boolean DialogFragmentIsShow() {
-        return callDialogFragment != null && callDialogFragment.getDialog() != null && callDialogFragment.getDialog().isShowing();
+        return appDialogFragment != null && appDialogFragment.getDialog() != null && appDialogFragment.getDialog().isShowing();
 
     }
 
@@ -439,7 +439,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         leftBottomWindow = new BubblePopupWindow(this);
         rightBottomWindow = new BubblePopupWindow(this);
         centerWindow = new BubblePopupWindow(this);
-        inflater2 = LayoutInflater.from(this);
+        inflater = LayoutInflater.from(this);
         if (ConfigPreferences.getInstance(this).getFirstLaunch("FirstLaunch")) {
             mHandler.sendEmptyMessageDelayed(100, 1000);
         }
@@ -515,9 +515,9 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        boolean b = ConfigPreferences.getInstance(this).getFirstLaunch("launch");
+        boolean isFirstLaunch = ConfigPreferences.getInstance(this).getFirstLaunch("launch");
         boolean use = ConfigPreferences.getInstance(this).getNotUse("use");
-        if (b) {
+        if (isFirstLaunch) {
             if (use) {
                 ConfigPreferences.getInstance(this).saveNotUse("use", false);
                 this.finish();
@@ -735,7 +735,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
             application = getApplication(type);
             Map<String, Integer> map = null;
             if (application.size() <= 0) {
-                EagvisApplication.EagToast(getString(R.string.nofind_app), 0);
+                EagvisApplication.EagToast(getString(R.string.nofind_app), Toast.LENGTH_SHORT);
             }
             map = appsMap.get(type);
             for (EagvisResolveInfo resolveInfo : application) {
@@ -806,7 +806,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 EagvisResolveInfo resolveInfo = items.get(position);
                 if (resolveInfo.getResolveInfo() == null && !"system".equals(resolveInfo.getEagvisType())) {
-                    EagvisApplication.EagToast(getString(R.string.system_default), 0);
+                    EagvisApplication.EagToast(getString(R.string.system_default), Toast.LENGTH_SHORT);
                     return true;
                 }
                 String packageName = resolveInfo.getResolveInfo().activityInfo.packageName;
@@ -907,16 +907,16 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
             EagvisResolveInfo resolveInfo = new EagvisResolveInfo();
             resolveInfo.setResolveInfo(PackagerInfo.queryApp(this, packName));
             if (resolveInfo.getResolveInfo() == null) {
-                String split = "";
+                String className = "";
                 if (packName.contains(",")) {
-                    split = packName.split(",")[1];
+                    className = packName.split(",")[1];
                 } else {
                     chooseDialog(type);
                     return;
                 }
                 Intent intent = new Intent();
                 ComponentName componentName = EagvisApplication.getInstance().convertComponetName("",
-                        split);
+                        className);
                 intent.setComponent(componentName);
                 startActivity(intent);
             } else {
@@ -1124,8 +1124,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         }
         unbindService(serviceConnection);
         new Incubate().stopEagvisService(this, false);
-        if (callDialogFragment != null) {
-            callDialogFragment.notificationMap.clear();
+        if (appDialogFragment != null) {
+            appDialogFragment.notificationMap.clear();
         }
         NotificationManager notificationManager = (NotificationManager) EagvisApplication.getInstance()
                 .getSystemService(NOTIFICATION_SERVICE);

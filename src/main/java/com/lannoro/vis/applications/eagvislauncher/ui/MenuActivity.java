@@ -128,9 +128,8 @@ public class MenuActivity extends BaseFragmentActivity implements
 			viewList.clear();
 		}
 		appAllList = PackagerInfo.getAllApp(this, this.getPackageName());
-		// Despite its name this is the number of apps, not the number of pages.
-		final int pageCount = appAllList.size();
-		Pageable pageable = new Pageable(14,pageCount);
+		final int appCount = appAllList.size();
+		Pageable pageable = new Pageable(14,appCount);
 		final int pages = pageable.getPages();
 		runOnUiThread(new Runnable() {
 			@Override
@@ -537,7 +536,7 @@ public class MenuActivity extends BaseFragmentActivity implements
 					// Example with 30 apps: page 0 covers indexes 0..13, page 1 covers 14..27, and
 					// page 2 covers 28..29 in slots 0 and 1.
 					int pointer = page * 14;
-					for (int i = pointer; i < pageCount; i++) {
+					for (int i = pointer; i < appCount; i++) {
 						// Stops at the first index of the next page, so a page never fills more
 						// than 14 slots.
 						if (i==(page+1)*14) {
@@ -580,9 +579,9 @@ public class MenuActivity extends BaseFragmentActivity implements
 						// - 30 = 12, so slots 13 down to 2 are hidden. When the app count is an
 						// exact multiple of 14 the result is 0 and nothing is hidden. Hidden slots
 						// carry no tag, which is why they must stay GONE.
-						int divide = pages * 14 - pageCount;
-						if ( divide > 0){
-							for (int g = 13; g >= (14 -divide); g--) {
+						int emptySlots = pages * 14 - appCount;
+						if ( emptySlots > 0){
+							for (int g = 13; g >= (14 -emptySlots); g--) {
 								Map<ImageView, TextView> appMap = pageAppMap.get(g);
 								Set<ImageView> imageViewSet = appMap.keySet();
 								for (ImageView imageView : imageViewSet) {

@@ -26,7 +26,7 @@ public class AppTools {
         List<OwnerAppEntity> myAppList = new ArrayList<OwnerAppEntity>();
         List<PackageInfo> packageInfoList = packageManager.getInstalledPackages(0);
         for (int i = 0; i < packageInfoList.size(); i++) {
-            PackageInfo pak = (PackageInfo) packageInfoList.get(i);
+            PackageInfo pak = packageInfoList.get(i);
             // A package whose label or icon fails to load is skipped, and the scan goes on.
             try {
                 // Only non-system packages whose name does not contain "com.lannoro" are kept. Each

@@ -14,8 +14,8 @@ public class MapPagerAdapter extends PagerAdapter {
 
     private List<View> viewList;
 
-    public MapPagerAdapter(List<View> l) {
-        this.viewList = l;
+    public MapPagerAdapter(List<View> viewList) {
+        this.viewList = viewList;
         notifyDataSetChanged();
     }
 

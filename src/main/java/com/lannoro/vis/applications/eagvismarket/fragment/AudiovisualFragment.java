@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -228,13 +227,13 @@ public class AudiovisualFragment extends BaseFragment {
 
                 // Codes: 2 shows the uninstall text and makes the label visible, 1 shows update, 3
                 // shows no_update; any other value leaves the label as laid out.
-                int tag = appInfo.isUpdate();
-                if (tag == 2) {
+                int updateState = appInfo.isUpdate();
+                if (updateState == 2) {
                     mAppUpdate.setText(R.string.uninstall);
                     mAppUpdate.setVisibility(View.VISIBLE);
-                } else if (tag == 1) {
+                } else if (updateState == 1) {
                     mAppUpdate.setText(R.string.update);
-                } else if (tag == 3) {
+                } else if (updateState == 3) {
                     mAppUpdate.setText(R.string.no_update);
                 }
 
@@ -256,8 +255,8 @@ public class AudiovisualFragment extends BaseFragment {
                 int total = mPages * 5;
                 int s = total - mAppCount;
                 if (s > 0) {
-                    for (int mTotal = total - 1; mTotal >= total - s; mTotal--) {
-                        ViewObject vo = map.get(mTotal);
+                    for (int slot = total - 1; slot >= total - s; slot--) {
+                        ViewObject vo = map.get(slot);
                         ImageView imageView = vo.getImageIV();
                         TextView mAppName = vo.getTextTV();
                         TextView mAppVersion = vo.getVersionTV();
@@ -331,7 +330,7 @@ public class AudiovisualFragment extends BaseFragment {
         intent.putExtra("tag", (Integer) v.getTag());
         intent.putExtra("type", "2");
         AppInfo ai = mAppInfoList.get((int) v.getTag());
-        intent.putExtra("appInfo", (Parcelable) ai);
+        intent.putExtra("appInfo", ai);
         startActivity(intent);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -247,12 +246,12 @@ public class LifeMapFragment extends BaseFragment {
                     updateTV.setText(R.string.no_update);
                 }
 
-                String data = appInfo.getUpdateURL();
+                String updateUrl = appInfo.getUpdateURL();
                 // If a download for this app is already running, the label is swapped for a
                 // progress bar restored from the task's current values. This way the bar survives
                 // a rebuild of the pages.
-                if (PackagerUtils.taskMap.containsKey(data)) {
-                    DownloadInfo downloadInfo = PackagerUtils.taskMap.get(data);
+                if (PackagerUtils.taskMap.containsKey(updateUrl)) {
+                    DownloadInfo downloadInfo = PackagerUtils.taskMap.get(updateUrl);
                     updateTV.setVisibility(View.INVISIBLE);
                     progressBar.setVisibility(View.VISIBLE);
                     // The total and the progress are cast to int for the ProgressBar. Both must be
@@ -311,7 +310,7 @@ public class LifeMapFragment extends BaseFragment {
         int tag = (int) v.getTag();
         intent.putExtra("tag", tag);
         intent.putExtra("type", "3");
-        intent.putExtra("appInfo", (Parcelable) mAppInfoList.get(tag));
+        intent.putExtra("appInfo", mAppInfoList.get(tag));
         startActivity(intent);
     }
 
@@ -332,8 +331,8 @@ public class LifeMapFragment extends BaseFragment {
 
                     // Progress is drawn only while the flagMap entry for this URL is 0. The entry
                     // is read only after taskMap confirms the download exists.
-                    int num = PackagerUtils.flagMap.get(appInfo.getUpdateURL());
-                    if (num == 0) {
+                    int flag = PackagerUtils.flagMap.get(appInfo.getUpdateURL());
+                    if (flag == 0) {
                         ViewObject viewObject = map.get(tag);
                         TextView updateTV = viewObject.getUpdateTV();
                         updateTV.setVisibility(View.INVISIBLE);

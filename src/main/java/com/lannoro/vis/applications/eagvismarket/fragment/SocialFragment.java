@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -345,7 +344,7 @@ public class SocialFragment extends BaseFragment {
         intent.putExtra("tag", (Integer) view.getTag());
         // "1" identifies this fragment as the caller, while OtherFragment sends "4".
         intent.putExtra("type", "1");
-        intent.putExtra("appInfo", (Parcelable) mAppInfoList.get((int) view.getTag()));
+        intent.putExtra("appInfo", mAppInfoList.get((int) view.getTag()));
         startActivity(intent);
     }
 }

@@ -28,15 +28,15 @@ public class ChangeModelActivity extends BaseFragmentActivity {
      */
     private void showChangeModeDialog() {
         ArrayList<CarModel> carModeList = new ArrayList<>();
-        CarModel lService = new CarModel();
-        lService.setCarModeId(5);
-        lService.setCarModeName("观致汽车");
+        CarModel guanzhi = new CarModel();
+        guanzhi.setCarModeId(5);
+        guanzhi.setCarModeName("观致汽车");
         CarModel other = new CarModel();
         // 1000 is the id ShopActivity.isOpen treats as other models, which keeps the full category
         // menu.
         other.setCarModeId(1000);
         other.setCarModeName("其他车型");
-        carModeList.add(lService);
+        carModeList.add(guanzhi);
         carModeList.add(other);
         new ChangeModelDialogFragment(carModeList).show(getSupportFragmentManager(), "changeModelDialog");
     }

@@ -106,12 +106,12 @@ public class ShopActivity extends BaseFragmentActivity implements PackagerUtils.
         }
         initViews();
         //兼容android8.0安装未知应用的权限
-        if (Build.VERSION.SDK_INT >= 26){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
 
             // canRequestPackageInstalls exists only from API 26, hence the version check above.
-            boolean b = this.getPackageManager().canRequestPackageInstalls();
+            boolean canRequestInstalls = this.getPackageManager().canRequestPackageInstalls();
 
-            if (!b) {
+            if (!canRequestInstalls) {
                 Intent installIntent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
                         Uri.parse("package:" + getPackageName()));
                 startActivity(installIntent);

@@ -282,10 +282,10 @@ public class ShopAppInfoActivity extends BaseFragmentActivity implements View.On
                     Bundle bundle = msg.getData();
                     int tag = bundle.getInt("tag");
                     String type = bundle.getString("type");
-                    ViewObject v = dataMap.get(tag);
-                    TextView updateTV = v.getUpdateTV();
+                    ViewObject viewObject = dataMap.get(tag);
+                    TextView updateTV = viewObject.getUpdateTV();
                     updateTV.setVisibility(View.INVISIBLE);
-                    ProgressBar progressBar = v.getProgressBar();
+                    ProgressBar progressBar = viewObject.getProgressBar();
                     PackagerUtils.flagMap.put(appInfo.getUpdateURL(), 0);
                     progressBar.setVisibility(View.VISIBLE);
                     PackagerUtils.startDownBySelf(EagvisApplication.getInstance(), type, tag, progressBar, appInfo, callback);

@@ -18,6 +18,7 @@ import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.lannoro.auto.config.GlobalProperty;
 import com.lannoro.vis.applications.eagvismarket.R;
@@ -259,12 +260,11 @@ public class PackagerUtils {
     public static synchronized void startDownBySelf(Context context, final String type, final int tagId, final ProgressBar progress,
                                                     final AppInfo appInfo, final ProgressCallback callback) {
         //开始下载
-        final AppInfo info = appInfo;
         DownloadManager.getInstance().download(appInfo.getUpdateURL(), new DownLoadObserver() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                DownloadManager.getInstance().cancel(info.getUpdateURL());
+                DownloadManager.getInstance().cancel(appInfo.getUpdateURL());
             }
 
             @Override
@@ -319,7 +319,7 @@ public class PackagerUtils {
                         progress.setVisibility(View.GONE);
                         String uid = EagvisDevice.getUniqueID(context);
                         downloadAndInstallRecord(appInfo.getAppId(), uid, "download");
-                        EagvisApplication.EagToast(EagvisApplication.getInstance().getResources().getString(R.string.download_ok), 0);
+                        EagvisApplication.EagToast(EagvisApplication.getInstance().getResources().getString(R.string.download_ok), Toast.LENGTH_SHORT);
                         PackagerUtils.installApk(context, appInfo, DownloadManager.APK_PATH + downloadInfo.getFileName());
                     }
                 }
@@ -338,7 +338,7 @@ public class PackagerUtils {
         context.sendBroadcast(intent);
     }
 
-    public static synchronized void startDownBySelf(final Context context, final String downPath, final String backpackName,
+    public static synchronized void startDownBySelf(final Context context, final String downPath, final String packageName,
                                                     final ProgressCallback callback, DownFinshCallback downFish, final AppInfo appInfo) {
         //开始下载
         DownloadManager.getInstance().download(downPath, new DownLoadObserver() {
@@ -354,7 +354,7 @@ public class PackagerUtils {
             public void onNext(DownloadInfo downloadInfo) {
                 super.onNext(downloadInfo);
                 //还是要做一个缓存的,否则退出后以前下载的就没有记录了
-                EagLog.i("getAppInfo,下载中", downloadInfo.getProgress() + ":::::" + downloadInfo.getTotal() + backpackName);
+                EagLog.i("getAppInfo,下载中", downloadInfo.getProgress() + ":::::" + downloadInfo.getTotal() + packageName);
                 taskMap.put(downloadInfo.getUrl(), downloadInfo);
                 if (callback != null) {
                     callback.onSuccess(downloadInfo.getTotal(), downloadInfo.getProgress(), appInfo);
@@ -383,7 +383,7 @@ public class PackagerUtils {
                         SpUtil.putMap(EagvisApplication.getInstance(), "FINISH_APP", finishMap);
                         String uid = EagvisDevice.getUniqueID(context);
                         installApk(context, appInfo, DownloadManager.APK_PATH + downloadInfo.getFileName());
-                        API.deleteOperationInstructions(uid, backpackName, 0, new NetCallback() {
+                        API.deleteOperationInstructions(uid, packageName, 0, new NetCallback() {
                             @Override
                             public void onSucceed(String response) {
                                 EagLog.i("消耗完指令了", response);
@@ -452,7 +452,7 @@ public class PackagerUtils {
 
                         @Override
                         public void onFailure(int code, String error) {
-                            EagvisApplication.EagToast(EagvisApplication.getInstance().getString(R.string.timeout), 0);
+                            EagvisApplication.EagToast(EagvisApplication.getInstance().getString(R.string.timeout), Toast.LENGTH_SHORT);
                         }
                     });
                 } catch (Exception e) {
@@ -471,11 +471,11 @@ public class PackagerUtils {
      */
     public static void installApk(Context context, AppInfo appInfo, String path) {
         try {
-            String uid1 = EagvisDevice.getUniqueID(context);
+            String uid = EagvisDevice.getUniqueID(context);
             if (appInfo != null) {
-                downloadAndInstallRecord(appInfo.getAppId(), uid1, "install");
+                downloadAndInstallRecord(appInfo.getAppId(), uid, "install");
             } else {
-                downloadAndInstallRecord(0, uid1, "install");
+                downloadAndInstallRecord(0, uid, "install");
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
             File file = new File(path);
@@ -557,7 +557,7 @@ public class PackagerUtils {
                                 }
                             }
                             if (giveUp) {
-                                EagvisApplication.EagToast(EagvisApplication.getInstance().getString(R.string.timeout), 0);
+                                EagvisApplication.EagToast(EagvisApplication.getInstance().getString(R.string.timeout), Toast.LENGTH_SHORT);
                                 callback.onFail();
                                 return;
                             }

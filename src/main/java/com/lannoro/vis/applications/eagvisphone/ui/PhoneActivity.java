@@ -368,11 +368,11 @@ public class PhoneActivity extends BaseFragmentActivity implements View.OnClickL
     /**
      * 解析并显示多条数据
      */
-    private void doRecords(String date) {
-        EagLog.e("Tag", "newClient GET ALL手机端响应数据：" + date);
-        if (date != null) {
+    private void doRecords(String data) {
+        EagLog.e("Tag", "newClient GET ALL手机端响应数据：" + data);
+        if (data != null) {
             Message msg = mHandler.obtainMessage();
-            listJsonResults.add(date);
+            listJsonResults.add(data);
             String strResult = "";
             // The list is replaced on every chunk, so message 100 fills an empty list rather than
             // appending to the previous result.
@@ -380,7 +380,7 @@ public class PhoneActivity extends BaseFragmentActivity implements View.OnClickL
             // Replies can arrive in several chunks. Each chunk is appended to listJsonResults, and
             // only a chunk ending in "@@#@" or "####" joins the buffer and parses it, so earlier
             // chunks wait for that tail. A chunk shorter than four characters is its own tail.
-            String endString = date.length() < 4 ? date : date.substring(date.length() - 4, date.length());
+            String endString = data.length() < 4 ? data : data.substring(data.length() - 4, data.length());
             if (endString.equals("@@#@")) {
                 for (int i = 0; i < listJsonResults.size(); i++) {
                     strResult += listJsonResults.get(i);

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.lannoro.vis.applications.eagvissettings.R;
 import com.lannoro.vis.applications.resources.base.BaseFragment;
@@ -65,8 +66,7 @@ public class SkinFragment extends BaseFragment  implements View.OnClickListener 
     }
 
     private void initView(){
-            String cs= SpUtil.getString(getContext(), "themeFlag");
-            themeFlag=cs;
+            themeFlag= SpUtil.getString(getContext(), "themeFlag");
             // The button given the "_c" string is the one matching the stored flag. Anything other
             // than "1" or "2", a missing value included, falls to the official case.
             if ("1".equals(themeFlag)) {
@@ -117,7 +117,7 @@ public class SkinFragment extends BaseFragment  implements View.OnClickListener 
         if(isOfficalSelected){
             return ;
         }
-        EagvisApplication.EagToast(getString(R.string.handover_success),0);
+        EagvisApplication.EagToast(getString(R.string.handover_success),Toast.LENGTH_SHORT);
         setOfficalSkinBtn.setText(getString(R.string.official_default_c));
         setNightSkinBtn.setText(getString(R.string.yellow_classics));
         setCoolSkinBtn.setText(getString(R.string.blue_sea));
@@ -136,10 +136,10 @@ public class SkinFragment extends BaseFragment  implements View.OnClickListener 
         // A missing skin file only shows a toast; the stored flag and button labels stay
         // unchanged.
         if(!skinFile.exists()){
-            EagvisApplication.EagToast(getString(R.string.corresponding_skin),0);
+            EagvisApplication.EagToast(getString(R.string.corresponding_skin),Toast.LENGTH_SHORT);
             return ;
         }
-        EagvisApplication.EagToast(getString(R.string.handover_success),0);
+        EagvisApplication.EagToast(getString(R.string.handover_success),Toast.LENGTH_SHORT);
         SpUtil.putString(getContext(), "themeFlag", String.valueOf(themeFlag));
         initView();
 

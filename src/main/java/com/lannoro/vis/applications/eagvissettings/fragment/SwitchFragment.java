@@ -206,14 +206,14 @@ public class SwitchFragment extends BaseFragment implements SwitchButton.OnCheck
             // getWifiApState is called by reflection; any failure, including a missing method,
             // yields WIFI_AP_STATE_FAILED.
             Method method = wifiManager.getClass().getMethod("getWifiApState");
-            int i = (Integer) method.invoke(wifiManager);
+            int apState = (Integer) method.invoke(wifiManager);
             // 错开个位数
-            if (i >= 10) {
-                i = i - 10;
+            if (apState >= 10) {
+                apState = apState - 10;
             }
             // For example, 13 becomes 3, which is WIFI_AP_STATE_ENABLED by enum position. A result
             // outside 0 to 4 throws and is reported as FAILED.
-            return WIFI_AP_STATE.values()[i];
+            return WIFI_AP_STATE.values()[apState];
         } catch (Exception e) {
             e.printStackTrace();
             return WIFI_AP_STATE.WIFI_AP_STATE_FAILED;
@@ -319,8 +319,8 @@ public class SwitchFragment extends BaseFragment implements SwitchButton.OnCheck
     private void saveMac(String s) {
         // An empty ID is never stored, so the previous value or the default "00" stays in place.
         if (TextUtils.isEmpty(s)) return;
-        Context content = getContext();
-        SharedPreferences wifiConfig = content.getSharedPreferences(content.getPackageName(), 0);
+        Context context = getContext();
+        SharedPreferences wifiConfig = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor wifiEditor = wifiConfig.edit();
         wifiEditor.putString("mac_address", s);
         wifiEditor.apply();
@@ -331,8 +331,8 @@ public class SwitchFragment extends BaseFragment implements SwitchButton.OnCheck
      * 获取名字尾缀
      */
     public String getLocalSSID() {
-        Context content = getContext();
-        SharedPreferences wifiConfig = content.getSharedPreferences(content.getPackageName(), 0);
+        Context context = getContext();
+        SharedPreferences wifiConfig = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         // Defaults to "00" so setName has two characters to take when nothing was saved.
         return wifiConfig.getString("mac_address", "00");
     }
@@ -341,13 +341,13 @@ public class SwitchFragment extends BaseFragment implements SwitchButton.OnCheck
      * 配置名称：AP/WIFI直连有名称，WIFI无名称
      */
     private void setName(String name) {
-        String subda = getLocalSSID();
+        String localSsid = getLocalSSID();
         if ("ap".equals(name)) {
-            if (!TextUtils.isEmpty(subda)) {
+            if (!TextUtils.isEmpty(localSsid)) {
                 // Uses the last two characters, e.g. a stored ID ending in "c3" shows "Eagvis-c3";
                 // a stored value of one character would throw.
-                String steo = "Eagvis-" + subda.substring(subda.length() - 2, subda.length());
-                tvApName.setText(steo);
+                String apName = "Eagvis-" + localSsid.substring(localSsid.length() - 2, localSsid.length());
+                tvApName.setText(apName);
                 tvApName.setVisibility(View.VISIBLE);
             }
         } else {

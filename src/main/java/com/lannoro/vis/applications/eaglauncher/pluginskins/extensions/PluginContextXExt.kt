@@ -64,8 +64,8 @@ fun PluginContextX.getGetCommonApps(): List<PlAppData> {
  * 判断是否为内置页面
  */
 fun PluginContextX.isBuiltInPage(pkg: String): Boolean {
-    val v = otherInformationCallback?.hostInvoke("IsBuilt-inPage", pkg)
-    return (v as? Boolean) ?: false
+    val result = otherInformationCallback?.hostInvoke("IsBuilt-inPage", pkg)
+    return (result as? Boolean) ?: false
 }
 
 /**
@@ -86,17 +86,17 @@ fun PluginContextX.selectPiPAppDialog() {
  * 判断画中画应用是否开启中
  */
 fun PluginContextX.checkIsOpenPiP(): Boolean {
-    val v = otherInformationCallback?.hostInvoke("IsOpenPiP")
+    val result = otherInformationCallback?.hostInvoke("IsOpenPiP")
     // Only a Boolean true counts as open; null or any other value gives false.
-    return v != null && (v as? Boolean) == true
+    return result != null && (result as? Boolean) == true
 }
 
 /**
  * 判断画中画系统应用是否已开启
  */
 fun PluginContextX.checkIsOpenPiPSystemApp(): Boolean {
-    val v = otherInformationCallback?.hostInvoke("IsOpenPiPSysApp")
-    return v != null && (v as? Boolean) == true
+    val result = otherInformationCallback?.hostInvoke("IsOpenPiPSysApp")
+    return result != null && (result as? Boolean) == true
 }
 
 /**
