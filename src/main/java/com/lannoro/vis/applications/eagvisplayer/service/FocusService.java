@@ -79,7 +79,7 @@ public class FocusService extends Service {
 
     private int requestTheAudioFocus() {
         // requestAudioFocus exists from API 8. Below that, 0 is returned and no focus is held.
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             return 0;
         }
         if (mAudioManager == null) {

@@ -431,15 +431,15 @@ public class MusicDataService extends Service {
      */
     public void OfflineHandler(ArrayList<User> users, boolean flag) {
 
-        Message message300 = new Message();
-        message300.what = 886;
+        Message message = new Message();
+        message.what = 886;
         try {
             Messenger messenger = new Messenger(MusicActivity.myHandler);
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("users", users);
             bundle.putBoolean("isOnline", flag);
-            message300.setData(bundle);
-            messenger.send(message300);
+            message.setData(bundle);
+            messenger.send(message);
         } catch (RemoteException e) {
             // 在Service中开启无需做任何处理
             e.printStackTrace();
@@ -541,18 +541,18 @@ public class MusicDataService extends Service {
             }
             MusicActivity.musicsMap.put(curIp, musicIos);
             SpUtil.putMap(EagvisApplication.getInstance(), "musicsMap", MusicActivity.musicsMap);
-            Integer spn = 0;
+            Integer menuRow = 0;
             Set<Integer> set = MusicActivity.ipsMap.keySet();
             for (Integer key : set) {
                 if (MusicActivity.ipsMap.get(key).equals(curIp)) {
-                    spn = key;
+                    menuRow = key;
                 }
             }
             if (MusicActivity.isMusicList==0) {
                 Message message = new Message();
                 message.what = 200;
                 try {
-                    message.arg1 = spn;
+                    message.arg1 = menuRow;
                     Messenger messenger = new Messenger(MusicActivity.myHandler);
                     messenger.send(message);
                 } catch (RemoteException e) {
@@ -570,15 +570,15 @@ public class MusicDataService extends Service {
     /**
      * 写文件到缓存文件夹
      *
-     * @param filePath     写入的数据
+     * @param data         写入的数据
      * @param fullFileName 写入文件的位置
      */
-    private void writeFile(byte[] filePath, String fullFileName) {
+    private void writeFile(byte[] data, String fullFileName) {
         System.currentTimeMillis();
         FileOutputStream outStream = null;
         try {
             outStream = new FileOutputStream(fullFileName, true);
-            outStream.write(filePath);
+            outStream.write(data);
             outStream.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();

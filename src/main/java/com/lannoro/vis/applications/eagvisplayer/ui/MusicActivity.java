@@ -23,6 +23,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.lannoro.vis.applications.eagvisplayer.R;
 import com.lannoro.vis.applications.eagvisplayer.fragment.CarTerminalMusicFragment;
@@ -149,9 +150,9 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
         startService(focusService);
 
         // Keeps the empty map when nothing was saved.
-        Map<String, ArrayList<MusicIo>> sava = (Map<String, ArrayList<MusicIo>>) SpUtil.getMap(EagvisApplication.getInstance(), "musicsMap");
-        if (sava != null)
-            musicsMap = sava;
+        Map<String, ArrayList<MusicIo>> saved = SpUtil.getMap(EagvisApplication.getInstance(), "musicsMap");
+        if (saved != null)
+            musicsMap = saved;
         ivProgress.setVisibility(View.VISIBLE);
         ivProgress.startAnimation(animation);
 
@@ -450,8 +451,7 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
      */
     public static int getWordCountRegex(String s) {
         s = s.replaceAll("[^\\x00-\\xff]", "**");
-        int length = s.length();
-        return length;
+        return s.length();
     }
 
     /**
@@ -527,9 +527,9 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
             // rescan.
             if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action) || UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action) || Intent.ACTION_MEDIA_MOUNTED.equals(action) || Intent.ACTION_MEDIA_UNMOUNTED.equals(action)) {
                 if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
-                    EagvisApplication.EagToast(getString(R.string.in_usb), 0);
+                    EagvisApplication.EagToast(getString(R.string.in_usb), Toast.LENGTH_SHORT);
                 } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
-                    EagvisApplication.EagToast(getString(R.string.pull_usb), 0);
+                    EagvisApplication.EagToast(getString(R.string.pull_usb), Toast.LENGTH_SHORT);
                 }
 
                 // Runs 2000 ms after the event on a Timer thread. The order here is folder scan
@@ -806,7 +806,7 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
         public void handleMessage(Message msg) {
             try {
                 Bundle bundle;
-                String processName;
+                String musicName;
                 switch (msg.what) {
                     case 100:
                         mAdapter = new MusicLeftMenuAdapter(MusicActivity.this, menuList);
@@ -849,9 +849,8 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
                     case 200:
                         // arg1 is a menu row index. It is applied only while the static index is
                         // 0, i.e. while the local source is selected.
-                        int selsetPage = msg.arg1;
                         if (MusicActivity.index == 0)
-                            loadLocalMusics(selsetPage);
+                            loadLocalMusics(msg.arg1);
                         break;
                     case 300:
                         bundle = msg.getData();
@@ -939,8 +938,8 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
                         MusicFactory.musicPlayerActivity.refreshData();
                         break;
                     case 500:
-                        processName = msg.getData().getString("musicName");
-                        notification(processName);
+                        musicName = msg.getData().getString("musicName");
+                        notification(musicName);
                         break;
                     case 600:
                         musicIo = msg.getData().getParcelable("musicIo");
@@ -972,7 +971,7 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
                         MusicFactory.musicPlayerActivity.refreshData();
                         break;
                     case 800:
-                        EagvisApplication.EagToast(getString(R.string.scan_end), 0);
+                        EagvisApplication.EagToast(getString(R.string.scan_end), Toast.LENGTH_SHORT);
                         break;
                     case 886:
                         EagLog.e("瞎放音乐到什么地方了", "到这里来了，还要干嘛列");

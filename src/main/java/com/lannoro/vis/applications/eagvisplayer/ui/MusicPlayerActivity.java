@@ -303,8 +303,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
 			int progress = seekBar.getProgress();
 			// Same scaling as local seeks. toTime2 then turns the milliseconds into seconds for
 			// sentPercent: 120000 ms gives 120.
-			int playbackHeadPositionExtTA = MusicActivity.duration * progress / 100;
-			MusicActivity.playbackHeadPositionExt = playbackHeadPositionExtTA;
+			MusicActivity.playbackHeadPositionExt = MusicActivity.duration * progress / 100;
 			int position = toTime2(MusicActivity.playbackHeadPositionExt);
 
 			audioSeekBar.setProgress(progress);
@@ -550,24 +549,24 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
 	 */
 	public void switchData() {
 		try {
-			String ss = "";
+			String modeText = "";
 			if (loopPlayIV != null) {
 				// Order is 0, then 1, then 2, then back to 0, and each step sets its icon. The
 				// result is saved under "iscycle", and nothing changes when loopPlayIV is null.
 				if (MusicActivity.iscycle == 0) {
-					ss = "单曲循环";
+					modeText = "单曲循环";
 					MusicActivity.iscycle = 1;
 					loopPlayIV.setImageResource(R.mipmap.ic_music_single);
 				} else if (MusicActivity.iscycle == 1) {
-					ss = "随机播放";
+					modeText = "随机播放";
 					MusicActivity.iscycle = 2;
 					loopPlayIV.setImageResource(R.mipmap.ic_music_loop);
 				} else if (MusicActivity.iscycle == 2) {
-					ss = "顺序播放";
+					modeText = "顺序播放";
 					MusicActivity.iscycle = 0;
 					loopPlayIV.setImageResource(R.mipmap.ic_music_order);
 				}
-				EagvisApplication.EagToast(ss, Toast.LENGTH_SHORT);
+				EagvisApplication.EagToast(modeText, Toast.LENGTH_SHORT);
 				SpUtil.putInt(MusicPlayerActivity.this, "iscycle", MusicActivity.iscycle);
 			}
 		} catch (Exception e) {

@@ -161,10 +161,10 @@ public class ImageViewAdapter extends BaseAdapter {
     /**
      * selectMode is read only in getView, so visible cells change only after they are rebound.
      */
-    public void getV(){
+    public void enterSelectMode(){
         selectMode=true;
     }
-    public void getG(){
+    public void exitSelectMode(){
         selectMode=false;
     }
     private static class ViewHolder {

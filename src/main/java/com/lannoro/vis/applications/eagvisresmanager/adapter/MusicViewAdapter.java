@@ -167,10 +167,10 @@ public class MusicViewAdapter extends BaseAdapter {
      * getView is the only place selectMode is read, so call notifyDataSetChanged to show or hide
      * checkboxes on visible cells.
      */
-    public void getV(){
+    public void enterSelectMode(){
         selectMode=true;
     }
-    public void getG(){
+    public void exitSelectMode(){
         selectMode=false;
     }
 }

@@ -160,11 +160,11 @@ public class OtherViewAdapter extends BaseAdapter {
     /**
      * selectMode takes effect only on views bound after this call.
      */
-    public void getV() {
+    public void enterSelectMode() {
         selectMode = true;
     }
 
-    public void getG() {
+    public void exitSelectMode() {
         selectMode = false;
     }
 }

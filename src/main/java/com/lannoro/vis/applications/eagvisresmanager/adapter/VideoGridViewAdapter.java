@@ -190,18 +190,18 @@ public class VideoGridViewAdapter extends BaseAdapter {
 
 
     /**
-     * getV turns remove mode on; the caller has to call notifyDataSetChanged so the checkboxes
+     * enterSelectMode turns remove mode on; the caller has to call notifyDataSetChanged so the checkboxes
      * appear.
      */
-    public void getV() {
+    public void enterSelectMode() {
         removeMode = true;
     }
 
 
     /**
-     * getG turns remove mode off; checkboxes are hidden on the next bind.
+     * exitSelectMode turns remove mode off; checkboxes are hidden on the next bind.
      */
-    public void getG() {
+    public void exitSelectMode() {
         removeMode = false;
     }
 

@@ -174,7 +174,7 @@ public class MusicFragment extends Fragment {
                     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
                         Log.i("test", "onItemLongClick: 执行了长按 ");
-                        musicViewAdapter.getV();
+                        musicViewAdapter.enterSelectMode();
                         musicViewAdapter.notifyDataSetChanged();
                         relative_layout.setVisibility(View.VISIBLE);
 
@@ -239,7 +239,7 @@ public class MusicFragment extends Fragment {
                             }
 
                         }
-                        musicViewAdapter.getG();
+                        musicViewAdapter.exitSelectMode();
                         relative_layout.setVisibility(View.GONE);
                         init();
                         if (musicRemov != null) {
@@ -260,7 +260,7 @@ public class MusicFragment extends Fragment {
                             musicRemov.clear();
 
                         }
-                        musicViewAdapter.getG();
+                        musicViewAdapter.exitSelectMode();
                         relative_layout.setVisibility(View.GONE);
                         init();
                     }

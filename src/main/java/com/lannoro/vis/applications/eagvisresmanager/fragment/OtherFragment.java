@@ -175,7 +175,7 @@ public class OtherFragment extends Fragment {
                     @Override
                     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                         Log.i("test", "onItemLongClick: 执行了长按 ");
-                        otherViewAdapter.getV();
+                        otherViewAdapter.enterSelectMode();
                         otherViewAdapter.notifyDataSetChanged();
                         relative_layout.setVisibility(View.VISIBLE);
                         return true;
@@ -194,7 +194,7 @@ public class OtherFragment extends Fragment {
                             @Override
                             public void run() {
                                 //判断Android版本
-                                if (Build.VERSION.SDK_INT >= 24) {  //Android7.0之后获取uri要用contentProvider
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {  //Android7.0之后获取uri要用contentProvider
                                     Uri uri = FileProvider.getUriForFile(getActivity(), "com.lannoro.vis.fileprovider", file);  //传入Activity、authority和文件
                                     Intent intent = new Intent(Intent.ACTION_VIEW);             //开启系统能识别该uri的应用
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);    //给该URI添加读权限
@@ -229,7 +229,7 @@ public class OtherFragment extends Fragment {
                 //OK
                 lin_remove_yes.setOnClickListener(new View.OnClickListener() {
                     // Each loop pass sets a new listener on this shared button, replacing the
-                    // previous one. After init() only the last page's adapter gets getG().
+                    // previous one. After init() only the last page's adapter gets exitSelectMode().
                     @Override
                     public void onClick(View view) {
                         //删除选中项
@@ -252,7 +252,7 @@ public class OtherFragment extends Fragment {
 
                             }
                         }
-                        otherViewAdapter.getG();
+                        otherViewAdapter.exitSelectMode();
                         relative_layout.setVisibility(View.GONE);
                         init();
                         // The selection is cleared only after the rebuild, so the next long press
@@ -272,7 +272,7 @@ public class OtherFragment extends Fragment {
                             otherRemov.clear();
                         }
 
-                        otherViewAdapter.getG();
+                        otherViewAdapter.exitSelectMode();
                         relative_layout.setVisibility(View.GONE);
                         init();
 

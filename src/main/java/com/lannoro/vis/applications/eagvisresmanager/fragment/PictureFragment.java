@@ -168,7 +168,7 @@ public class PictureFragment extends Fragment implements AdapterView.OnItemLongC
                     @Override
                     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                         Log.i("test", "onItemLongClick: 执行了长按 ");
-                        imageViewAdapter.getV();
+                        imageViewAdapter.enterSelectMode();
                         imageViewAdapter.notifyDataSetChanged();
                         relative_layout.setVisibility(View.VISIBLE);
                         // Returning true consumes the long press so the picture is not also
@@ -188,7 +188,7 @@ public class PictureFragment extends Fragment implements AdapterView.OnItemLongC
                             @Override
                             public void run() {
                                 //判断Android版本
-                                if (Build.VERSION.SDK_INT >= 24) {  //Android7.0之后获取uri要用contentProvider
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {  //Android7.0之后获取uri要用contentProvider
                                     Uri uri = FileProvider.getUriForFile(getActivity(), "com.lannoro.vis.fileprovider", file);  //传入Activity、authority和文件
                                     Intent intent = new Intent(Intent.ACTION_VIEW);             //开启系统能识别该uri的应用
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);    //给该URI添加读权限
@@ -211,7 +211,7 @@ public class PictureFragment extends Fragment implements AdapterView.OnItemLongC
                 //OK
                 lin_remove_yes.setOnClickListener(new View.OnClickListener() {
                     // This button's listener is replaced on every loop pass, so only the last
-                    // page's adapter gets getG() after a rebuild.
+                    // page's adapter gets exitSelectMode() after a rebuild.
                     @Override
                     public void onClick(View view) {
                         //删除选中项
@@ -231,7 +231,7 @@ public class PictureFragment extends Fragment implements AdapterView.OnItemLongC
                                 }
                             }
                         }
-                        imageViewAdapter.getG();
+                        imageViewAdapter.exitSelectMode();
                         relative_layout.setVisibility(View.GONE);
                         init();
                         // The selection is emptied after the rebuild so the next long press starts
@@ -252,7 +252,7 @@ public class PictureFragment extends Fragment implements AdapterView.OnItemLongC
                             photoRemov.clear();
                         }
 
-                        imageViewAdapter.getG();
+                        imageViewAdapter.exitSelectMode();
                         relative_layout.setVisibility(View.GONE);
                         init();
                     }

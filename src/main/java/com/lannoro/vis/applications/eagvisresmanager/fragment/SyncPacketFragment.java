@@ -182,7 +182,7 @@ public class SyncPacketFragment extends Fragment {
 
 
     //发送数据
-    public void sentData(String IPaddress, String Commd) {
+    public void sentData(String IPaddress, String command) {
         try {
             MessageHeaderEntity mess2 = new MessageHeaderEntity();
             // Header-only message; the command text alone tells the client what to return.
@@ -190,7 +190,7 @@ public class SyncPacketFragment extends Fragment {
             mess2.setExecutorAction("com.lannoro.vis.applications.eagvisresmanager");   // 设置需要执行的控件的Action
             mess2.setExecutorCategory("android.intent.category.DEFAULT"); // 设置需要执行的控件的Category
             mess2.setExecutorType(EagvisEnum.ExecutorType.ACTIVITY);    // 设置需要执行的控件的类型
-            mess2.setCommandText(Commd);    // 设置指令内容
+            mess2.setCommandText(command);    // 设置指令内容
             comGates.requestClient(IPaddress, mess2, receiveCallback);
         } catch (Exception e) {
             e.printStackTrace();
@@ -393,9 +393,9 @@ public class SyncPacketFragment extends Fragment {
                 jsonList.add(messString);
 
                 // the last chunk of a response ends with '@'
-                String datas = messString.substring(messString.length() - 1, messString.length());
-                Log.e("newClient", "getResponseResult: datas  === " + datas);
-                if (datas.equals("@")) {
+                String lastChar = messString.substring(messString.length() - 1, messString.length());
+                Log.e("newClient", "getResponseResult: datas  === " + lastChar);
+                if (lastChar.equals("@")) {
                     String resultJson = "";
                     for (int i = 0; i < jsonList.size(); i++) {
                         resultJson += jsonList.get(i);

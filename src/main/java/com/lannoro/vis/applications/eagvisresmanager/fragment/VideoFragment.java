@@ -143,7 +143,7 @@ public class VideoFragment extends Fragment {
                     @Override
                     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                         Log.i("test", "onItemLongClick: 执行了长按 ");
-                        gridViewAdapter.getV();
+                        gridViewAdapter.enterSelectMode();
                         Log.i("test", "onItemLongClick: adapters = " + adapters.size() + "   viewpager.getCurrentItem() = " + viewpager.getCurrentItem());
                         gridViewAdapter.notifyDataSetChanged();
 
@@ -162,7 +162,7 @@ public class VideoFragment extends Fragment {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     Uri uri = FileProvider.getUriForFile(getActivity(), "com.lannoro.vis.fileprovider", file);
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -201,7 +201,7 @@ public class VideoFragment extends Fragment {
                             }
                         }
 
-                        gridViewAdapter.getG();
+                        gridViewAdapter.exitSelectMode();
                         relative_layout.setVisibility(View.GONE);
                         // Rebuild from the updated shared list before clearing the selection.
                         init();
@@ -218,7 +218,7 @@ public class VideoFragment extends Fragment {
                         if (videoRemov != null){
                             videoRemov.clear();
                         }
-                        gridViewAdapter.getG();
+                        gridViewAdapter.exitSelectMode();
                         relative_layout.setVisibility(View.GONE);
                         init();
                     }

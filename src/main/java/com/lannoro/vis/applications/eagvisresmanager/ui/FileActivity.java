@@ -135,23 +135,23 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
      * keeps its state across switches.
      */
     public void showFragment(int position) {
-        FragmentTransaction xll = fm.beginTransaction();
-        hideFragment(xll);
+        FragmentTransaction transaction = fm.beginTransaction();
+        hideFragment(transaction);
         switch (position) {
             case 0:
                 if (syncPacketFragment == null) {
                     syncPacketFragment = new SyncPacketFragment();
-                    xll.add(R.id.id_content, syncPacketFragment, "sync");
+                    transaction.add(R.id.id_content, syncPacketFragment, "sync");
                 } else {
-                    xll.show(syncPacketFragment);
+                    transaction.show(syncPacketFragment);
                 }
                 break;
             case 1:
                 if (videoFragment == null) {
                     videoFragment = new VideoFragment();
-                    xll.add(R.id.id_content, videoFragment, "video");
+                    transaction.add(R.id.id_content, videoFragment, "video");
                 } else {
-                    xll.show(videoFragment);
+                    transaction.show(videoFragment);
                 }
                 // The folder is scanned only while the video list is empty. notifyData is called
                 // either way so the fragment always rebuilds from the current list.
@@ -172,9 +172,9 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
             case 2:
                 if (pictureFragment == null) {
                     pictureFragment = new PictureFragment();
-                    xll.add(R.id.id_content, pictureFragment, "picture");
+                    transaction.add(R.id.id_content, pictureFragment, "picture");
                 } else {
-                    xll.show(pictureFragment);
+                    transaction.show(pictureFragment);
                 }
                 new Thread(new Runnable() {
                     @Override
@@ -200,9 +200,9 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
             case 3:
                 if (musicFragment == null) {
                     musicFragment = new MusicFragment();
-                    xll.add(R.id.id_content, musicFragment, "music");
+                    transaction.add(R.id.id_content, musicFragment, "music");
                 } else {
-                    xll.show(musicFragment);
+                    transaction.show(musicFragment);
                 }
                 new Thread(new Runnable() {
                     @Override
@@ -226,9 +226,9 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
             case 4:
                 if (otherFragment == null) {
                     otherFragment = new OtherFragment();
-                    xll.add(R.id.id_content, otherFragment, "other");
+                    transaction.add(R.id.id_content, otherFragment, "other");
                 } else {
-                    xll.show(otherFragment);
+                    transaction.show(otherFragment);
                 }
                 new Thread(new Runnable() {
                     @Override
@@ -250,7 +250,7 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
         }
         // A single commit applies hiding the others and adding or showing the chosen fragment
         // together.
-        xll.commit();
+        transaction.commit();
     }
 
     //隐藏所有的fragment
@@ -325,12 +325,12 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
             @Override
             public boolean accept(File file2) {
                 String name = file2.getName();
-                int size=name.lastIndexOf('.');
-                if (size != -1 && !file2.isDirectory()) {
-                    String sz=name.substring(size);
-                    if (sz.equalsIgnoreCase(".mp4") || sz.equalsIgnoreCase(".MOV") || sz.equalsIgnoreCase(".3gp")
-                            || sz.equalsIgnoreCase(".asf") || sz.equalsIgnoreCase(".ts") || sz.equalsIgnoreCase(".avi")
-                            || sz.equalsIgnoreCase(".m4u") || sz.equalsIgnoreCase(".m4v") || sz.equalsIgnoreCase(".mpe")) {
+                int dotIndex=name.lastIndexOf('.');
+                if (dotIndex != -1 && !file2.isDirectory()) {
+                    String extension=name.substring(dotIndex);
+                    if (extension.equalsIgnoreCase(".mp4") || extension.equalsIgnoreCase(".MOV") || extension.equalsIgnoreCase(".3gp")
+                            || extension.equalsIgnoreCase(".asf") || extension.equalsIgnoreCase(".ts") || extension.equalsIgnoreCase(".avi")
+                            || extension.equalsIgnoreCase(".m4u") || extension.equalsIgnoreCase(".m4v") || extension.equalsIgnoreCase(".mpe")) {
                         VideoBean videoBean1 = new VideoBean();
                         videoBean1.setVideoId("");
                         videoBean1.setVideoPath(file2.getAbsolutePath());
@@ -359,12 +359,12 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
             public boolean accept(File file2) {
 
                 String name = file2.getName();
-                int size=name.lastIndexOf('.');
-                if(size!=-1 && !file2.isDirectory()) {
-                    String inputa=name.substring(size);
-                    if (inputa.equalsIgnoreCase(".jpeg") || inputa.equalsIgnoreCase(".jpg")
-                            || inputa.equalsIgnoreCase(".png") || inputa.equalsIgnoreCase(".gif")
-                            || inputa.equalsIgnoreCase(".bmp")) {
+                int dotIndex=name.lastIndexOf('.');
+                if(dotIndex!=-1 && !file2.isDirectory()) {
+                    String extension=name.substring(dotIndex);
+                    if (extension.equalsIgnoreCase(".jpeg") || extension.equalsIgnoreCase(".jpg")
+                            || extension.equalsIgnoreCase(".png") || extension.equalsIgnoreCase(".gif")
+                            || extension.equalsIgnoreCase(".bmp")) {
                         PhotoBean photoBean1 = new PhotoBean();
                         photoBean1.setPhotoPath(file2.getAbsolutePath());
                         photoBean1.setPhotoName(file2.getName());
@@ -385,10 +385,10 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
             @Override
             public boolean accept(File file2) {
                 String name = file2.getName();
-                int size=name.lastIndexOf('.');
+                int dotIndex=name.lastIndexOf('.');
 
-                if(size!=-1 && !file2.isDirectory()) {
-                    String input = name.substring(size);
+                if(dotIndex!=-1 && !file2.isDirectory()) {
+                    String input = name.substring(dotIndex);
                     if (input.equalsIgnoreCase(".mp3") || input.equalsIgnoreCase(".m4a") || input.equalsIgnoreCase(".wav")
                             || input.equalsIgnoreCase(".flac")) {
                         MusicBean bean = new MusicBean();

@@ -90,8 +90,7 @@ public class RecordDetailsAdapter extends BaseMultiItemAdapter<Record> {
      */
     public int convertDpToPixel(float dp){
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        int px = Math.round(dp * (metrics.densityDpi / (float) DEFAULT_DP_DENSITY));
-        return px;
+        return Math.round(dp * (metrics.densityDpi / (float) DEFAULT_DP_DENSITY));
     }
 
     protected void convert(QuickViewHolder helper, Record item) {

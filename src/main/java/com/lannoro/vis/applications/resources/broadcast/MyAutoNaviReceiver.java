@@ -104,14 +104,14 @@ public class MyAutoNaviReceiver extends BroadcastReceiver {
     /**
      * 时间
      */
-    private static String formatDateTime(long mss) {
+    private static String formatDateTime(long totalSeconds) {
 
         // The input is in seconds. For example, 90061 gives 1天1小时1分钟1秒 and 3725 gives 1小时2分钟5秒.
         // Leading zero units are dropped, so 0 gives "0秒".
-        long days = mss / (60 * 60 * 24);
-        long hours = mss % (60 * 60 * 24) / (60 * 60);
-        long minutes = mss % (60 * 60) / 60;
-        long seconds = mss % 60;
+        long days = totalSeconds / (60 * 60 * 24);
+        long hours = totalSeconds % (60 * 60 * 24) / (60 * 60);
+        long minutes = totalSeconds % (60 * 60) / 60;
+        long seconds = totalSeconds % 60;
 
         if (days > 0) {
             return days + "天" + hours + "小时" + minutes + "分钟" + seconds + "秒";

@@ -14,6 +14,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lannoro.vis.applications.resources.R;
 import com.lannoro.vis.applications.resources.base.BaseFragmentActivity;
@@ -57,7 +58,7 @@ public class WeChatFragment extends DialogFragment implements View.OnClickListen
     /**
      * 描述
      */
-    TextView ivDescribe;
+    TextView tvDescribe;
 
     /**
      * Retry counter for the QR code request. It is never reset, so the request runs at most four
@@ -91,10 +92,10 @@ public class WeChatFragment extends DialogFragment implements View.OnClickListen
                     ivTdc.setImageBitmap(map);
                     break;
                 case NETWORK_ERROR:
-                    EagvisApplication.EagToast(getString(R.string.connection_failed), 0);
+                    EagvisApplication.EagToast(getString(R.string.connection_failed), Toast.LENGTH_SHORT);
                     break;
                 case SERVER_ERROR:
-                    EagvisApplication.EagToast(getString(R.string.server_error), 0);
+                    EagvisApplication.EagToast(getString(R.string.server_error), Toast.LENGTH_SHORT);
                     break;
                 case GET_QRCODE:
                     try {
@@ -133,13 +134,13 @@ public class WeChatFragment extends DialogFragment implements View.OnClickListen
                                 // With count starting at 0, failures 1 to 3 each queue another
                                 // try. The fourth failure stops with a toast.
                                 if (count == 3) {
-                                    EagvisApplication.EagToast(getString(R.string.timeout), 0);
+                                    EagvisApplication.EagToast(getString(R.string.timeout), Toast.LENGTH_SHORT);
                                     return;
                                 }
                                 Message msg = Message.obtain();
                                 // 4 is GET_QRCODE. Going back through the handler runs the request
                                 // again from the handler's thread.
-                                msg.what = 4;
+                                msg.what = GET_QRCODE;
                                 handler.sendMessage(msg);
                                 count++;
                             }
@@ -180,8 +181,8 @@ public class WeChatFragment extends DialogFragment implements View.OnClickListen
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 消息
 
-        ivDescribe = (TextView) view.findViewById(R.id.tv_describe);
-        ivDescribe.setText(getString(R.string.scan_connect_wechat1));
+        tvDescribe = (TextView) view.findViewById(R.id.tv_describe);
+        tvDescribe.setText(getString(R.string.scan_connect_wechat1));
 
         // 创建动画
         ivProgress = (ImageView) view.findViewById(R.id.ivProgress);
@@ -193,7 +194,7 @@ public class WeChatFragment extends DialogFragment implements View.OnClickListen
         // The first code request is queued, not called, so it runs after onCreateView returns and
         // the views exist.
         Message msg = Message.obtain();
-        msg.what = 4;
+        msg.what = GET_QRCODE;
         handler.sendMessage(msg);
         return view;
     }
@@ -233,7 +234,7 @@ public class WeChatFragment extends DialogFragment implements View.OnClickListen
                     int code = conn.getResponseCode();
                     // Only HTTP 200 is decoded, and other codes report SERVER_ERROR. IOException
                     // reports NETWORK_ERROR.
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         InputStream is = conn.getInputStream();
                         Bitmap map = BitmapFactory.decodeStream(is);
                         Message msg = Message.obtain();

@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.amap.api.services.core.PoiItem;
@@ -181,7 +182,7 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
 
         // A one-element array so the anonymous listeners below can change this flag. false means
         // the user slid to cancel, and the finished recording is discarded.
-        final boolean[] isCance = {true};
+        final boolean[] keepRecording = {true};
         mBtnVoice.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -189,7 +190,7 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
                     audioManager.startRecord(ChatActivity.this, new AudioMgr.Callback() {
                         @Override
                         public void onCompleted(final String audioFilePath, long duration) {
-                            if (isCance[0]) {
+                            if (keepRecording[0]) {
                                 // Duration is in milliseconds. For example, 1499 ms becomes 1.499
                                 // and rounds to 1 second, while 499 ms rounds to 0 and counts as
                                 // too short.
@@ -243,7 +244,7 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
             public void onStartRecord() {
                 // Every new recording starts as not cancelled, so an earlier slide-to-cancel does
                 // not carry over.
-                isCance[0] = true;
+                keepRecording[0] = true;
                 if (mRecordVoicePopWindow == null) {
                     mRecordVoicePopWindow = new RecordVoicePopWindow(ChatActivity.this);
                 }
@@ -266,12 +267,12 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
                 if (mRecordVoicePopWindow != null) {
                     mRecordVoicePopWindow.showCancelTipView();
                 }
-                isCance[0] = false;
+                keepRecording[0] = false;
             }
 
             @Override
             public void onContinueRecord() {
-                isCance[0] = true;
+                keepRecording[0] = true;
                 if (mRecordVoicePopWindow != null) {
                     mRecordVoicePopWindow.showRecordingTipView();
                 }
@@ -397,7 +398,7 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
                                                 public void refresh() {
                                                     record.setContent(con);
                                                     mAdapter.notifyDataSetChanged();
-                                                    EagToast.showToastBottom(ChatActivity.this, String.valueOf(clientExcepion), 0);
+                                                    EagToast.showToastBottom(ChatActivity.this, String.valueOf(clientExcepion), Toast.LENGTH_SHORT);
                                                 }
                                             });
                                         }
@@ -571,7 +572,7 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
                                                         public void refresh() {
                                                             record.setContent(con);
                                                             mAdapter.notifyDataSetChanged();
-                                                            EagToast.showToastBottom(ChatActivity.this, String.valueOf(clientExcepion), 0);
+                                                            EagToast.showToastBottom(ChatActivity.this, String.valueOf(clientExcepion), Toast.LENGTH_SHORT);
                                                         }
                                                     });
                                                 }
@@ -589,7 +590,7 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
                     // case. Any other failure is only logged.
                     String errm = e.toString().toLowerCase();
                     if (errm.contains("No Activity found to handle Intent".toLowerCase())) {
-                        EagToast.showToastBottom(ChatActivity.this, getString(R.string.relevant_processor), 0);
+                        EagToast.showToastBottom(ChatActivity.this, getString(R.string.relevant_processor), Toast.LENGTH_SHORT);
                     }
                     e.printStackTrace();
                 }
@@ -818,7 +819,7 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
                                     public void refresh() {
                                         record.setContent(file.getName());
                                         mAdapter.notifyDataSetChanged();
-                                        EagToast.showToastBottom(ChatActivity.this, String.valueOf(clientExcepion), 0);
+                                        EagToast.showToastBottom(ChatActivity.this, String.valueOf(clientExcepion), Toast.LENGTH_SHORT);
                                     }
                                 });
                             }
@@ -941,8 +942,8 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
         final AlertDialogCustom alertDialogCustom = new AlertDialogCustom(this, R.style.ActionSheetDialogStyle);
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_agree
                 , null);
-        ImageView closeTV = (ImageView) view.findViewById(R.id.dialog_close);
-        closeTV.setOnClickListener(new View.OnClickListener() {
+        ImageView closeIV = (ImageView) view.findViewById(R.id.dialog_close);
+        closeIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialogCustom.dismiss();

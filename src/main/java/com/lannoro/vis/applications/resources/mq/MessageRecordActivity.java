@@ -283,8 +283,8 @@ public class MessageRecordActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void refresh() {
                         for (Record record  : recordList) {
-                            for (String mRecord : recordNum.keySet()) {
-                                if (record.getFid().equals(mRecord)) {
+                            for (String fid : recordNum.keySet()) {
+                                if (record.getFid().equals(fid)) {
                                     record.setNum(recordNum.get(record.getFid()));
                                     mAdapter.notifyDataSetChanged();
                                 }

@@ -454,8 +454,7 @@ public class MqSendInfo {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timetemp);
         SimpleDateFormat sim = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String mTime = sim.format(calendar.getTime());
-        return mTime;
+        return sim.format(calendar.getTime());
     }
 
 

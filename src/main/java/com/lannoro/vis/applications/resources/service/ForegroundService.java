@@ -56,7 +56,7 @@ public abstract class ForegroundService extends Service {
 
         // Below API 18 the service goes foreground at once with an empty notification.
         // keepAliveNotification then calls startForeground again with a real notification.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             startForeground(NOTIFICATION_ID,
                     new Notification());
         }

@@ -210,8 +210,7 @@ public class API {
 			@Override
 			public void run() {
 				try {
-					Webservice wservice = Webservice.getInstance();
-					wservice.doTransaction(wsdlUrl, methodName, values,
+					Webservice.getInstance().doTransaction(wsdlUrl, methodName, values,
 							callback);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -45,12 +45,12 @@ public class NetworkVisit1 {
         for (Map.Entry<String, Object> entry : mapCall.entrySet()) {
 
             if (entry.getValue() instanceof String[]) {
-                Vector<String> gjz_4 = new Vector<>();
+                Vector<String> values = new Vector<>();
                 String[] strs = (String[]) entry.getValue();
                 for (int m = 0; m < strs.length; m++) {
-                    gjz_4.add(strs[m]);
+                    values.add(strs[m]);
                 }
-                request.addProperty(entry.getKey(), gjz_4);
+                request.addProperty(entry.getKey(), values);
 
             } else {
                 EagLog.i("getAppInfo解析", entry.getKey() + "::::" + entry.getValue());

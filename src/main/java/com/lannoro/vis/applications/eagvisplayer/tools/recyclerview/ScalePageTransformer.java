@@ -18,9 +18,9 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         //调整滑近和滑出的比例
-        float mMinScale = 0.88f;
+        float mMinScale = MIN_SCALE;
         //居中page的缩放比例，为1.0的话就是不缩放
-        float mMaxScale = 1.0f;
+        float mMaxScale = MAX_SCALE;
         //将位移限制在 [-1, 1] 之间
         if (position < -1) {
             // Pages more than one slot away stay at 0.88 instead of shrinking further.

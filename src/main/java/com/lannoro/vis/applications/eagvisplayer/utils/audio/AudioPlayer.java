@@ -54,10 +54,8 @@ public class AudioPlayer implements  IPlayComplete {
 	 */
 	public boolean prepare() {
 
-		boolean ret = false;
-
 		if (mAudioParam == null) {
-			return ret;
+			return false;
 		}
 		if (mBReady == true) {
 			return true;

@@ -414,19 +414,19 @@ public class SynchronizedLayout {
             // attribute missing from the skin element therefore falls back to these defaults. The
             // first matching instanceof check decides the type. If the params match none of these
             // types, the layout is left as it is and only the view-type step below runs.
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             synchronizedConstraintLayout(layoutParams, xmlValues, resourceView, mContext);
         } else if (params instanceof FrameLayout.LayoutParams) {
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             synchronizedFrameLayout(layoutParams, xmlValues, resourceView, mContext);
         } else if (params instanceof GridLayoutManager.LayoutParams) {
-            GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(-2, -2);
+            GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             synchronizedGridLayout(layoutParams, xmlValues, resourceView, mContext);
         } else if (params instanceof RelativeLayout.LayoutParams) {
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             synchronizedRelativeLayout(layoutParams, xmlValues, resourceView, mContext);
         } else if (params instanceof LinearLayout.LayoutParams) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             synchronizedLinearLayout(layoutParams, xmlValues, resourceView, mContext);
         }
         // The same entry list is then passed on according to the view's type, whether or not the

@@ -89,8 +89,7 @@ public class Utils {
             EagLog.e("皮肤null",mContext.getResources().getIdentifier("dp_20", "dimen", mContext.getPackageName())+"");
             int id = mContext.getResources().getIdentifier(name, "dimen", mContext.getPackageName());
             if (id > 0) {
-                float ss = mContext.getResources().getDimensionPixelSize(id);
-                return ss;
+                return mContext.getResources().getDimensionPixelSize(id);
             }
         } else if (string.indexOf("_") != -1) {
             // Bare names such as "dp_20" are tried as dimen resources too. Only this overload

@@ -299,8 +299,7 @@ public class Webservice {
     public static RequestHeaderBean parserHeadJson(String json) {
         try {
             JSONObject jsonObject = new JSONObject(json);
-            RequestHeaderBean headBean = new RequestHeaderBean(jsonObject.getString("respCode"), jsonObject.getString("respMsg"));
-            return headBean;
+            return new RequestHeaderBean(jsonObject.getString("respCode"), jsonObject.getString("respMsg"));
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
