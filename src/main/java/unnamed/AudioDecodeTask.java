@@ -26,9 +26,9 @@ public final class AudioDecodeTask implements Runnable {
                 do {
                     decoder.decodeAudioToPCM();
 
-                } while (decoder.getDecodeState() == 1);
+                } while (decoder.getDecodeState() == XAudioDecode.STATE_DECODING);
                 // 正常解码结束
-                if (decoder.getDecodeState() == 2 || decoder.getDecodeState() == 255) {
+                if (decoder.getDecodeState() == XAudioDecode.STATE_FINISHED || decoder.getDecodeState() == XAudioDecode.STATE_STOPPED) {
                     decoder.callBackComplete();
                 } else {
                     // Any end state other than 2 or 255 is passed on as the error code. -1 means

@@ -22,20 +22,20 @@ public final class EagvisPortChecker implements Runnable {
     public final void run() {
         // Locks this instance only, so separate checkers still run in parallel.
         synchronized (this) {
-            final String string =
+            final String ip =
                     scanner.ipBlock + "." + Integer.toString(lastOctet);
             // Passes 3000 as the limit, lower than the 10000 EagvisPortFinder uses. A null return
             // means no answer.
-            final String curServerIp = scanner.getEagvisName(string,
+            final String eagvisName = scanner.getEagvisName(ip,
                     EagvisConstants.ScanPort, 3000);
-            if (curServerIp != null) {
+            if (eagvisName != null) {
                 Log.e(scanner.TAG,
-                        "当前ip的Eagvis端口正常开启:" + string + ":" + EagvisConstants.ScanPort + " Is "
+                        "当前ip的Eagvis端口正常开启:" + ip + ":" + EagvisConstants.ScanPort + " Is "
                                 + "Waiting...");
             } else {
                 Log.e(scanner.TAG,
                         "连接失败,该ip可能没有运行Eagvis，ServerIp:" +
-                                string + ":" + EagvisConstants.ScanPort +
+                                ip + ":" + EagvisConstants.ScanPort +
                                 " Is Waiting...");
 
             }

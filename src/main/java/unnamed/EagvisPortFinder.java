@@ -23,27 +23,27 @@ public final class EagvisPortFinder implements Runnable {
         synchronized (this) {
             // Built as ipBlock, then ".", then lastOctet. The port is EagvisConstants.ScanPort, here
             // and in the log text.
-            final String string =
+            final String ip =
                     task.ipBlock + "." + Integer.toString(lastOctet);
-            final String curServerIp =
-                    task.getEagvisName(string, EagvisConstants.ScanPort,
+            final String eagvisName =
+                    task.getEagvisName(ip, EagvisConstants.ScanPort,
                             10000);
-            if (curServerIp != null) {
+            if (eagvisName != null) {
                 Log.e(task.TAG,
-                        "当前ip的Eagvis端口正常开启:" + string + ":" + EagvisConstants.ScanPort
+                        "当前ip的Eagvis端口正常开启:" + ip + ":" + EagvisConstants.ScanPort
                                 + " Is Waiting...");
 
                 // Callback----begin
                 if (task.callback != null) {
                     // Runs on this worker thread with the address and the name that came back. A
                     // null callback only skips it, and failures are only logged.
-                    task.callback.FoundOneEagvis(string, curServerIp);
+                    task.callback.FoundOneEagvis(ip, eagvisName);
                 }
                 // Callback----end
             } else {
                 Log.e(task.TAG,
                         "连接失败,该ip可能没有运行Eagvis，ServerIp:" +
-                                string + ":" + EagvisConstants.ScanPort +
+                                ip + ":" + EagvisConstants.ScanPort +
                                 " Is Waiting...");
 
             }

@@ -16,9 +16,9 @@ public final class RoundedBackgroundShape extends Shape {
     final LinearLayout layout;
     final Context context;
 
-    public RoundedBackgroundShape(LinearLayout ll, Context c) {
-        layout = ll;
-        context = c;
+    public RoundedBackgroundShape(LinearLayout layout, Context context) {
+        this.layout = layout;
+        this.context = context;
     }
 
     @Override

@@ -104,25 +104,22 @@ public final class SocketSendTask implements Runnable {
             // reversing the order would not compile.
             closeQuietly(socket);
             e.printStackTrace();
-            String ss = e.toString();
             if (progress != null) { // 申请回调
-                progress.requestProgress(EagvisEnum.RequestProgress.TIME_OUT, ss);     // 超时结果
+                progress.requestProgress(EagvisEnum.RequestProgress.TIME_OUT, e.toString());     // 超时结果
             }
 
         } catch (IOException e) {
             closeQuietly(socket);
             e.printStackTrace();
-            String ss = e.toString();
             if (progress != null) { // 申请回调
-                progress.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, ss);     // 异常结果
+                progress.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, e.toString());     // 异常结果
             }
 
         } catch (Exception e){
             closeQuietly(socket);
-            String ss = e.toString();
             e.printStackTrace();
             if (progress != null) { // 申请回调
-                progress.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, ss);     // 异常结果
+                progress.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, e.toString());     // 异常结果
             }
         }
     }

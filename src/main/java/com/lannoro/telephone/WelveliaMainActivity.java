@@ -142,11 +142,11 @@ public class WelveliaMainActivity extends Activity implements View.OnClickListen
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 100:
-				ContactOrRecordsDataDisplay ContactOrRecordInstance = new ContactOrRecordsDataDisplay(
+				ContactOrRecordsDataDisplay display = new ContactOrRecordsDataDisplay(
 						comGates, 0,
 						listviewPager, contactCilents, driverIp);
 
-				ContactOrRecordInstance.showContactOrRecordData(listRecords);
+				display.showContactOrRecordData(listRecords);
 				listviewPager.setCurrentItem(0);
 				break;
 			}
@@ -250,7 +250,7 @@ public class WelveliaMainActivity extends Activity implements View.OnClickListen
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 10) {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (!Settings.canDrawOverlays(this)) {
 					Toast.makeText(this, "not granted", Toast.LENGTH_SHORT).show();
 				}
@@ -263,9 +263,9 @@ public class WelveliaMainActivity extends Activity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		WindowManager wm = this.getWindowManager();
-		int heg = wm.getDefaultDisplay().getHeight();
-		int weh = wm.getDefaultDisplay().getWidth();
-		Log.i("test", "onCreate: weh = " + weh + "     ====     heg  =" + heg);
+		int height = wm.getDefaultDisplay().getHeight();
+		int width = wm.getDefaultDisplay().getWidth();
+		Log.i("test", "onCreate: weh = " + width + "     ====     heg  =" + height);
 
 		//不显示系统的标题栏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -273,7 +273,7 @@ public class WelveliaMainActivity extends Activity implements View.OnClickListen
 		setContentView(R.layout.activity_eaxintel_main_yxtelephone);
 		Log.e("newClient", "============我已经执行了============");
 		// 申请悬浮窗权限
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (!Settings.canDrawOverlays(this)) {
 				Intent intent = new Intent(
 						Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri
@@ -823,11 +823,11 @@ public class WelveliaMainActivity extends Activity implements View.OnClickListen
 					listRecords = new JSONArray();
 
 					// 联系人展示数据
-					ContactOrRecordsDataDisplay ContactOrRecordInstance = new ContactOrRecordsDataDisplay(
+					ContactOrRecordsDataDisplay display = new ContactOrRecordsDataDisplay(
 							comGates,
 							0,
 							listviewPager, contactCilents, driverIp);
-					ContactOrRecordInstance
+					display
 							.showContactOrRecordData(listRecords);
 
 				}
@@ -1015,9 +1015,9 @@ public class WelveliaMainActivity extends Activity implements View.OnClickListen
 
 	};
 
-	private void initClientsLv(ListView maddress_user_lv,
+	private void initClientsLv(ListView clientsListView,
 			final List<JSONObject> drivingList) {
-		maddress_user_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {// 指定item监听
+		clientsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {// 指定item监听
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							final int position, long id) {

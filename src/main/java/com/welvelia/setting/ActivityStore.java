@@ -108,14 +108,14 @@ public class ActivityStore extends FragmentActivity implements AdapterView.OnIte
      */
     private void doTabChanged(int id) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        Fragment fromFragment = fragmentList.get(id);
+        Fragment toFragment = fragmentList.get(id);
         if (fragmentIndex >= 0) {
             transaction.hide(fragmentList.get(fragmentIndex));
         }
-        if (!fromFragment.isAdded()) {
-            transaction.add(R.id.fragment, fromFragment, String.valueOf(id));
+        if (!toFragment.isAdded()) {
+            transaction.add(R.id.fragment, toFragment, String.valueOf(id));
         } else {
-            transaction.show(fromFragment);
+            transaction.show(toFragment);
         }
 
         this.fragmentIndex = id;

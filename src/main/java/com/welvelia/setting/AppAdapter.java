@@ -77,15 +77,15 @@ public class AppAdapter extends BaseAdapter {
         ivName.setText(info.getAppName());
 
         //是否有更新
-        int i1 = info.isUpdate();
+        int updateState = info.isUpdate();
         // isUpdate codes: 2 shows uninstall and forces the label visible, 1 shows update, 3 shows
         // no update. Other values keep the layout's default text.
-        if (i1 == 2) {
+        if (updateState == 2) {
             ivUpdate.setText(R.string.uninstall);
             ivUpdate.setVisibility(View.VISIBLE);
-        } else if (i1 == 1) {
+        } else if (updateState == 1) {
             ivUpdate.setText(R.string.update);
-        } else if (i1 == 3) {
+        } else if (updateState == 3) {
             ivUpdate.setText(R.string.no_update);
         }
 

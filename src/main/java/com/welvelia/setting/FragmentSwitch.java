@@ -61,10 +61,10 @@ public class FragmentSwitch extends Fragment
         super.onCreate(savedInstanceState);
         wifiApManagerWx = new WifiApManager(getContext());
         if (savedInstanceState != null) {
-            boolean b = savedInstanceState.getBoolean("hidden");
+            boolean isHidden = savedInstanceState.getBoolean("hidden");
             FragmentManager fm = getFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            if (b) {
+            if (isHidden) {
                 ft.hide(this);
             } else {
                 ft.show(this);
@@ -185,8 +185,7 @@ public class FragmentSwitch extends Fragment
     public String getLocalSSID() {
         SharedPreferences sp = getContext().getSharedPreferences(getContext().getPackageName(),
                 Context.MODE_PRIVATE);
-        String macAddress = sp.getString("mac_address", "00");
-        return macAddress;
+        return sp.getString("mac_address", "00");
     }
 
     @Override
@@ -292,17 +291,17 @@ public class FragmentSwitch extends Fragment
     public String getMac() {
         String result = null;
         String macSerial = null;
-        String str = "";
+        String line = "";
         Process pp = null;
         LineNumberReader input = null;
         try {
             pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             input = new LineNumberReader(ir);
-            for (; null != str; ) {
-                str = input.readLine();
-                if (str != null) {
-                    macSerial = str.trim();// 去空格
+            for (; null != line; ) {
+                line = input.readLine();
+                if (line != null) {
+                    macSerial = line.trim();// 去空格
                     break;
                 }
             }
@@ -364,16 +363,16 @@ public class FragmentSwitch extends Fragment
             } else if ("android.net.wifi.WIFI_AP_STATE_CHANGED".equals(action)) {
                 tvApName.setText("");
                 int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
-                if (wifiState == 13) {// 热点已开启
+                if (wifiState == WifiApManager.AP_STATE_OPEN_ED) {// 热点已开启
                     saveMac(getMac());
                     setName("ap");
                     switchAP.setChecked(true, false);
-                } else if (wifiState == 11) {// 热点已关闭
+                } else if (wifiState == WifiApManager.AP_STATE_CLOSE_ED) {// 热点已关闭
                     tvApName.setVisibility(View.GONE);
                     switchAP.setChecked(false, false);
-                } else if (wifiState == 10) {// 热点关闭中
+                } else if (wifiState == WifiApManager.AP_STATE_CLOSE_ING) {// 热点关闭中
                     tvApName.setText(R.string.closing_hotpoint);
-                } else if (wifiState == 12) {// 热点开启中
+                } else if (wifiState == WifiApManager.AP_STATE_OPEN_ING) {// 热点开启中
                     tvApName.setText(R.string.opening_hotpoint);
                 }
 

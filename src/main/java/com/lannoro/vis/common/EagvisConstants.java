@@ -31,12 +31,12 @@ public class EagvisConstants {
     /**
      * 返回tag信息，如果不传入对象，则返回固定的tag
      *
-     * @param OBJ
+     * @param caller
      * @return
      */
-    public static String TAG_(Object OBJ) {
-        if (OBJ != null) {
-            return "Eagvis2018-" + OBJ.getClass().getSimpleName();
+    public static String TAG_(Object caller) {
+        if (caller != null) {
+            return "Eagvis2018-" + caller.getClass().getSimpleName();
         }
         return "Eagvis2018";
     }

@@ -23,12 +23,12 @@ public class MainActivity extends AppCompatActivity {
 
         // requestPermissions returns at once and the answer arrives later, so the paths below are
         // assigned whatever the user decides.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int REQUEST_CODE_CONTACT = 101;
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             //验证是否许可权限
-            for (String str : permissions) {
-                if (this.checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
+            for (String permission : permissions) {
+                if (this.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     //申请权限
                     this.requestPermissions(permissions, REQUEST_CODE_CONTACT);
                 }
@@ -82,8 +82,6 @@ public class MainActivity extends AppCompatActivity {
 
     public static  String getStorageRoot() {
 
-        final String directory = Environment.getExternalStorageDirectory().toString() + "/EAGVIS/TEMP";
-
-        return directory;
+        return Environment.getExternalStorageDirectory().toString() + "/EAGVIS/TEMP";
     }
 }

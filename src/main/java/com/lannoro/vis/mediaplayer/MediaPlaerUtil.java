@@ -180,13 +180,13 @@ public class MediaPlaerUtil {
             };
             // For example, previous length 10000 ms with 9000 ms elapsed gives 10000 - 9000 - 200
             // = 800 ms. For the first fragment preDuration is 0, so it clamps to 0.
-            long interval2 = (preDuration - (System.currentTimeMillis() - preStartTime)) - interval;
-            if (interval2 < 0) interval2 = 0;
+            long startDelay = (preDuration - (System.currentTimeMillis() - preStartTime)) - interval;
+            if (startDelay < 0) startDelay = 0;
 
             // Reset zeroes fragmentDelay, so this delay counts as a new fragment's total.
             playerTimer.reset();
-            EagLog.e(EagvisConstants.TAG_(this), "上一段时长（preDuration）：" + preDuration + ",本段将在 " + interval2 + " 毫秒后播放-！");
-            playerTimer.schedule(preparePlayer, iTask, interval2);
+            EagLog.e(EagvisConstants.TAG_(this), "上一段时长（preDuration）：" + preDuration + ",本段将在 " + startDelay + " 毫秒后播放-！");
+            playerTimer.schedule(preparePlayer, iTask, startDelay);
             // Set after scheduling, so this fragment's length drives the next wait.
             preDuration = currentDuration;
 
@@ -195,8 +195,6 @@ public class MediaPlaerUtil {
 
     public static String getStorageRoot() {
 
-        final String directory = Environment.getExternalStorageDirectory().toString() + "/EAGVIS/TEMP";
-
-        return directory;
+        return Environment.getExternalStorageDirectory().toString() + "/EAGVIS/TEMP";
     }
 }

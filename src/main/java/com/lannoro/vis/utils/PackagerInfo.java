@@ -32,8 +32,7 @@ public class PackagerInfo {
     @NonNull
     public static List getAllApp(@NonNull Context context, @NonNull String... blackList) {
         List allApp = getAllApp(context);
-        String[] packagName=blackList;
-        for(String packageName:packagName) {
+        for(String packageName:blackList) {
             for (int i = 0; i < allApp.size(); i++) {
                 ResolveInfo app = (ResolveInfo) allApp.get(i);
                 if (app.activityInfo.packageName.equals(packageName)) {

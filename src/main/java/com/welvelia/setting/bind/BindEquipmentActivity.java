@@ -64,13 +64,13 @@ public class BindEquipmentActivity extends Activity implements ViewTreeObserver.
         String path = Environment.getExternalStorageDirectory()
                 .getAbsolutePath();
         File file = new File(path + "/EAGVIS/Cache/address");
-        String editSDDATA = "";
+        String mac = "";
         try { // 读取SD中的内容
             FileInputStream fis = new FileInputStream(file);
             try {
                 byte[] buffer = new byte[(int) file.length()];
                 fis.read(buffer);
-                editSDDATA = new String(buffer, "utf-8");
+                mac = new String(buffer, "utf-8");
             } finally {
                 fis.close();
             }
@@ -80,7 +80,7 @@ public class BindEquipmentActivity extends Activity implements ViewTreeObserver.
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return editSDDATA;
+        return mac;
     }
 
 

@@ -48,8 +48,8 @@ public class NetworkVisit {
         return this;
     }
 
-    public NetworkVisit addProperty(String name, Object vaule) {
-        request.addProperty(name, vaule);
+    public NetworkVisit addProperty(String name, Object value) {
+        request.addProperty(name, value);
         return this;
     }
 

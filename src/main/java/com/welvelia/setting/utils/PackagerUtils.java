@@ -109,7 +109,7 @@ public class PackagerUtils {
             AppInfo appInfo = new AppInfo();
             try {
                 PackageManager packageManager = context.getPackageManager();
-                PackageInfo info = packageManager.getPackageInfo(packagerName, 1);
+                PackageInfo info = packageManager.getPackageInfo(packagerName, PackageManager.GET_ACTIVITIES);
                 appInfo.setAppName(appName);
                 appInfo.setAppVersionName(info.versionName);
                 appInfo.setAppVersionCode(info.versionCode + "");

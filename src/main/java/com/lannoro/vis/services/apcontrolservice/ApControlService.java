@@ -15,6 +15,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.lannoro.vis.applications.resources.service.ForegroundService;
 import com.lannoro.vis.car.EagvisApplication;
@@ -50,12 +51,12 @@ public class ApControlService extends ForegroundService {
     public void onCreate() {
         super.onCreate();
 
-        App.EagToast(App.getInstance().getString(R.string.hot_service), 0);
+        App.EagToast(App.getInstance().getString(R.string.hot_service), Toast.LENGTH_SHORT);
         SharedPreferences getSharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-        String ap_state_ = getSharedPreferences.getString("COMMUNICATION_MODE", "AP_HOTSPOT");
+        String communicationMode = getSharedPreferences.getString("COMMUNICATION_MODE", "AP_HOTSPOT");
         myWifiDirectManager = new WifiDirectManager(this);
 
-        if (!ap_state_.equals("AP_HOTSPOT")) {
+        if (!communicationMode.equals("AP_HOTSPOT")) {
             openDirect(true);
         }
 
@@ -147,7 +148,7 @@ public class ApControlService extends ForegroundService {
             String action = intent.getAction();
             if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(action)) {
                 int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
-                if (wifiState == 3) {// wifi 已打开
+                if (wifiState == WifiManager.WIFI_STATE_ENABLED) {// wifi 已打开
                     WifiManager wm = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
                     if(isNeedOpenDirect){//需要打开直连
@@ -169,16 +170,16 @@ public class ApControlService extends ForegroundService {
 
                     saveMac(getMac());
 
-                } else if (wifiState == 1) {// WIFI已经关闭
+                } else if (wifiState == WifiManager.WIFI_STATE_DISABLED) {// WIFI已经关闭
                     EagLog.e(TAG, "wifi state:WIFI已经 关闭");
                 }
             } else if ("android.net.wifi.WIFI_AP_STATE_CHANGED".equals(action)) {
                 int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
 
-                if (wifiState == 13) {// ap 开启
+                if (wifiState == WifiApManager.AP_STATE_OPEN_ED) {// ap 开启
                     saveMac(getMac());
                     EagLog.e(TAG, "wifi state:热点 已经开启");
-                } else if (wifiState == 11) {// ap 关闭
+                } else if (wifiState == WifiApManager.AP_STATE_CLOSE_ED) {// ap 关闭
                     EagLog.e(TAG, "wifi state:热点 已经关闭");
                     FileUtils.deleteDirectory(new File(Common.LANNORO_PATH));
                 }
@@ -235,7 +236,7 @@ public class ApControlService extends ForegroundService {
 
 
     public String getMac() {
-        String str = "";
+        String line = "";
         String macSerial = null;
         Process pp = null;
         LineNumberReader input = null;
@@ -245,10 +246,10 @@ public class ApControlService extends ForegroundService {
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             input = new LineNumberReader(ir);
 
-            for (; null != str; ) {
-                str = input.readLine();
-                if (str != null) {
-                    macSerial = str.trim();// 去空格
+            for (; null != line; ) {
+                line = input.readLine();
+                if (line != null) {
+                    macSerial = line.trim();// 去空格
                     break;
                 }
             }

@@ -135,8 +135,7 @@ public class ApHandler {
     }
 
     public boolean getApState(){
-        boolean result = wifiApManagerWx.getWifiApState() == WifiApManager.WIFI_AP_STATE.WIFI_AP_STATE_ENABLED;
-        return result;
+        return wifiApManagerWx.getWifiApState() == WifiApManager.WIFI_AP_STATE.WIFI_AP_STATE_ENABLED;
     }
 
     public String getSystemUseSSID(){

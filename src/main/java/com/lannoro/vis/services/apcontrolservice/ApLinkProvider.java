@@ -44,8 +44,7 @@ public class ApLinkProvider extends ContentProvider {
     @Nullable
     @Override
     public Cursor query(@NonNull Uri uri, @Nullable String[] strings, @Nullable String s, @Nullable String[] strings1, @Nullable String s1) {
-        Cursor cursor =  db.query(LinkDatabaseHelper.TABLE_NAME,strings,s,strings1,null,null,s1);
-        return cursor;
+        return db.query(LinkDatabaseHelper.TABLE_NAME,strings,s,strings1,null,null,s1);
     }
 
     @Override

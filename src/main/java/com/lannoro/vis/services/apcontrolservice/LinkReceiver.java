@@ -29,19 +29,19 @@ public class LinkReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent it) {
        // The "flag" extra carries the state ("online"/"offline"), not a MAC; both it and "ip" must
        // be non-empty or the broadcast is ignored.
-       String mac= it.getStringExtra("flag");
+       String state= it.getStringExtra("flag");
         String name=it.getStringExtra("name");
-        if(TextUtils.isEmpty(mac)){
+        if(TextUtils.isEmpty(state)){
             return;
         }
         String ip= it.getStringExtra("ip");
         if(TextUtils.isEmpty(ip)){
             return;
         }
-        if(mac.equals("online")){
+        if(state.equals("online")){
             //有设备连接上来
             playMp3();
-        }else if(mac.equals("offline")){
+        }else if(state.equals("offline")){
         }
     }
 
@@ -60,10 +60,10 @@ public class LinkReceiver extends BroadcastReceiver {
             mp.start();
             time=System.currentTimeMillis();
         }else{
-           Long d=System.currentTimeMillis();
+           Long now=System.currentTimeMillis();
             //两次连接的时间间隔
-           if(d-time>2000){
-               WriteFile.writeData("语音不知道是地几次得:" + time+"::"+d,"LinkReceiver");
+           if(now-time>2000){
+               WriteFile.writeData("语音不知道是地几次得:" + time+"::"+now,"LinkReceiver");
                mp=MediaPlayer.create(EagvisApplication.getInstance(),R.raw.connect_voice);
                mp.setOnCompletionListener(RELEASE_ON_COMPLETION);
                mp.start();

@@ -63,7 +63,7 @@ public class WifiApManager {
 
         // From API 24 the hotspot is switched through the tethering call in isEnable; SSID and
         // password are not used there.
-        if(Build.VERSION.SDK_INT >= 24){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             isEnable(enable);
 
         }else {
@@ -106,7 +106,7 @@ public class WifiApManager {
 
         EagLog.e(TAG,"开启热点");
         // From API 24 the SSID is ignored and only the enable flag is passed on.
-        if(Build.VERSION.SDK_INT >= 24){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             return isEnable( enable);
         }else {
             if(enable){
@@ -317,22 +317,22 @@ public class WifiApManager {
     private static final String ERROR_MAC_DEF = "02:00:00:00:00:00";
 
     private static String getFileMAC(){
-        String returnStr  = "cat /sys/class/net/wlan0/address";
-        String str = "";
+        String command  = "cat /sys/class/net/wlan0/address";
+        String line = "";
         String macSerial = null;
         Process pp = null;
         LineNumberReader input = null;
         try {
-            pp = Runtime.getRuntime().exec(returnStr);
+            pp = Runtime.getRuntime().exec(command);
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             input = new LineNumberReader(ir);
 
             // Only the first output line is used; returns null if there is no output or reading
             // fails.
-            for (; null != str; ) {
-                str = input.readLine();
-                if (str != null) {
-                    macSerial = str.trim();// 去空格
+            for (; null != line; ) {
+                line = input.readLine();
+                if (line != null) {
+                    macSerial = line.trim();// 去空格
                     break;
                 }
             }
@@ -357,18 +357,18 @@ public class WifiApManager {
     /**
      * 通过反射开启或关闭热点
      * */
-    public boolean isEnable(boolean isTure) {
+    public boolean isEnable(boolean enable) {
         // Reaches the hidden connectivity service through its private "mService" field and calls
         // its tethering methods by name.
         ConnectivityManager con = (ConnectivityManager)context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         //通过反射调用隐藏的  热点开启方法
         boolean flag = false;
             try {
-                Field onTetherStateChangedField = con.getClass().getDeclaredField("mService");
-                onTetherStateChangedField.setAccessible(true);
-                Object iConnectivityManager = onTetherStateChangedField.get(con);
+                Field serviceField = con.getClass().getDeclaredField("mService");
+                serviceField.setAccessible(true);
+                Object iConnectivityManager = serviceField.get(con);
                 Class iConnectivityManagerClass = Class.forName(iConnectivityManager.getClass().getName());
-                if (isTure){
+                if (enable){
                     Method startTethering = iConnectivityManagerClass.getMethod("startTethering",int.class,ResultReceiver.class,boolean.class);
                     startTethering.invoke(iConnectivityManager,0, null, true);
                     // True only means the call returned without throwing; it does not confirm the

@@ -48,8 +48,8 @@ public class ApplicationService extends ForegroundService {
         // 客户端调用此方法，按参数（type）获取相应的apk信息
         public String getEagvisAppInfos(int type) throws RemoteException {
             JSONArray jsonArray = new JSONArray();
-            List<AppInfo> ls_appinfos = AppInfos.getAppInfos(type);
-            for(AppInfo info:ls_appinfos) {
+            List<AppInfo> appInfos = AppInfos.getAppInfos(type);
+            for(AppInfo info:appInfos) {
                 Log.e("newClient", "---------------------------");
                 Log.e("newClient", "程序的名字:" + info.getApkName());
                 Log.e("newClient", "程序的包名:" + info.getApkPackageName());
@@ -93,9 +93,9 @@ public class ApplicationService extends ForegroundService {
         try {
             if(intent.getStringExtra("UPDATE_JSONSTRING")!=null){
                 try {
-                    final JSONObject jsnIntent=new JSONObject(intent.getStringExtra("UPDATE_JSONSTRING"));
+                    final JSONObject updateJson=new JSONObject(intent.getStringExtra("UPDATE_JSONSTRING"));
                     AlertDialog.Builder builder = new AlertDialog.Builder(ApplicationService.this);
-                    builder.setMessage("单击 ‘确定’ 下载 "+jsnIntent.get("APPLABEL_NAME")+" 的最新版本！");
+                    builder.setMessage("单击 ‘确定’ 下载 "+updateJson.get("APPLABEL_NAME")+" 的最新版本！");
                     builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {//点击确定的监听
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -103,7 +103,7 @@ public class ApplicationService extends ForegroundService {
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_VIEW);
                             try {
-                                intent.setData(Uri.parse(jsnIntent.get("UPDATE_URL").toString()));
+                                intent.setData(Uri.parse(updateJson.get("UPDATE_URL").toString()));
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 ApplicationService.this.startActivity(intent);//从服务中启动 Activity 需要加 NEW_TASK 标志
                             } catch (JSONException e) {

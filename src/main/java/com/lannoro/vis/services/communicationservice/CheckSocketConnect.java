@@ -193,9 +193,7 @@ public class CheckSocketConnect implements Runnable {
             BufferedReader br=new BufferedReader(new InputStreamReader(inputStream));    
             char[] buf=new char[1000];
             int len = br.read(buf);
-            String answer = new String(buf, 0, Math.max(len, 0));
-            
-            return answer;
+            return new String(buf, 0, Math.max(len, 0));
 
         } catch (IOException e)
         {

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
+import android.widget.Toast;
 
 import com.lannoro.vis.applications.resources.service.ForegroundService;
 import com.lannoro.vis.applications.resources.utils.ScanLannoroPI;
@@ -61,7 +62,7 @@ public class CommunicationService extends ForegroundService {
 
 
         super.onCreate();
-        EagvisApplication.EagToast(EagvisApplication.getInstance().getString(R.string.communication_service), 0);
+        EagvisApplication.EagToast(EagvisApplication.getInstance().getString(R.string.communication_service), Toast.LENGTH_SHORT);
 
         /**
          * 初始化通信服务
@@ -245,23 +246,23 @@ public class CommunicationService extends ForegroundService {
                                         }
                                         mp = MediaPlayer.create(EagvisApplication.getInstance(), R.raw.location_voice);
                                         mp.start();
-                                        double v[] = {lat, lng};
+                                        double location[] = {lat, lng};
                                         if (!"".equals(aDefault)) {
                                             if (aDefault.contains("com.autonavi")) {
                                                 //高德
-                                                MapUtils.amapauto(name, v);
+                                                MapUtils.amapauto(name, location);
                                             } else if (aDefault.contains("com.baidu.BaiduMap")) {
                                                 //百度
-                                                MapUtils.baiduMap(name, v);
+                                                MapUtils.baiduMap(name, location);
                                             } else if (aDefault.contains("com.tencent")) {
                                                 //腾讯
-                                                MapUtils.tencentMap(name, v);
+                                                MapUtils.tencentMap(name, location);
                                             } else if (aDefault.contains("com.google")) {
                                                 //谷歌
-                                                MapUtils.googleMap(name, v);
+                                                MapUtils.googleMap(name, location);
                                             }
                                         } else {
-                                            MapUtils.amapauto(name, v);
+                                            MapUtils.amapauto(name, location);
                                         }
                                     }
 

@@ -17,7 +17,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_communication);
-        if (Build.VERSION.SDK_INT >= 23) { //版本判断
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //版本判断
             /* --- 动态权限 ---*/
             String[] mPermissionList = new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
 

@@ -82,7 +82,7 @@ public abstract class ForegroundService extends Service {
         Log.e("newClient", "在主类中运行前台服务...");
 
         // Below API 18 an empty Notification is posted and no inner service is started.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             startForeground(NOTIFICATION_ID, new Notification());
         } else {
             //设置成前台进程

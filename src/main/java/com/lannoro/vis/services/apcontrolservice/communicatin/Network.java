@@ -3,6 +3,7 @@ package com.lannoro.vis.services.apcontrolservice.communicatin;
 import android.os.Build;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,9 +90,9 @@ public class Network {
 
                 } else if (id == R.id.but_refuse) {
                         //发广播断开连接
-                        Intent intent1=new Intent("com.welvelia.apcontrol.DISCONNECT");
-                        intent1.putExtra("mac_data",bean.getMac());
-                        context.sendBroadcast(intent1);
+                        Intent intent=new Intent("com.welvelia.apcontrol.DISCONNECT");
+                        intent.putExtra("mac_data",bean.getMac());
+                        context.sendBroadcast(intent);
                         bean.setType(2);
                         refuse(bean);
                         windowManager.removeViewImmediate(v.getRootView());
@@ -104,7 +105,7 @@ public class Network {
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams param = new WindowManager.LayoutParams();  // 初始化参数
         param.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-        param.format = 1;
+        param.format = PixelFormat.RGBA_8888;
         param.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 
         param.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
@@ -143,15 +144,14 @@ public class Network {
     private LinkBean handlerJson(String json) {
         try {
             JSONObject jsonObject=new JSONObject(json);
-            String str = jsonObject.getString("data");
+            String data = jsonObject.getString("data");
             // "data" must hold at least three ";;;"-separated parts, and extra parts are ignored.
             // Example: "a;;;b;;;c" creates the bean from (b, c, a, -1, 2).
-            String[] da=str.split(";;;");
-            if(da.length<3){
+            String[] parts=data.split(";;;");
+            if(parts.length<3){
                 return null;
             }
-            LinkBean bean=new LinkBean(da[1],da[2],da[0],-1, 2);
-            return bean;
+            return new LinkBean(parts[1],parts[2],parts[0],-1, 2);
         } catch (JSONException e) {
             // Invalid JSON or a missing "data" key returns null.
             e.printStackTrace();

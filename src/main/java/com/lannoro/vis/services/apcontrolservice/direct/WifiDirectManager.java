@@ -98,7 +98,7 @@ public class WifiDirectManager implements WifiP2pManager.ConnectionInfoListener,
                         setDeviceName(AuthorizeX.getLocalSSID());
                         setGroupOwner();
                         EagLog.e(TAG, "WIFI 直连开启成功，准备土司和发送广播");
-                        App.EagToast("WIFI 直连开启成功！", 0);
+                        App.EagToast("WIFI 直连开启成功！", Toast.LENGTH_SHORT);
                         intentBroadcast.putExtra("direct_state", "success");
                         mActivity.sendBroadcast(intentBroadcast);
                         isDirectOpen = true;

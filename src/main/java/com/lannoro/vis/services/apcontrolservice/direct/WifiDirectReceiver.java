@@ -44,9 +44,9 @@ public class WifiDirectReceiver extends BroadcastReceiver {
             if (mWifiListener != null) {
                 // 2 and 1 are WIFI_P2P_DISCOVERY_STARTED and WIFI_P2P_DISCOVERY_STOPPED. A missing
                 // extra (-1) reports nothing.
-                if (state == 2) {
+                if (state == WifiP2pManager.WIFI_P2P_DISCOVERY_STARTED) {
                     mWifiListener.onDiscoveryState(true);
-                } else if (state == 1) {
+                } else if (state == WifiP2pManager.WIFI_P2P_DISCOVERY_STOPPED) {
                     mWifiListener.onDiscoveryState(false);
                 }
             }
