@@ -26,7 +26,7 @@ public class MapMenuAdapter extends BaseAdapter {
         mContext=context;
         mMapList = mapList;
     }
-    public void setmMapList(List<Map> mapList){
+    public void setMapList(List<Map> mapList){
         mMapList = mapList;
     }
     @Override

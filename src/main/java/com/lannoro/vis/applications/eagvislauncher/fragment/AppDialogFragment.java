@@ -216,8 +216,8 @@ public class AppDialogFragment extends DialogFragment implements View.OnClickLis
     }
 
 
-    private synchronized void runThread(Context context, String url, String pakageName, int flag, AppInfo appInfo) {
-        notifyUser(context, url, pakageName, flag, appInfo);
+    private synchronized void runThread(Context context, String url, String packageName, int flag, AppInfo appInfo) {
+        notifyUser(context, url, packageName, flag, appInfo);
     }
 
     @Override
@@ -225,11 +225,11 @@ public class AppDialogFragment extends DialogFragment implements View.OnClickLis
         if (v.getId() == R.id.btn_next) {
             dismiss();
         } else if (v.getId() == R.id.btn_do) {
-            doPerfrom();
+            doPerform();
         }
     }
 
-    private void doPerfrom() {
+    private void doPerform() {
         for (int i = 0; i < appFotaList.size(); i++) {
 
             if (appFotaList.get(i).getOperation() != 1) {
@@ -274,17 +274,17 @@ public class AppDialogFragment extends DialogFragment implements View.OnClickLis
         }
     }
 
-    public synchronized void notifyUser(final Context context, String url, String pakageName, int index, AppInfo appInfo) {
+    public synchronized void notifyUser(final Context context, String url, String packageName, int index, AppInfo appInfo) {
 
         int notificationId = index + 100;
-        Intent delateIntent = new Intent(getContext(), NotificationBroadcastReceiver.class);
-        delateIntent.setAction("notification_cancelled");
-        delateIntent.putExtra("type", notificationId);
-        delateIntent.putExtra("message", "message");
+        Intent deleteIntent = new Intent(getContext(), NotificationBroadcastReceiver.class);
+        deleteIntent.setAction("notification_cancelled");
+        deleteIntent.putExtra("type", notificationId);
+        deleteIntent.putExtra("message", "message");
 
-        PendingIntent pendInten = PendingIntent.getBroadcast(getContext(), notificationId, delateIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent deletePendingIntent = PendingIntent.getBroadcast(getContext(), notificationId, deleteIntent, PendingIntent.FLAG_ONE_SHOT);
         Notification notification = new NotificationCompat.Builder(getContext())
-                .setDeleteIntent(pendInten)
+                .setDeleteIntent(deletePendingIntent)
                 .build();
 
         notification.icon = com.lannoro.geuisdk.R.mipmap.ic_launcher;
@@ -295,15 +295,15 @@ public class AppDialogFragment extends DialogFragment implements View.OnClickLis
          * 如果两个或以上的notification具有相同的标识，那只会显示一个，后来的会更新前面的
          * */
         notificationManager.notify(notificationId, notification);
-        EagLog.i("包名", pakageName);
+        EagLog.i("包名", packageName);
         if (notification == null) {
             EagLog.i("包名222", "出错了");
         }
-        notificationMap.put(pakageName.trim(), notification);
-        notificationMapIndex.put(pakageName, notificationId);
-        pro.put(pakageName, 0);
+        notificationMap.put(packageName.trim(), notification);
+        notificationMapIndex.put(packageName, notificationId);
+        pro.put(packageName, 0);
         PackagerUtils.flagMap.put(appInfo.getUpdateURL(), 0);
-        PackagerUtils.startDownBySelf(EagvisApplication.getInstance(), url, pakageName, callback,finshCallback, appInfo);
+        PackagerUtils.startDownBySelf(EagvisApplication.getInstance(), url, packageName, callback,finshCallback, appInfo);
     }
 
     class MyHandler extends Handler {

@@ -24,7 +24,7 @@ import com.igexin.sdk.PushManager;
 
 public class BindDeviceFragment extends DialogFragment implements ViewTreeObserver.OnGlobalLayoutListener {
     ImageView ivTdc;
-    TextView ivDescribe;
+    TextView tvDescribe;
     String uniqueIdentifier = "";
     String cid = "";
 
@@ -32,27 +32,27 @@ public class BindDeviceFragment extends DialogFragment implements ViewTreeObserv
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final View ilayout = inflater.inflate(R.layout.fragment_set_scan, container, false);
+        final View rootView = inflater.inflate(R.layout.fragment_set_scan, container, false);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ivTdc = (ImageView) ilayout.findViewById(R.id.iv_tdc);
-        ivDescribe = (TextView) ilayout.findViewById(R.id.tv_describe);
-        ivDescribe.setText(getString(R.string.scan_bind_equ));
+        ivTdc = (ImageView) rootView.findViewById(R.id.iv_tdc);
+        tvDescribe = (TextView) rootView.findViewById(R.id.tv_describe);
+        tvDescribe.setText(getString(R.string.scan_bind_equ));
 
         new Thread(new Runnable() {
             @Override
             public void run() {
                 uniqueIdentifier = EagvisDevice.getUniqueID(EagvisApplication.getInstance());
                 cid = PushManager.getInstance().getClientid(EagvisApplication.getInstance());
-                ilayout.post(new Runnable() {
+                rootView.post(new Runnable() {
                     @Override
                     public void run() {
-                        ilayout.getViewTreeObserver().addOnGlobalLayoutListener(BindDeviceFragment.this);
-                        ilayout.requestLayout();
+                        rootView.getViewTreeObserver().addOnGlobalLayoutListener(BindDeviceFragment.this);
+                        rootView.requestLayout();
                     }
                 });
             }
         }).start();
-        return ilayout;
+        return rootView;
     }
 
     @Override

@@ -23,18 +23,18 @@ import com.lannoro.vis.car.EagvisApplication;
 
 public class ScanConnectFragment extends DialogFragment implements ViewTreeObserver.OnGlobalLayoutListener {
     ImageView ivTdc;
-    TextView ivDescribe;
+    TextView tvDescribe;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View ilayout = inflater.inflate(R.layout.fragment_set_scan, container, false);
-        ilayout.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        View rootView = inflater.inflate(R.layout.fragment_set_scan, container, false);
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ivTdc = (ImageView) ilayout.findViewById(R.id.iv_tdc);
-        ivDescribe = (TextView) ilayout.findViewById(R.id.tv_describe);
-        ivDescribe.setText(getString(R.string.scan_connect_eagvis));
-        return ilayout;
+        ivTdc = (ImageView) rootView.findViewById(R.id.iv_tdc);
+        tvDescribe = (TextView) rootView.findViewById(R.id.tv_describe);
+        tvDescribe.setText(getString(R.string.scan_connect_eagvis));
+        return rootView;
     }
 
     @Override

@@ -122,8 +122,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                                 mHandler.sendEmptyMessageDelayed(200, 1000);
                             }
                         });
-                        View anchor2 = findViewById(R.id.tv_card_map);
-                        leftBottomWindow.show(anchor2, Gravity.BOTTOM, 0);
+                        View mapCard = findViewById(R.id.tv_card_map);
+                        leftBottomWindow.show(mapCard, Gravity.BOTTOM, 0);
                         break;
                     case 200:
                         View contentView2 = inflater.inflate(R.layout.layout_popup_view, null);
@@ -138,8 +138,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                                 mHandler.sendEmptyMessageDelayed(300, 1000);
                             }
                         });
-                        View anchor1 = findViewById(R.id.tv_card_phone);
-                        rightBottomWindow.show(anchor1, Gravity.BOTTOM, 0);
+                        View phoneCard = findViewById(R.id.tv_card_phone);
+                        rightBottomWindow.show(phoneCard, Gravity.BOTTOM, 0);
                         break;
                     case 300:
                         View contentView3 = inflater.inflate(R.layout.layout_popup_view, null);
@@ -154,8 +154,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                                 mHandler.sendEmptyMessageDelayed(400, 1000);
                             }
                         });
-                        View anchor = findViewById(R.id.tv_card_music);
-                        leftTopWindow.show(anchor, Gravity.BOTTOM, 0);
+                        View musicCard = findViewById(R.id.tv_card_music);
+                        leftTopWindow.show(musicCard, Gravity.BOTTOM, 0);
                         break;
                     case 400:
                         View contentView4 = inflater.inflate(R.layout.layout_popup_view, null);
@@ -170,8 +170,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                                 rightTopWindow.dismiss();
                             }
                         });
-                        View anchor3 = findViewById(R.id.tv_card_radio);
-                        rightTopWindow.show(anchor3, Gravity.LEFT, 0);
+                        View radioCard = findViewById(R.id.tv_card_radio);
+                        rightTopWindow.show(radioCard, Gravity.LEFT, 0);
                         break;
                     case 500:
                         String dat = (String) msg.obj;
@@ -816,7 +816,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                         items.remove(resolveInfo);
                     }
                 }
-                mAdapter.setmMapList(mapList);
+                mAdapter.setMapList(mapList);
                 mAdapter.notifyDataSetChanged();
                 if (map != null) {
                     Iterator iterator = map.entrySet().iterator();
@@ -965,15 +965,15 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
             appsMap.put(type, appMap);
             Map<Integer, Map<String, Integer>> map = (Map<Integer, Map<String, Integer>>) SpUtil.get(this, "AppsMap");
             if (map != null) {
-                Map<String, Integer> map1 = map.get(type);
-                if (map1 != null) {
+                Map<String, Integer> savedAppMap = map.get(type);
+                if (savedAppMap != null) {
                     appsMap = map;
                 }
             }
-            Map<String, Integer> map2 = appsMap.get(type);
-            if (map2 != null) {
+            Map<String, Integer> typeAppMap = appsMap.get(type);
+            if (typeAppMap != null) {
                 mapList.clear();
-                Iterator<String> iterator = map2.keySet().iterator();
+                Iterator<String> iterator = typeAppMap.keySet().iterator();
                 while (iterator.hasNext()) {
                     String next = iterator.next();
                     EagvisResolveInfo eagvisInfo = new EagvisResolveInfo();

@@ -250,12 +250,12 @@ public class AudiovisualFragment extends BaseFragment {
             }
 
             // On the last page the unused slots are hidden from the end backwards. If getPages
-            // gives 3 for 12 apps: total 15, s 3, so slots 14, 13 and 12 are hidden.
+            // gives 3 for 12 apps: total 15, emptySlots 3, so slots 14, 13 and 12 are hidden.
             if (i + 1 == mPages) {
                 int total = mPages * 5;
-                int s = total - mAppCount;
-                if (s > 0) {
-                    for (int slot = total - 1; slot >= total - s; slot--) {
+                int emptySlots = total - mAppCount;
+                if (emptySlots > 0) {
+                    for (int slot = total - 1; slot >= total - emptySlots; slot--) {
                         ViewObject vo = map.get(slot);
                         ImageView imageView = vo.getImageIV();
                         TextView mAppName = vo.getTextTV();

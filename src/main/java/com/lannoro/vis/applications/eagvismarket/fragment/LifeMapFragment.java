@@ -234,15 +234,15 @@ public class LifeMapFragment extends BaseFragment {
                 imageIV.setTag(i);
                 layoutLL.setTag(i);
                 textTV.setText(appInfo.getAppName());
-                int type = appInfo.isUpdate();
-                // Type 2 is the only case that forces the label visible. The other types change
+                int updateState = appInfo.isUpdate();
+                // updateState 2 is the only case that forces the label visible. The other values change
                 // only its text.
-                if (type == 2) {
+                if (updateState == 2) {
                     updateTV.setText(R.string.uninstall);
                     updateTV.setVisibility(View.VISIBLE);
-                } else if (type == 1) {
+                } else if (updateState == 1) {
                     updateTV.setText(R.string.update);
-                } else if (type == 3) {
+                } else if (updateState == 3) {
                     updateTV.setText(R.string.no_update);
                 }
 
@@ -262,14 +262,14 @@ public class LifeMapFragment extends BaseFragment {
             }
             // Hide the unused slots on the last page
             if (j + 1 == pageNum) {
-                // k is the total slot count and l is the number of empty slots on the last page.
-                // For example, with 12 apps over 3 pages, k = 15 and l = 3, so slots 14, 13 and 12
+                // slotCount is the number of all slots and emptySlots is the number of empty slots on the last page.
+                // For example, with 12 apps over 3 pages, slotCount = 15 and emptySlots = 3, so slots 14, 13 and 12
                 // are hidden.
-                int k = pageNum * 5;
-                int l = k - appInfoList.size();
-                if (l > 0) {
-                    for (int m = k - 1; m >= k - l; m--) {
-                        ViewObject viewObject = map.get(m);
+                int slotCount = pageNum * 5;
+                int emptySlots = slotCount - appInfoList.size();
+                if (emptySlots > 0) {
+                    for (int slot = slotCount - 1; slot >= slotCount - emptySlots; slot--) {
+                        ViewObject viewObject = map.get(slot);
                         ImageView imageIV = viewObject.getImageIV();
                         TextView textTV = viewObject.getTextTV();
                         TextView versionTV = viewObject.getVersionTV();

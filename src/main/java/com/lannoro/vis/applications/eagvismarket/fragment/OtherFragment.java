@@ -243,13 +243,13 @@ public class OtherFragment extends BaseFragment {
 
                 // A value of 2 sets the uninstall label and forces it visible. A value of 1 or 3
                 // changes only the text. Any other value leaves the layout's own text.
-                int u = appInfo.isUpdate();
-                if (u == 2) {
+                int updateState = appInfo.isUpdate();
+                if (updateState == 2) {
                     updateTV.setText(R.string.uninstall);
                     updateTV.setVisibility(View.VISIBLE);
-                } else if (u == 1) {
+                } else if (updateState == 1) {
                     updateTV.setText(R.string.update);
-                } else if (u == 3) {
+                } else if (updateState == 3) {
                     updateTV.setText(R.string.no_update);
                 }
 
@@ -267,12 +267,12 @@ public class OtherFragment extends BaseFragment {
 
             //最后一页隐藏空位
             if (i + 1 == pages) {
-                int m = pages * num;
-                int extra = m - total; //最后一页不够5个应用
+                int slotCount = pages * num;
+                int extra = slotCount - total; //最后一页不够5个应用
                 if (extra > 0) {
-                    // With 12 apps in 3 pages, m = 15 and extra = 3, so keys 14, 13 and 12 are
+                    // With 12 apps in 3 pages, slotCount = 15 and extra = 3, so keys 14, 13 and 12 are
                     // hidden.
-                    for (int j = m - 1; j >= m - extra; --j) {
+                    for (int j = slotCount - 1; j >= slotCount - extra; --j) {
                         ViewObject viewObject = map.get(j);
                         ImageView imageIV = viewObject.getImageIV();
                         TextView textTV = viewObject.getTextTV();

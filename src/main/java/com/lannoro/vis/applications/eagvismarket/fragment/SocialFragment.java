@@ -240,13 +240,13 @@ public class SocialFragment extends BaseFragment {
 
                 // A value of 2 shows the uninstall label and makes it visible. A value of 1 or 3
                 // only swaps the text. Other values keep the layout default.
-                int u = appInfo.isUpdate();
-                if (u == 2) {
+                int updateState = appInfo.isUpdate();
+                if (updateState == 2) {
                     updateTV.setText(R.string.uninstall);
                     updateTV.setVisibility(View.VISIBLE);
-                } else if (u == 1) {
+                } else if (updateState == 1) {
                     updateTV.setText(R.string.update);
-                } else if (u == 3) {
+                } else if (updateState == 3) {
                     updateTV.setText(R.string.no_update);
                 }
 
@@ -264,11 +264,11 @@ public class SocialFragment extends BaseFragment {
 
             //最后一页隐藏空位
             if (i + 1 == pages) {
-                int m = pages * num;
-                int extra = m - total; //最后一页不够5个应用
+                int slotCount = pages * num;
+                int extra = slotCount - total; //最后一页不够5个应用
                 if (extra > 0) {
-                    // With 8 apps in 2 pages, m = 10 and extra = 2, so keys 9 and 8 are hidden.
-                    for (int j = m - 1; j >= m - extra; --j) {
+                    // With 8 apps in 2 pages, slotCount = 10 and extra = 2, so keys 9 and 8 are hidden.
+                    for (int j = slotCount - 1; j >= slotCount - extra; --j) {
                         ViewObject viewObject = map.get(j);
                         viewObject.getLinearLayoutLL().setOnClickListener(null);
                         ImageView imageIV = viewObject.getImageIV();

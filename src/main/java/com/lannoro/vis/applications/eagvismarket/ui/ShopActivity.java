@@ -133,10 +133,10 @@ public class ShopActivity extends BaseFragmentActivity implements PackagerUtils.
         super.onResume();
         // On first launch, a set "use" flag is cleared and the screen closes; without that flag,
         // WelcomeActivity opens. App loading starts only once first launch is over.
-        boolean b = ConfigPreferences.getInstance(ShopActivity.this).getFirstLaunch("launch");
-        boolean b1 = ConfigPreferences.getInstance(ShopActivity.this).getNotUse("use");
-        if (b) {
-            if (b1) {
+        boolean firstLaunch = ConfigPreferences.getInstance(ShopActivity.this).getFirstLaunch("launch");
+        boolean notUse = ConfigPreferences.getInstance(ShopActivity.this).getNotUse("use");
+        if (firstLaunch) {
+            if (notUse) {
                 ConfigPreferences.getInstance(ShopActivity.this).saveNotUse("use", false);
                 finish();
             } else {

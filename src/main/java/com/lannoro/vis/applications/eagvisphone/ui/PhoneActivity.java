@@ -62,7 +62,7 @@ public class PhoneActivity extends BaseFragmentActivity implements View.OnClickL
     private LinearLayout numKey2LL, numKey3LL, numKey4LL, numKey5LL, numKey6LL, numKey7LL, numKey8LL, numKey9LL;
     private LinearLayout contactsLL;
     private LinearLayout mLocationLL, mCallLL;
-    private ImageView mDeleteLL;
+    private ImageView mDeleteIV;
     private ListView mListView;
     private ContactsAdapter mAdapter;
     private ArrayList<Contacts> contactsList = new ArrayList<>();
@@ -260,9 +260,9 @@ public class PhoneActivity extends BaseFragmentActivity implements View.OnClickL
         mLocationLL.setOnClickListener(this);
         mCallLL = (LinearLayout) findViewById(R.id.ll_call);
         mCallLL.setOnClickListener(this);
-        mDeleteLL = (ImageView) findViewById(R.id.iv_delete);
-        mDeleteLL.setOnClickListener(this);
-        mDeleteLL.setOnLongClickListener(new View.OnLongClickListener() {
+        mDeleteIV = (ImageView) findViewById(R.id.iv_delete);
+        mDeleteIV.setOnClickListener(this);
+        mDeleteIV.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 phoneET.setText("");

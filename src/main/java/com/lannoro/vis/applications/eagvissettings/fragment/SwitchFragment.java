@@ -314,15 +314,15 @@ public class SwitchFragment extends BaseFragment implements SwitchButton.OnCheck
     /**
      * 存mac
      *
-     * @param s 设备唯一标识
+     * @param uniqueId 设备唯一标识
      */
-    private void saveMac(String s) {
+    private void saveMac(String uniqueId) {
         // An empty ID is never stored, so the previous value or the default "00" stays in place.
-        if (TextUtils.isEmpty(s)) return;
+        if (TextUtils.isEmpty(uniqueId)) return;
         Context context = getContext();
         SharedPreferences wifiConfig = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor wifiEditor = wifiConfig.edit();
-        wifiEditor.putString("mac_address", s);
+        wifiEditor.putString("mac_address", uniqueId);
         wifiEditor.apply();
         wifiEditor.commit();
     }
