@@ -83,8 +83,8 @@ public class CarTerminalMusicFragment extends BaseFragment {
                             try {
                                 Message message = new Message();
                                 message.what = 100;
-                                Messenger mService = new Messenger(MusicPlayerActivity.myHandler);
-                                mService.send(message);
+                                Messenger messenger = new Messenger(MusicPlayerActivity.myHandler);
+                                messenger.send(message);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
@@ -170,8 +170,8 @@ public class CarTerminalMusicFragment extends BaseFragment {
         try {
             Message message = new Message();
             message.what = 100;
-            Messenger mService = new Messenger(myHandler);
-            mService.send(message);
+            Messenger messenger = new Messenger(myHandler);
+            messenger.send(message);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -186,8 +186,8 @@ public class CarTerminalMusicFragment extends BaseFragment {
         try {
             Message message = new Message();
             message.what = 200;
-            Messenger mService = new Messenger(myHandler);
-            mService.send(message);
+            Messenger messenger = new Messenger(myHandler);
+            messenger.send(message);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -202,8 +202,8 @@ public class CarTerminalMusicFragment extends BaseFragment {
             Message message = new Message();
             message.what = 300;
             message.obj = obj;
-            Messenger mService = new Messenger(myHandler);
-            mService.send(message);
+            Messenger messenger = new Messenger(myHandler);
+            messenger.send(message);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

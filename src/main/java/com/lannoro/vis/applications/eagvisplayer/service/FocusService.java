@@ -98,8 +98,8 @@ public class FocusService extends Service {
                             try {
                                 Message message = new Message();
                                 message.what = 400;
-                                Messenger mService = new Messenger(MusicPlayerActivity.myHandler);
-                                mService.send(message);
+                                Messenger messenger = new Messenger(MusicPlayerActivity.myHandler);
+                                messenger.send(message);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
@@ -111,8 +111,8 @@ public class FocusService extends Service {
                                 try {
                                     Message message = new Message();
                                     message.what = 400;
-                                    Messenger mService = new Messenger(MusicPlayerActivity.myHandler);
-                                    mService.send(message);
+                                    Messenger messenger = new Messenger(MusicPlayerActivity.myHandler);
+                                    messenger.send(message);
                                 } catch (RemoteException e) {
                                     e.printStackTrace();
                                 }
@@ -131,9 +131,9 @@ public class FocusService extends Service {
                 AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
     }
 
-    private void releaseTheAudioFocus(AudioManager.OnAudioFocusChangeListener mListener) {
-        if (mAudioManager != null && mListener != null) {
-            mAudioManager.abandonAudioFocus(mListener);
+    private void releaseTheAudioFocus(AudioManager.OnAudioFocusChangeListener listener) {
+        if (mAudioManager != null && listener != null) {
+            mAudioManager.abandonAudioFocus(listener);
         }
     }
 }

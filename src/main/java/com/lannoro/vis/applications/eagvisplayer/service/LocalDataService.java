@@ -104,8 +104,8 @@ public class LocalDataService extends Service {
                                     Message message = new Message();
                                     message.what = 700;
                                     try {
-                                        Messenger mService = new Messenger(MusicActivity.myHandler);
-                                        mService.send(message);
+                                        Messenger messenger = new Messenger(MusicActivity.myHandler);
+                                        messenger.send(message);
                                     } catch (RemoteException e) {
                                         e.printStackTrace();
                                     }

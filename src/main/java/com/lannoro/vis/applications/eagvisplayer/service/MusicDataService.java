@@ -94,10 +94,10 @@ public class MusicDataService extends Service {
                     case "sent_json_music_switchmode"://播放模式切换
                         MusicActivity.iscycle = Integer.parseInt(body);
                         try {
-                            Message message18 = new Message();
-                            message18.what = 200;
-                            Messenger messenger18 = new Messenger(MusicPlayerActivity.myHandler);
-                            messenger18.send(message18);
+                            Message message = new Message();
+                            message.what = 200;
+                            Messenger messenger = new Messenger(MusicPlayerActivity.myHandler);
+                            messenger.send(message);
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
@@ -116,10 +116,10 @@ public class MusicDataService extends Service {
                     case "sent_json_music_plays"://播放继续
                         MusicActivity.isPlay = true;
                         try {
-                            Message message18 = new Message();
-                            message18.what = 400;
-                            Messenger messenger18 = new Messenger(MusicPlayerActivity.myHandler);
-                            messenger18.send(message18);
+                            Message message = new Message();
+                            message.what = 400;
+                            Messenger messenger = new Messenger(MusicPlayerActivity.myHandler);
+                            messenger.send(message);
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }

@@ -401,20 +401,20 @@ public class MusicActivity extends BaseFragmentActivity implements View.OnClickL
             for (User user : users) {
                 MusicMenu musicMenu2 = new MusicMenu();
                 musicMenu2.setMark(R.mipmap.ic_connect_user);
-                String s = user.getName();
+                String displayName = user.getName();
                 // The width counts every character outside 0x00-0xff as two. A width under 8 gets
                 // two spaces per missing unit. For example, "Tom" has width 3, so 5 pairs (10
                 // spaces) are added. A width of 8 or more is cut to 6 characters plus "...", but
                 // only if the name has at least 6 characters.
-                Integer sl = getWordCountRegex(s);
-                if (sl < 8) {
-                    for (int i = 0; i < 8 - sl; i++) {
-                        s += "  ";
+                Integer nameWidth = getWordCountRegex(displayName);
+                if (nameWidth < 8) {
+                    for (int i = 0; i < 8 - nameWidth; i++) {
+                        displayName += "  ";
                     }
-                } else if (s.length() >= 6) {
-                    s = s.substring(0, 6) + "...";
+                } else if (displayName.length() >= 6) {
+                    displayName = displayName.substring(0, 6) + "...";
                 }
-                musicMenu2.setName(s);
+                musicMenu2.setName(displayName);
                 musicMenu2.setColor("#E74E3E");
                 musicMenu2.setImage(R.mipmap.ic_trigon_red);
                 musicMenu2.setSelected(false);

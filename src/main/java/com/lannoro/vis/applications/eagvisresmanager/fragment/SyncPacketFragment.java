@@ -184,14 +184,14 @@ public class SyncPacketFragment extends Fragment {
     //发送数据
     public void sentData(String IPaddress, String command) {
         try {
-            MessageHeaderEntity mess2 = new MessageHeaderEntity();
+            MessageHeaderEntity message = new MessageHeaderEntity();
             // Header-only message; the command text alone tells the client what to return.
-            mess2.setMessageBodyType(EagvisEnum.MessageBodyType.ONLY_HEADER);   // 设置封包的种类
-            mess2.setExecutorAction("com.lannoro.vis.applications.eagvisresmanager");   // 设置需要执行的控件的Action
-            mess2.setExecutorCategory("android.intent.category.DEFAULT"); // 设置需要执行的控件的Category
-            mess2.setExecutorType(EagvisEnum.ExecutorType.ACTIVITY);    // 设置需要执行的控件的类型
-            mess2.setCommandText(command);    // 设置指令内容
-            comGates.requestClient(IPaddress, mess2, receiveCallback);
+            message.setMessageBodyType(EagvisEnum.MessageBodyType.ONLY_HEADER);   // 设置封包的种类
+            message.setExecutorAction("com.lannoro.vis.applications.eagvisresmanager");   // 设置需要执行的控件的Action
+            message.setExecutorCategory("android.intent.category.DEFAULT"); // 设置需要执行的控件的Category
+            message.setExecutorType(EagvisEnum.ExecutorType.ACTIVITY);    // 设置需要执行的控件的类型
+            message.setCommandText(command);    // 设置指令内容
+            comGates.requestClient(IPaddress, message, receiveCallback);
         } catch (Exception e) {
             e.printStackTrace();
             handler.sendEmptyMessage(0);
@@ -209,12 +209,12 @@ public class SyncPacketFragment extends Fragment {
             }
             // Registry of known clients keyed by address. Each value is itself a JSON string
             // describing one client.
-            JSONObject it = comGates.getEagvisClients();
-            Iterator<String> it1 = it.keys();
-            Log.i("newClient", "getNameDate: it = " + it.toString());
+            JSONObject clients = comGates.getEagvisClients();
+            Iterator<String> keys = clients.keys();
+            Log.i("newClient", "getNameDate: it = " + clients.toString());
             // An empty registry shows the no-owner text at once but does not return. The
             // saved-address and cache-file lookups below still run and may send a request.
-            if (it.toString().equals("{}")) {
+            if (clients.toString().equals("{}")) {
                 if (packageBeen == null || packageBeen.isEmpty()) {
                 } else {
                     packageBeen = new ArrayList<>();
@@ -222,12 +222,12 @@ public class SyncPacketFragment extends Fragment {
                 handler.sendEmptyMessage(0);
 
             }
-            while (it1.hasNext()) {
-                String keyString = it1.next();
+            while (keys.hasNext()) {
+                String keyString = keys.next();
                 try {
-                    JSONObject valueString = new JSONObject(it.getString(keyString));
+                    JSONObject clientJson = new JSONObject(clients.getString(keyString));
                     ClientEntity clientEntity = new ClientEntity();
-                    clientEntity.setDeclaredFields(valueString);
+                    clientEntity.setDeclaredFields(clientJson);
                     // The first client flagged current wins. Its address is used and saved, and
                     // the method returns, so later clients are not added to list.
                     if (clientEntity.getIsCurrent()) {
@@ -271,16 +271,16 @@ public class SyncPacketFragment extends Fragment {
                 try {
                     BufferedReader reader = new BufferedReader(new FileReader(Environment.getExternalStorageDirectory() + "/EAGVIS/Cache/address"));
                     String line;
-                    StringBuilder stringBuilder1 = new StringBuilder();
+                    StringBuilder cachedMac = new StringBuilder();
                     while ((line = reader.readLine()) != null) {
-                        stringBuilder1.append(line);
+                        cachedMac.append(line);
                     }
                     reader.close();
-                    Log.i("newClient", "getNameDate: stringBuilder   ==========  " + stringBuilder1.toString());
+                    Log.i("newClient", "getNameDate: stringBuilder   ==========  " + cachedMac.toString());
                     // match the cached MAC address against the known clients
                     for (int i = 0; i < list.size(); i++) {
                         for (int j = 0; j < list.get(i).getMac().length; j++) {
-                            if (list.get(i).getMac()[j].toString().equals(stringBuilder1.toString())) {
+                            if (list.get(i).getMac()[j].toString().equals(cachedMac.toString())) {
                                 IPaddress = list.get(i).getIPadress();
                                 sentData(IPaddress, "get_client_package");
                                 return;
@@ -315,16 +315,16 @@ public class SyncPacketFragment extends Fragment {
             }
             Log.i("newClient", "sentData: 获取数据传过去的命令  ==  " + jsonObject.toString());
 
-            MessageHeaderEntity mess2 = new MessageHeaderEntity();
+            MessageHeaderEntity message = new MessageHeaderEntity();
             // Unlike sentData, this message carries a JSON body holding the url of the chosen
             // entry.
-            mess2.setMessageBodyType(EagvisEnum.MessageBodyType.JSON);   // 设置封包的种类
-            mess2.setExecutorAction("com.lannoro.vis.applications.eagvisresmanager");   // 设置需要执行的控件的Action
-            mess2.setExecutorCategory("android.intent.category.DEFAULT"); // 设置需要执行的控件的Category
-            mess2.setExecutorType(EagvisEnum.ExecutorType.ACTIVITY);    // 设置需要执行的控件的类型
-            mess2.setCommandText("get_client_one_file_package");    // 设置指令内容
-            mess2.setMessageBody(jsonObject.toString());
-            comGates.requestClient(ipAddress, mess2, receiveCallback);
+            message.setMessageBodyType(EagvisEnum.MessageBodyType.JSON);   // 设置封包的种类
+            message.setExecutorAction("com.lannoro.vis.applications.eagvisresmanager");   // 设置需要执行的控件的Action
+            message.setExecutorCategory("android.intent.category.DEFAULT"); // 设置需要执行的控件的Category
+            message.setExecutorType(EagvisEnum.ExecutorType.ACTIVITY);    // 设置需要执行的控件的类型
+            message.setCommandText("get_client_one_file_package");    // 设置指令内容
+            message.setMessageBody(jsonObject.toString());
+            comGates.requestClient(ipAddress, message, receiveCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -346,14 +346,14 @@ public class SyncPacketFragment extends Fragment {
             }
             Log.i("newClient", "sentData: 获取数据传过去的命令  ==  " + jsonObject.toString());
 
-            MessageHeaderEntity mess2 = new MessageHeaderEntity();
-            mess2.setMessageBodyType(EagvisEnum.MessageBodyType.JSON);   // 设置封包的种类
-            mess2.setExecutorAction("com.lannoro.vis.applications.eagvisresmanager");   // 设置需要执行的控件的Action
-            mess2.setExecutorCategory("android.intent.category.DEFAULT"); // 设置需要执行的控件的Category
-            mess2.setExecutorType(EagvisEnum.ExecutorType.ACTIVITY);    // 设置需要执行的控件的类型
-            mess2.setCommandText("get_client_delete_package");    // 设置指令内容
-            mess2.setMessageBody(jsonObject.toString());
-            comGates.requestClient(ipAddress, mess2, receiveCallback);
+            MessageHeaderEntity message = new MessageHeaderEntity();
+            message.setMessageBodyType(EagvisEnum.MessageBodyType.JSON);   // 设置封包的种类
+            message.setExecutorAction("com.lannoro.vis.applications.eagvisresmanager");   // 设置需要执行的控件的Action
+            message.setExecutorCategory("android.intent.category.DEFAULT"); // 设置需要执行的控件的Category
+            message.setExecutorType(EagvisEnum.ExecutorType.ACTIVITY);    // 设置需要执行的控件的类型
+            message.setCommandText("get_client_delete_package");    // 设置指令内容
+            message.setMessageBody(jsonObject.toString());
+            comGates.requestClient(ipAddress, message, receiveCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }

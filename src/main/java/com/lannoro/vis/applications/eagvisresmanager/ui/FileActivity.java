@@ -388,9 +388,9 @@ public class FileActivity extends BaseFragmentActivity implements View.OnClickLi
                 int dotIndex=name.lastIndexOf('.');
 
                 if(dotIndex!=-1 && !file2.isDirectory()) {
-                    String input = name.substring(dotIndex);
-                    if (input.equalsIgnoreCase(".mp3") || input.equalsIgnoreCase(".m4a") || input.equalsIgnoreCase(".wav")
-                            || input.equalsIgnoreCase(".flac")) {
+                    String extension = name.substring(dotIndex);
+                    if (extension.equalsIgnoreCase(".mp3") || extension.equalsIgnoreCase(".m4a") || extension.equalsIgnoreCase(".wav")
+                            || extension.equalsIgnoreCase(".flac")) {
                         MusicBean bean = new MusicBean();
                         bean.setMusicName(file2.getName());
                         bean.setMusicPath(file2.getAbsolutePath());

@@ -341,7 +341,7 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
                                 playAudioFile(Config.PRIVATE_FILES_ROOT + "EAGVIS/VIOCES/" + record.getRecordFile().getDownloadUrl(), position);
                             } else {
                                 if (!record.getRecordFile().isDownload()) {
-                                    final String con = record.getContent();
+                                    final String originalContent = record.getContent();
                                     final FilesUpload filesUpload = new FilesUpload(ChatActivity.this, "lannoro-mq");
                                     filesUpload.download(Config.PRIVATE_FILES_ROOT + "VIOCES/", record.getRecordFile().getFileName(), record.getRecordFile().getDownloadUrl(), new FileCallBack() {
                                         @Override
@@ -372,14 +372,14 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
 
                                         @Override
                                         public void onProgress(final int fileProgress) {
-                                            final String pro = fileProgress + "%";
+                                            final String progressText = fileProgress + "%";
                                             sendRefreshMessage(new RefreshUi() {
                                                 @Override
                                                 public void refresh() {
                                                     // Progress is shown by rewriting the message text,
-                                                    // for example "voice.amr  45%". con holds the
+                                                    // for example "voice.amr  45%". originalContent holds the
                                                     // original text, so the suffixes do not stack.
-                                                    record.setContent(con + "  " + pro);
+                                                    record.setContent(originalContent + "  " + progressText);
                                                     mAdapter.notifyDataSetChanged();
                                                 }
                                             });
@@ -396,7 +396,7 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
                                             sendRefreshMessage(new RefreshUi() {
                                                 @Override
                                                 public void refresh() {
-                                                    record.setContent(con);
+                                                    record.setContent(originalContent);
                                                     mAdapter.notifyDataSetChanged();
                                                     EagToast.showToastBottom(ChatActivity.this, String.valueOf(clientExcepion), Toast.LENGTH_SHORT);
                                                 }
@@ -522,7 +522,7 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
                                     if (record.getRecordFile().getTransferType().equals("local")) {
                                         IntentOpenFile.open(ChatActivity.this, Config.PRIVATE_FILES_ROOT + "EAGVIS/FILES/" + record.getRecordFile().getDownloadUrl());
                                     } else {
-                                        final String con = record.getContent();
+                                        final String originalContent = record.getContent();
                                         if (!record.getRecordFile().isDownload()) {
                                             final FilesUpload filesUpload = new FilesUpload(ChatActivity.this, "lannoro-mq");
                                             filesUpload.download(Config.PRIVATE_FILES_ROOT + "LANNORO/", record.getRecordFile().getFileName(), record.getRecordFile().getDownloadUrl(), new FileCallBack() {
@@ -551,11 +551,11 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
 
                                                 @Override
                                                 public void onProgress(final int fileProgress) {
-                                                    final String pro = fileProgress + "%";
+                                                    final String progressText = fileProgress + "%";
                                                     sendRefreshMessage(new RefreshUi() {
                                                         @Override
                                                         public void refresh() {
-                                                            record.setContent(con + "  " + pro);
+                                                            record.setContent(originalContent + "  " + progressText);
                                                             mAdapter.notifyDataSetChanged();
                                                         }
                                                     });
@@ -570,7 +570,7 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
                                                     sendRefreshMessage(new RefreshUi() {
                                                         @Override
                                                         public void refresh() {
-                                                            record.setContent(con);
+                                                            record.setContent(originalContent);
                                                             mAdapter.notifyDataSetChanged();
                                                             EagToast.showToastBottom(ChatActivity.this, String.valueOf(clientExcepion), Toast.LENGTH_SHORT);
                                                         }
@@ -759,14 +759,14 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
         MqSendInfo.getInstance().sendInfo(fid, file.getName(), type, false, new MqSendCallBack() {
                     @Override
                     public void setRecord(Record record) {
-                        Record.RecordFile f = new Record.RecordFile();
-                        f.setFileName(file.getName());
-                        f.setFileSize(FileManage.FormetFileSize(file.length()));
-                        f.setDownload(true);
+                        Record.RecordFile recordFile = new Record.RecordFile();
+                        recordFile.setFileName(file.getName());
+                        recordFile.setFileSize(FileManage.FormetFileSize(file.length()));
+                        recordFile.setDownload(true);
                         // The record points at the local absolute path and is marked downloaded,
                         // so the sender plays or opens its own copy.
-                        f.setDownloadUrl(file.getAbsolutePath());
-                        record.setRecordFile(f);
+                        recordFile.setDownloadUrl(file.getAbsolutePath());
+                        record.setRecordFile(recordFile);
 
                         // Enum values are compared through toString(). Only voice messages get a
                         // duration and an unread flag.
@@ -798,8 +798,8 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
                                 sendRefreshMessage(new RefreshUi() {
                                     @Override
                                     public void refresh() {
-                                        String pro = fileProgress + "%";
-                                        record.setContent(file.getName() + "  " + pro);
+                                        String progressText = fileProgress + "%";
+                                        record.setContent(file.getName() + "  " + progressText);
                                         mAdapter.notifyDataSetChanged();
                                     }
                                 });
@@ -919,10 +919,10 @@ public class ChatActivity extends BaseActivity implements TextView.OnEditorActio
      */
     public void getDate() {
         try {
-            String contxt = cursor.getString(cursor.getColumnIndex("chatContextMy"));
+            String recordJson = cursor.getString(cursor.getColumnIndex("chatContextMy"));
             Long id = cursor.getLong(cursor.getColumnIndex("_id"));
-            Log.e("数据库数据111", contxt + ":::" + id);
-            Record record = JsonOwnUtil.toBeanFromJson(Record.class, contxt);
+            Log.e("数据库数据111", recordJson + ":::" + id);
+            Record record = JsonOwnUtil.toBeanFromJson(Record.class, recordJson);
             // The database id is kept on the record so later deletes and updates target this row.
             record.setDbIndex(id);
             if (record != null) {

@@ -95,8 +95,8 @@ public class EagSvcsManager {
     }
 
     public static void getRunningServicesInfo(Context context) {
-        String SaveServices = SpUtil.getString(context, "SaveServices");
-        if (SaveServices == null || "".equals(SaveServices)) {
+        String savedServices = SpUtil.getString(context, "SaveServices");
+        if (savedServices == null || "".equals(savedServices)) {
             // 以前没存过，则保存当前运行的服务
             StringBuffer sdb = new StringBuffer();
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context
@@ -112,21 +112,21 @@ public class EagSvcsManager {
             SpUtil.putString(context, "SaveServices", sdb.toString());
         } else {
             // 存过，则逐个启动保存的服务
-            String[] serviceInfos = SaveServices.split("@");
+            String[] serviceInfos = savedServices.split("@");
             for (String serviceInfo : serviceInfos) {
-                String[] componentName = serviceInfo.split(",");
-                String packageName = componentName[0];
-                String className = componentName[1];
+                String[] nameParts = serviceInfo.split(",");
+                String packageName = nameParts[0];
+                String className = nameParts[1];
                 Log.d("Test", "正在运行的服务" + packageName + "," + className);
                 Intent intent = new Intent();
-                ComponentName componentName2 = new ComponentName(packageName, className);
-                intent.setComponent(componentName2);
+                ComponentName componentName = new ComponentName(packageName, className);
+                intent.setComponent(componentName);
                 // Each start is wrapped on its own, so one refused service does not stop the
                 // remaining ones.
                 try {
                     context.startService(intent);
                 } catch (Exception e) {
-                    Log.d("Test", "不允许启动的服务" + componentName2.toString());
+                    Log.d("Test", "不允许启动的服务" + componentName.toString());
                 }
 
             }

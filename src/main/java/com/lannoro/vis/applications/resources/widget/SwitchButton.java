@@ -34,11 +34,11 @@ public class SwitchButton extends Switch {
 
     /** Sets the state; the listener hears of it only when {@code notify} is true. */
     public void setChecked(boolean checked, boolean notify) {
-        OnCheckedChangeListener l = listener;
+        OnCheckedChangeListener savedListener = listener;
         if (!notify) {
             listener = null;
         }
         setChecked(checked);
-        listener = l;
+        listener = savedListener;
     }
 }
