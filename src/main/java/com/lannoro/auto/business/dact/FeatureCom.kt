@@ -235,9 +235,9 @@ object FeatureCom {
                     activity.lifecycleScope.launch(Dispatchers.IO) {
                         // Builds the icon file name from the package and the activity class with
                         // "$" removed. For example, "a.b" and "a.b.Main$In" give "a.b_a.b.MainIn".
-                        val input = appData.appPkg + "_" + appData.appActivityClass.replace("$","")
+                        val logoName = appData.appPkg + "_" + appData.appActivityClass.replace("$","")
                         appData.appLogoLocalPath =
-                            ComUseAppUtils.saveAppLogo(input, appData.appLogo)
+                            ComUseAppUtils.saveAppLogo(logoName, appData.appLogo)
                         ComUseAppUtils.saveLocalComUseAppList(appData)
                     }
                 }
@@ -285,9 +285,9 @@ object FeatureCom {
                     adapter.notifyItemRangeChanged(position, adapter.itemCount)
                     // 保存应用图标并更新本地常用应用列表
                     activity.lifecycleScope.launch(Dispatchers.IO) {
-                        val input = appData.appPkg + "_" + appData.appActivityClass.replace("$","")
+                        val logoName = appData.appPkg + "_" + appData.appActivityClass.replace("$","")
                         appData.appLogoLocalPath =
-                            ComUseAppUtils.saveAppLogo(input, appData.appLogo)
+                            ComUseAppUtils.saveAppLogo(logoName, appData.appLogo)
                         // 更新本地文件
                         ComUseAppUtils.updateLocalApp( position, appData)
                     }

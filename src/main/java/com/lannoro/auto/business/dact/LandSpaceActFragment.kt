@@ -49,11 +49,11 @@ class LandSpaceActFragment :  BaseActFragment<LandspceAcvFragmentBinding, Defaul
             updateActView(appInfo, isFirst)
         })
 
-        val firstPipParentViewLayoutListener = mFirstParentView?.viewTreeObserver
-        val twoPipParentViewLayoutListener = mTwoParentView?.viewTreeObserver
+        val firstParentViewObserver = mFirstParentView?.viewTreeObserver
+        val twoParentViewObserver = mTwoParentView?.viewTreeObserver
         // One-shot listener: the first view is initialised once the parent has been laid out and
         // has a size. It then removes itself so later layouts do not re-initialise it.
-        firstPipParentViewLayoutListener?.addOnGlobalLayoutListener(object :
+        firstParentViewObserver?.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 Timber.tag("ActVFragment").d(" firstPipParentView size is changed ")
@@ -68,7 +68,7 @@ class LandSpaceActFragment :  BaseActFragment<LandspceAcvFragmentBinding, Defaul
                 ELogUtils.i(ELogUtils.TAG("ActVFragment"), "onGlobalLayout firstPipParentView size is w : $w ; h:$h")
             }
         })
-        twoPipParentViewLayoutListener?.addOnGlobalLayoutListener(object :
+        twoParentViewObserver?.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 Timber.tag("ActVFragment").d(" twoPipParentView size is changed ")

@@ -43,10 +43,10 @@ class PortraitActFragment : BaseActFragment<PortraitActFragmentBinding, DefaultV
         }, onCallSelectPip = { bean, isFirst ->
             updateActView(bean, isFirst)
         })
-        val viewTreeObserver1 = mFirstParentView?.viewTreeObserver
-        val viewTreeObserver2 = mTwoParentView?.viewTreeObserver
+        val firstParentViewObserver = mFirstParentView?.viewTreeObserver
+        val twoParentViewObserver = mTwoParentView?.viewTreeObserver
         // Each listener sets up its activity view once the parent is laid out, then removes itself
-        viewTreeObserver1?.addOnGlobalLayoutListener(object :
+        firstParentViewObserver?.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 Timber.tag("ActVFragment").d(" firstPipParentView size is changed ")
@@ -55,7 +55,7 @@ class PortraitActFragment : BaseActFragment<PortraitActFragmentBinding, DefaultV
                 Timber.tag("ActVFragment")
                     .d("onGlobalLayout firstPipParentView size is w : $firstPipParentViewW ; h:$firstPipParentViewH ")
                 initFirstActivityView()
-                // Removal goes through the view's current observer rather than viewTreeObserver1,
+                // Removal goes through the view's current observer rather than firstParentViewObserver,
                 // because an observer captured earlier may no longer be alive. Without removal,
                 // initFirstActivityView would rerun on every layout pass.
                 mFirstParentView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
@@ -65,7 +65,7 @@ class PortraitActFragment : BaseActFragment<PortraitActFragmentBinding, DefaultV
                 )
             }
         })
-        viewTreeObserver2?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        twoParentViewObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 Timber.tag("ActVFragment").d(" twoPipParentView size is changed ")
                 val twoPipParentViewW = mTwoParentView?.width

@@ -19,18 +19,18 @@ object DataStoreCommon {
     /**
      * 保存基本类型数据
      */
-    suspend fun <T> putBasicType(key: Preferences.Key<T>, t: T) {
-        KSPDataStore.dataStore.edit { it[key] = t }
+    suspend fun <T> putBasicType(key: Preferences.Key<T>, value: T) {
+        KSPDataStore.dataStore.edit { it[key] = value }
     }
 
     /**
      * 获取基本类型的数据
      * ps:callback方法提供后切换至主线程执行
      */
-    suspend fun <T> getBasicType(key: Preferences.Key<T>, o: T, callback: (T) -> Unit) {
+    suspend fun <T> getBasicType(key: Preferences.Key<T>, defaultValue: T, callback: (T) -> Unit) {
         // The callback runs on the main thread once for every value the flow emits.
-        KSPDataStore.getDataWithFlow(key.name, o).collect {
-            withContext(Dispatchers.Main) { callback(it ?: o) }
+        KSPDataStore.getDataWithFlow(key.name, defaultValue).collect {
+            withContext(Dispatchers.Main) { callback(it ?: defaultValue) }
         }
     }
 
@@ -51,14 +51,14 @@ object DataStoreCommon {
 
     suspend inline fun <reified T> getEntityList(key: Preferences.Key<String>): List<T> {
         //通过gson转换实体类
-        val str = KSPDataStore.getData(key.name, "")
-        Timber.d(str.toString())
+        val json = KSPDataStore.getData(key.name, "")
+        Timber.d(json.toString())
         val arrayList = arrayListOf<T>()
         try {
             // An empty or missing value parses to JSON null, so asJsonArray throws and the catch
             // returns an empty list. A malformed element stops parsing but keeps the elements
             // already added.
-            JsonParser.parseString(str).asJsonArray.forEach {
+            JsonParser.parseString(json).asJsonArray.forEach {
 
                 val data = GsonCommon.gson.fromJson(it, T::class.java)
                 arrayList.add(data)
@@ -91,24 +91,24 @@ object DataStoreCommon {
      */
     suspend inline fun <reified T> getEntity(key: Preferences.Key<String>): T? {
         //通过gson转换实体类
-        val str = KSPDataStore.getData(key.name, "")
+        val json = KSPDataStore.getData(key.name, "")
         // A missing key gives an empty string, which Gson turns into null.
-        return GsonCommon.gson.fromJson(str, T::class.java)
+        return GsonCommon.gson.fromJson(json, T::class.java)
     }
 
 
     /**
      * 保存基本类型
      */
-    fun <T> putBasicTypeBySP(key: String, t: T) {
+    fun <T> putBasicTypeBySP(key: String, value: T) {
         val editor = sp.edit()
         // Types not listed here are not written.
-        when (t) {
-            is Int -> editor.putInt(key, t)
-            is Float -> editor.putFloat(key, t)
-            is Boolean -> editor.putBoolean(key, t)
-            is String -> editor.putString(key, t)
-            is Long -> editor.putLong(key, t)
+        when (value) {
+            is Int -> editor.putInt(key, value)
+            is Float -> editor.putFloat(key, value)
+            is Boolean -> editor.putBoolean(key, value)
+            is String -> editor.putString(key, value)
+            is Long -> editor.putLong(key, value)
         }
         editor.apply()
     }
@@ -116,14 +116,14 @@ object DataStoreCommon {
     /**
      * 获取基本类型
      */
-    inline fun <reified T> getBasicTypeBySP(key: String, o: T): T {
-        // The branch follows T, not o, so o must be of type T or the cast throws.
+    inline fun <reified T> getBasicTypeBySP(key: String, defaultValue: T): T {
+        // The branch follows T, not defaultValue, so defaultValue must be of type T or the cast throws.
         return when (T::class) {
-            Int::class -> sp.getInt(key, o as Int)
-            Float::class -> sp.getFloat(key, o as Float)
-            Boolean::class -> sp.getBoolean(key, o as Boolean)
-            String::class -> sp.getString(key, o as String)
-            Long::class -> sp.getLong(key, o as Long)
+            Int::class -> sp.getInt(key, defaultValue as Int)
+            Float::class -> sp.getFloat(key, defaultValue as Float)
+            Boolean::class -> sp.getBoolean(key, defaultValue as Boolean)
+            String::class -> sp.getString(key, defaultValue as String)
+            Long::class -> sp.getLong(key, defaultValue as Long)
             else -> throw TypeCastException("不支持的类型")
         } as T
     }

@@ -51,14 +51,14 @@ fun Context.hideDesktopBtn(type:String,hide:Boolean){
 fun sendBroadcasts(context: Context,params:Map<String,Any>){
     val intent = Intent()
     intent.action = "LANNORO_AUTONAVI_BROADCAST_SEND"
-    for (i in params){
-        val key = i.key
+    for (entry in params){
+        val key = entry.key
         // Only Int, Boolean and String are accepted; any other type throws ClassCastException at
         // the String cast.
-        val value :Any = if(i.value is Int || i.value is Boolean){
-            i.value
+        val value :Any = if(entry.value is Int || entry.value is Boolean){
+            entry.value
         }else{
-            i.value as String
+            entry.value as String
         }
         // With value typed Any, only the Serializable overload of putExtra fits.
         intent.putExtra(key,value as Serializable)

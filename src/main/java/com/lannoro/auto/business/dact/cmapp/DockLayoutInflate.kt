@@ -34,8 +34,6 @@ import timber.log.Timber
  */
 class DockLayoutInflate(private val isLandSpace: Boolean) {
     private var dockView: View? = null
-    private var _isScreenMode: Boolean = isLandSpace
-        get()=field
 
 
     fun inflateDockLayout(rootView: View): DockLayoutInflate {
@@ -52,7 +50,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
 
         // This writes shared LayoutConfig state before the config is read. Whichever instance
         // inflates last decides the value.
-        LayoutConfig.isLandSpaceScreen = _isScreenMode
+        LayoutConfig.isLandSpaceScreen = isLandSpace
         val layoutSettingConfig = LayoutConfig.getLayoutSettingConfig()
         if (!layoutSettingConfig.isAwaysGone) {
             // 常驻模式：隐藏所有抽屉把手，dock 直接放入 dockParentLayout
@@ -60,19 +58,19 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
             drawerTopLagRelayout.visibility = View.GONE
             drawerLeftLagRelayout.visibility = View.GONE
             drawerRightLagRelayout.visibility = View.GONE
-            this.dockView = LayoutConfig.inflateDockView(dockParentLayout, containerWLayout, _isScreenMode)
+            this.dockView = LayoutConfig.inflateDockView(dockParentLayout, containerWLayout, isLandSpace)
         } else {
             // 抽屉模式：
-            val mp = containerWLayout.layoutParams as RelativeLayout.LayoutParams
-            mp.bottomMargin = DisplayUtil.dpToPx(20)
-            containerWLayout.layoutParams = mp
+            val containerParams = containerWLayout.layoutParams as RelativeLayout.LayoutParams
+            containerParams.bottomMargin = DisplayUtil.dpToPx(20)
+            containerWLayout.layoutParams = containerParams
 
             // 方向：1 下，2 左，3 右，4 上
             when (layoutSettingConfig.orientation) {
                 DockOrientation.BOTTOM -> {
                     this.dockView =
                         LayoutInflater.from(Utils.getApp()).inflate(
-                            if (_isScreenMode) R.layout.dock_drawer_menu_bottom_landspace else R.layout.dock_drawer_menu_bottom_proit,
+                            if (isLandSpace) R.layout.dock_drawer_menu_bottom_landspace else R.layout.dock_drawer_menu_bottom_proit,
                             null,
                             false
                         )
@@ -96,7 +94,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                 DockOrientation.LEFT -> {
                     this.dockView =
                         LayoutInflater.from(Utils.getApp()).inflate(
-                            if (_isScreenMode) R.layout.dock_drawer_menu_left_landspace else R.layout.dock_drawer_menu_left_proit,
+                            if (isLandSpace) R.layout.dock_drawer_menu_left_landspace else R.layout.dock_drawer_menu_left_proit,
                             null,
                             false
                         )
@@ -120,7 +118,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                 DockOrientation.RIGHT -> {
                     this.dockView =
                         LayoutInflater.from(Utils.getApp()).inflate(
-                            if (_isScreenMode) R.layout.dock_drawer_menu_right_landspace else R.layout.dock_drawer_mune_right_proit,
+                            if (isLandSpace) R.layout.dock_drawer_menu_right_landspace else R.layout.dock_drawer_mune_right_proit,
                             null,
                             false
                         )
@@ -144,7 +142,7 @@ class DockLayoutInflate(private val isLandSpace: Boolean) {
                 DockOrientation.TOP -> {
                     this.dockView =
                         LayoutInflater.from(Utils.getApp()).inflate(
-                            if (_isScreenMode) R.layout.dock_drawer_menu_top_landspace else R.layout.dock_drawer_menu_top_proit,
+                            if (isLandSpace) R.layout.dock_drawer_menu_top_landspace else R.layout.dock_drawer_menu_top_proit,
                             null,
                             false
                         )

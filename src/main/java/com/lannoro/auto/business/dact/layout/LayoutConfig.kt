@@ -70,9 +70,9 @@ object LayoutConfig {
         // When the dock is always hidden, nothing is inflated and the content view keeps only the
         // default bottom margin.
         if (layoutSettingConfig.isAwaysGone) {
-            val params3 = contentView.layoutParams as RelativeLayout.LayoutParams
-            params3.bottomMargin = DisplayUtil.dpToPx(DEFAULT_DOCK_MARGIN_TO_SCREEN)
-            contentView.layoutParams = params3
+            val contentParams = contentView.layoutParams as RelativeLayout.LayoutParams
+            contentParams.bottomMargin = DisplayUtil.dpToPx(DEFAULT_DOCK_MARGIN_TO_SCREEN)
+            contentView.layoutParams = contentParams
             return null
         }
         // An orientation outside BOTTOM..TOP falls through to return null and leaves both views'
@@ -92,12 +92,12 @@ object LayoutConfig {
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
                 dockParentView.layoutParams = params
 
-                val params2 = contentView.layoutParams as RelativeLayout.LayoutParams
-                params2.bottomMargin = DisplayUtil.dpToPx(DEFAULT_DOCK_MARGIN_TO_SCREEN)
+                val contentParams = contentView.layoutParams as RelativeLayout.LayoutParams
+                contentParams.bottomMargin = DisplayUtil.dpToPx(DEFAULT_DOCK_MARGIN_TO_SCREEN)
                 // The content view is placed relative to R.id.dockParentLayout, so dockParentView
                 // must carry that id.
-                params2.addRule(RelativeLayout.ABOVE, R.id.dockParentLayout)
-                contentView.layoutParams = params2
+                contentParams.addRule(RelativeLayout.ABOVE, R.id.dockParentLayout)
+                contentView.layoutParams = contentParams
                 onDockViewThreeMenuSize(btView, layoutSettingConfig)
                 return btView
             }
@@ -113,10 +113,10 @@ object LayoutConfig {
                 params.leftMargin = DisplayUtil.dpToPx(layoutSettingConfig.dockMargin)
                 dockParentView.layoutParams = params
 
-                val params2 = contentView.layoutParams as RelativeLayout.LayoutParams
-                params2.bottomMargin = DisplayUtil.dpToPx(DEFAULT_DOCK_MARGIN_TO_SCREEN)
-                params2.addRule(RelativeLayout.RIGHT_OF, R.id.dockParentLayout)
-                contentView.layoutParams = params2
+                val contentParams = contentView.layoutParams as RelativeLayout.LayoutParams
+                contentParams.bottomMargin = DisplayUtil.dpToPx(DEFAULT_DOCK_MARGIN_TO_SCREEN)
+                contentParams.addRule(RelativeLayout.RIGHT_OF, R.id.dockParentLayout)
+                contentView.layoutParams = contentParams
                 onDockViewThreeMenuSize(btView, layoutSettingConfig)
                 return btView
             }
@@ -132,10 +132,10 @@ object LayoutConfig {
                 params.rightMargin = DisplayUtil.dpToPx(layoutSettingConfig.dockMargin)
                 dockParentView.layoutParams = params
 
-                val params2 = contentView.layoutParams as RelativeLayout.LayoutParams
-                params2.bottomMargin = DisplayUtil.dpToPx(DEFAULT_DOCK_MARGIN_TO_SCREEN)
-                params2.addRule(RelativeLayout.LEFT_OF, R.id.dockParentLayout)
-                contentView.layoutParams = params2
+                val contentParams = contentView.layoutParams as RelativeLayout.LayoutParams
+                contentParams.bottomMargin = DisplayUtil.dpToPx(DEFAULT_DOCK_MARGIN_TO_SCREEN)
+                contentParams.addRule(RelativeLayout.LEFT_OF, R.id.dockParentLayout)
+                contentView.layoutParams = contentParams
                 onDockViewThreeMenuSize(btView, layoutSettingConfig)
                 return btView
             }
@@ -151,10 +151,10 @@ object LayoutConfig {
                 params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE)
                 dockParentView.layoutParams = params
 
-                val params2 = contentView.layoutParams as RelativeLayout.LayoutParams
-                params2.bottomMargin = DisplayUtil.dpToPx(DEFAULT_DOCK_MARGIN_TO_SCREEN)
-                params2.addRule(RelativeLayout.BELOW, R.id.dockParentLayout)
-                contentView.layoutParams = params2
+                val contentParams = contentView.layoutParams as RelativeLayout.LayoutParams
+                contentParams.bottomMargin = DisplayUtil.dpToPx(DEFAULT_DOCK_MARGIN_TO_SCREEN)
+                contentParams.addRule(RelativeLayout.BELOW, R.id.dockParentLayout)
+                contentView.layoutParams = contentParams
                 onDockViewThreeMenuSize(btView, layoutSettingConfig)
                 return btView
             }

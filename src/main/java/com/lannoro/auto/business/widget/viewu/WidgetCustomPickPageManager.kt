@@ -184,28 +184,26 @@ object WidgetCustomPickPageManager : DefaultLifecycleObserver{
         Timber.e(" widgetId = $widgetId")
         var  appWidgetHostView: AppWidgetHostView? = null
 
-        var widgetIdTem = widgetId
-
         if(widgetId == -1){
             val isSuccess  =  appWidgetManager.bindAppWidgetIdIfAllowed(
-                widgetIdTem,
+                widgetId,
                 appWidgetInfo.provider
             )
 
-            appWidgetManager.getAppWidgetOptions(widgetIdTem)
-            Log.e("AppWidget", " 使用新创建的 widgetId = $widgetIdTem")
+            appWidgetManager.getAppWidgetOptions(widgetId)
+            Log.e("AppWidget", " 使用新创建的 widgetId = $widgetId")
             if (isSuccess) {
                 appWidgetHostView =  appWidgetHost.createView(
                     applicationContext,
-                    widgetIdTem,
+                    widgetId,
                     appWidgetInfo
                 )
             }
         }else{
-            Log.e("AppWidget", " 使缓存的 widgetId = $widgetIdTem")
+            Log.e("AppWidget", " 使缓存的 widgetId = $widgetId")
             appWidgetHostView = appWidgetHost.createView(
                 applicationContext,
-                widgetIdTem,
+                widgetId,
                 appWidgetInfo
             )
         }
@@ -214,7 +212,7 @@ object WidgetCustomPickPageManager : DefaultLifecycleObserver{
         // Only a successfully created view is persisted.
         appWidgetHostView?.let {
             // 保存配件id 包名，类名到数据库
-            RoomDB.db.widgetInfoDao().insertWidgetInfo(WidgetInfoData(widgetIdTem,packageName,className))
+            RoomDB.db.widgetInfoDao().insertWidgetInfo(WidgetInfoData(widgetId,packageName,className))
         }
         appWidgetHostView?.setPadding(0, 0, 0, 0)
         // Returning true consumes the long press, so it does not reach the hosted widget or its

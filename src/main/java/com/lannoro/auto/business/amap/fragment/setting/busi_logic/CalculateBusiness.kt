@@ -139,13 +139,13 @@ class CalculateBusiness(
         iMapController.clearRoute()
         settingViewModel.showLoadingDialog("路线规划")
         naviPoiData?.apply {
-            val startALs: MutableList<NaviLatLng> = ArrayList()
+            val startPoints: MutableList<NaviLatLng> = ArrayList()
             val startPoi = startAdr?.point?.let { NaviLatLng(it.latitude, it.longitude) }
-            startPoi?.let { startALs.add(it) }
-            val endALs: MutableList<NaviLatLng?> = ArrayList()
+            startPoi?.let { startPoints.add(it) }
+            val endPoints: MutableList<NaviLatLng?> = ArrayList()
             val endPoi = endAdr?.point?.let { NaviLatLng(it.latitude, it.longitude) }
-            endALs.add(endPoi)
-            val watPoiL: MutableList<NaviLatLng> = ArrayList()
+            endPoints.add(endPoi)
+            val wayPoints: MutableList<NaviLatLng> = ArrayList()
             // 设置途经点
             wayList.forEach { wayAdr ->
                 val point = wayAdr.point
@@ -165,7 +165,7 @@ class CalculateBusiness(
                     // Each marker is registered together with its entry, so the controller can map
                     // a marker back to its way point.
                     iMapController.addMarkerInfoToList(markerPoint, wayAdr)
-                    watPoiL.add(NaviLatLng(point.latitude, point.longitude))
+                    wayPoints.add(NaviLatLng(point.latitude, point.longitude))
                 }
             }
             val strategyFlag = routePreferenceEntity.strategyFlag
@@ -181,12 +181,12 @@ class CalculateBusiness(
                     setCarInfo(carInfo)
                     // 起点为空时，发起单终点算路（起点为当前位置）
                     if (startAdr == null) {
-                        calculateDriveRoute(endALs, watPoiL, strategyFlag)
+                        calculateDriveRoute(endPoints, wayPoints, strategyFlag)
                     } else {
                         calculateDriveRoute(
-                            startALs,
-                            endALs,
-                            watPoiL,
+                            startPoints,
+                            endPoints,
+                            wayPoints,
                             strategyFlag
                         )
                     }

@@ -65,17 +65,17 @@ class NaviSettingChooseRouteWayPointFragment : AmapBasicFragment() {
             findViewById<ImageView>(R.id.iv_back).setOnClickListener(object :
                 View.OnClickListener {
                 override fun onClick(v: View) {
-                    var flag = true
+                    var clickAllowed = true
                     var currentTime = System.currentTimeMillis()
                     // lastClickTime is shared file-level state, so this 500 ms window also spans
                     // the back and delete buttons. A zero value lets the first click through.
                     if (lastClickTime != 0L && (currentTime - lastClickTime < MIN_CLICK_DELAY_TIME)) {
-                        flag = false
+                        clickAllowed = false
                     }
                     // Updated even on rejected taps, so taps at 0, 400 and 800 ms run only the
                     // first; each tap restarts the window.
                     lastClickTime = currentTime
-                    if (flag) {
+                    if (clickAllowed) {
                         settingViewModel.showSettingNaviChooseRouteFragment()
 
                     }
@@ -85,13 +85,13 @@ class NaviSettingChooseRouteWayPointFragment : AmapBasicFragment() {
             findViewById<TextView>(R.id.tv_del).setOnClickListener(object :
                 View.OnClickListener {
                 override fun onClick(v: View) {
-                    var flag = true
+                    var clickAllowed = true
                     var currentTime = System.currentTimeMillis()
                     if (lastClickTime != 0L && (currentTime - lastClickTime < MIN_CLICK_DELAY_TIME)) {
-                        flag = false
+                        clickAllowed = false
                     }
                     lastClickTime = currentTime
-                    if (flag) {
+                    if (clickAllowed) {
                         // Without a received waypoint, delete neither deletes nor navigates back.
                         pointEntity?.let {
                             settingViewModel.delWayPoint(it)
