@@ -58,7 +58,7 @@ public class Eagsens implements Runnable {
         }
 
         Socket socket = new Socket();
-        String sock;
+        String eagvisName;
         try {
             socket.connect(new InetSocketAddress(ipAddress, port), timeOut);
             String ipClientStr = getIPAddress(EagvisApplication.getInstance());
@@ -79,12 +79,12 @@ public class Eagsens implements Runnable {
             BufferedReader br = new BufferedReader(new InputStreamReader(is));
             String info;
             if (!"".equals((info = br.readLine())) && info != null) {
-                sock = info;
+                eagvisName = info;
             } else {
-                sock = ipAddress;
+                eagvisName = ipAddress;
             }
             socket.close();
-            return sock;
+            return eagvisName;
         } catch (Exception e1) {
             try {
                 socket.close();
@@ -102,8 +102,8 @@ public class Eagsens implements Runnable {
      * @return
      */
     public static String getIPAddress(Context context) {
-        WifiManager systemService = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        WifiInfo connectionInfo = systemService.getConnectionInfo();
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo connectionInfo = wifiManager.getConnectionInfo();
         String ipAddress = intToIp(connectionInfo.getIpAddress());
         Log.e("getIPAddress", "getIPAddress: " + ipAddress);
         if ("0.0.0.0".equals(ipAddress) || "".equals(ipAddress) || ipAddress == null) {

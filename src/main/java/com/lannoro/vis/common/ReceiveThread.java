@@ -51,7 +51,7 @@ public class ReceiveThread extends Thread {
     public void run() {
         EagLog.e(TAG_(this),"远程连接到本地的"
                 + " socket 开始等待接收数据");
-        DataInputStream getdis = null;
+        DataInputStream dataInputStream = null;
         FileOutputStream fos = null;
         byte[] body = new byte[0];
         int realsize = 0;
@@ -60,7 +60,7 @@ public class ReceiveThread extends Thread {
         // 读取次数，0 表示第一次接收数据
         int readCount = 0;
         // 通过InputStream创建一个数据输入流
-        getdis = new DataInputStream(inputStream);
+        dataInputStream = new DataInputStream(inputStream);
         MessageHeaderEntity headerEntity = null; // 头信息实体类
         JSONObject headerJson = null; // 头信息JSON
         byte[] readDataSpace;
@@ -72,7 +72,7 @@ public class ReceiveThread extends Thread {
                     // 有数据传输的时候继续循环，否则阻塞等待客户端输入数据
                     readDataSpace = new byte[EagvisConstants.SOCKET_STREAM_LENGTH];
                     // 通过DataInputStream读取inputstream携带的流
-                    realsize = getdis.read(readDataSpace);
+                    realsize = dataInputStream.read(readDataSpace);
                     EagLog.i(TAG_(this),"realSize:" + realsize);
 
                     /*心跳包数据，返回设备名称*/
@@ -143,7 +143,7 @@ public class ReceiveThread extends Thread {
 
                     if (readCount == 0) { // 第一次读取数据，包含头信息
                         if (realsize < EagvisConstants.HEAD_INFOS_LENGTH) {
-                            getdis.readFully(readDataSpace, realsize,
+                            dataInputStream.readFully(readDataSpace, realsize,
                                     EagvisConstants.HEAD_INFOS_LENGTH - realsize);
                             realsize = EagvisConstants.HEAD_INFOS_LENGTH;
                         }
@@ -224,9 +224,9 @@ public class ReceiveThread extends Thread {
                     e.printStackTrace();
                     EagLog.e(TAG_(this), "realSize:" + realsize + ";阻塞读取时异常（JSONException）：" + e);
                     break;
-                } catch (IOException ew) {
-                    ew.printStackTrace();
-                    EagLog.e(TAG_(this), "realSize:" + realsize + ";阻塞读取时异常（IOException）：" + ew);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    EagLog.e(TAG_(this), "realSize:" + realsize + ";阻塞读取时异常（IOException）：" + e);
                     break;
                 } catch (Exception e) {
                     if (realsize == -1) {

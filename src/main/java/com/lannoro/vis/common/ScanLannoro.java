@@ -65,7 +65,7 @@ public class ScanLannoro implements Runnable{
 	 */
 	public final String getEagvisName(String ip, int port, int timeout)
 	{
-		String temp =null;
+		String reply =null;
 		Socket socket = null;
 		try{
 			socket = new Socket();
@@ -78,11 +78,11 @@ public class ScanLannoro implements Runnable{
 			// Half-closing output marks the end of the request so the peer can reply.
 			socket.shutdownOutput();
 			Thread.sleep(500);
-			InputStream i = socket.getInputStream();
-			temp = new BufferedReader(new InputStreamReader(i)).readLine();
+			InputStream inputStream = socket.getInputStream();
+			reply = new BufferedReader(new InputStreamReader(inputStream)).readLine();
 			// An empty or missing reply leaves ip as the result. Any exception returns null.
-			if(!"".equals(temp) && temp!=null){
-				ip = temp;
+			if(!"".equals(reply) && reply!=null){
+				ip = reply;
 			}
 			socket.close();
 		}

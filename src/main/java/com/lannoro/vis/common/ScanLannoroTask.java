@@ -74,12 +74,12 @@ public class ScanLannoroTask extends AsyncTask<Integer,Integer,String>{
 			// The peer sees the end of the stream whether or not anything was sent.
 			socket.shutdownOutput();
 			Thread.sleep(500);
-			String temp = null;
-			InputStream i = socket.getInputStream();
-			temp = new BufferedReader(new InputStreamReader(i)).readLine();
+			String reply = null;
+			InputStream inputStream = socket.getInputStream();
+			reply = new BufferedReader(new InputStreamReader(inputStream)).readLine();
 			// An empty or missing reply keeps ip. IOException or interruption returns null.
-			if(!"".equals(temp) && temp!=null){
-				ip = temp;
+			if(!"".equals(reply) && reply!=null){
+				ip = reply;
 			}
 
 			if(socket != null){

@@ -86,10 +86,10 @@ public class MessageHeaderEntity extends EagEntity {
      */
     public String getSimpleFileName() {
         String fullPathName = getFileName().trim();
-        String[] fileNameConndef = fullPathName.split("/");
+        String[] pathParts = fullPathName.split("/");
         String simpleFileName = fullPathName;
-        if (fileNameConndef.length > 1)
-            simpleFileName = fileNameConndef[fileNameConndef.length - 1];
+        if (pathParts.length > 1)
+            simpleFileName = pathParts[pathParts.length - 1];
         return simpleFileName;
     }
 

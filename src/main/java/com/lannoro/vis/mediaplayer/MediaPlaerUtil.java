@@ -86,19 +86,19 @@ public class MediaPlaerUtil {
                 EagLog.e(EagvisConstants.TAG_(this), "传入的文件路径数组，不能为空：" + musicArray.length);
                 return;
             }
-            MediaMetadataRetriever mmr=new MediaMetadataRetriever();
-            String mmrStr;
+            MediaMetadataRetriever retriever=new MediaMetadataRetriever();
+            String bitRateText;
             try {
-                mmr.setDataSource(musicArray[0]);
-                mmrStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+                retriever.setDataSource(musicArray[0]);
+                bitRateText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
             } finally {
-                mmr.release();
+                retriever.release();
             }
             // Missing bitrate metadata falls back to 128000 bit/s. The first file's rate is used
             // for every fragment.
-            if("".equals(mmrStr)||null==mmrStr)
-                mmrStr = "128000";
-            musicBitRate = Integer.valueOf(mmrStr);
+            if("".equals(bitRateText)||null==bitRateText)
+                bitRateText = "128000";
+            musicBitRate = Integer.valueOf(bitRateText);
             isPlayCompletion = true;
             isPlay = true;
             playingStatus = PlayerEnum.PLAYING;

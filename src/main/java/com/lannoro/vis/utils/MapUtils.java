@@ -52,21 +52,21 @@ public class MapUtils {
 
 
 
-	public static void amap(String poiname,double lat[]){
+	public static void amap(String poiname,double[] latLng){
 
 		if (isAvilible("com.autonavi.minimap")){
 			try {
-				Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=行车助手&poiname="+Uri.encode(poiname)+"&lat="+lat[0]+"&lon="+lat[1]+"&dev=0");
+				Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=行车助手&poiname="+Uri.encode(poiname)+"&lat="+latLng[0]+"&lon="+latLng[1]+"&dev=0");
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);
 			} catch (URISyntaxException e) {
 				e.printStackTrace();
 			}
 		}else {
-			baiduMap(poiname,lat);
+			baiduMap(poiname,latLng);
 		}
 	}
-	public static void baiduMap(String poiname,double lat[]){
+	public static void baiduMap(String poiname,double[] latLng){
 		try {
 
 			String packageString="";
@@ -75,7 +75,7 @@ public class MapUtils {
 			} else if (MapUtils.isAvilible("com.baidu.BaiduMap.mirror")) {
 				packageString=BAIDU_MAP_PACKAGE_MIRROR;
 			} else {
-				double[] search = CoordinateConvertUtil.gcj2BD09(lat[0], lat[1]);
+				double[] search = CoordinateConvertUtil.gcj2BD09(latLng[0], latLng[1]);
 				if (MapUtils.isAvilible("com.baidu.BaiduMap")) {
 					try {
 						Intent intent = Intent.getIntent("intent://map/direction?destination=latlng:" + search[0] + "," + search[1] +
@@ -94,7 +94,7 @@ public class MapUtils {
 			if (!isBackground(packageString)) {
 				startApp(packageString);
 				final Timer timer = new Timer();
-				final TimerTask task = new NavigateToLocationTask(packageString,lat,poiname);
+				final TimerTask task = new NavigateToLocationTask(packageString,latLng,poiname);
 				timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
@@ -109,8 +109,8 @@ public class MapUtils {
 				try {
 					sendRequest(packageString, "enterApp", null);
 					JSONObject params = new JSONObject();
-					params.put("longitude", lat[1]);
-					params.put("latitude", lat[0]);
+					params.put("longitude", latLng[1]);
+					params.put("latitude", latLng[0]);
 					params.put("destName", poiname);
 					params.put("prefer", 0);
 					sendRequest(packageString, "navToLoc", params);
@@ -157,42 +157,42 @@ public class MapUtils {
 			e.printStackTrace();
 		}
 	}
-	public static void tencentMap(String poiname,double[] lat){
+	public static void tencentMap(String poiname,double[] latLng){
 
 		if (MapUtils.isAvilible("com.tencent.wecarnavi")){
 			Intent intent_route = new Intent("com.tencent.wecar.navi.intentapi");
 			Uri data = Uri.parse(
-					"Tnavi://routePlan?dest="+lat[0]+","+lat[1]+","+Uri.encode(poiname));
+					"Tnavi://routePlan?dest="+latLng[0]+","+latLng[1]+","+Uri.encode(poiname));
 			intent_route.setData(data);
 			intent_route.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent_route);
 		}else if (MapUtils.isAvilible("com.tencent.map")){
 			StringBuffer parameters =new StringBuffer();
 			parameters .append("qqmap://map/routeplan?type=drive")
-					.append("&tocoord=" +lat[0] + "," + lat[1])
+					.append("&tocoord=" +latLng[0] + "," + latLng[1])
 					.append("&to=" +Uri.encode(poiname));
 			Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(parameters.toString()));
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		}else {
-			googleMap(poiname,lat);
+			googleMap(poiname,latLng);
 		}
 	}
-	public static void googleMap(String poiname,double[] lat){
+	public static void googleMap(String poiname,double[] latLng){
 		if (MapUtils.isAvilible("com.google.android.apps.maps")){
-			Uri mUri = Uri.parse("google.navigation:q=" +lat[0]+","+lat[1]);
+			Uri mUri = Uri.parse("google.navigation:q=" +latLng[0]+","+latLng[1]);
 			Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
 			mIntent.setPackage("com.google.android.apps.maps");
 			mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(mIntent);
 		}else {
-			navigation(poiname,lat);
+			navigation(poiname,latLng);
 		}
 	}
-	public static void navigation(String poiname,double[] lat){
+	public static void navigation(String poiname,double[] latLng){
 		Intent intent = new Intent();
 		intent.setAction("android.intent.action.VIEW");
-		Uri uri = Uri.parse("http://uri.amap.com/navigation?to="+lat[1]+","+lat[0]+","+Uri.encode(poiname)+"&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
+		Uri uri = Uri.parse("http://uri.amap.com/navigation?to="+latLng[1]+","+latLng[0]+","+Uri.encode(poiname)+"&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
 		intent.setData(uri);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);

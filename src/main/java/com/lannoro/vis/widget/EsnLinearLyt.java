@@ -30,8 +30,8 @@ public class EsnLinearLyt extends LinearLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    public  void setOnInterceptTouchEventListener(OnInterceptTouchEventListener InterceptTouchEvent){
-        this.onInterceptTouchEventListener = InterceptTouchEvent;
+    public  void setOnInterceptTouchEventListener(OnInterceptTouchEventListener listener){
+        this.onInterceptTouchEventListener = listener;
     };
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {

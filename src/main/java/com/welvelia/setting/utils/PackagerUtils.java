@@ -272,21 +272,21 @@ public class PackagerUtils {
     /**
      * 安装应用
      *
-     * @param mContext
+     * @param context
      * @param path
      */
-    public static void installApk(Context mContext, String path) {
+    public static void installApk(Context context, String path) {
         File apkFile = new File(path);
         if (!apkFile.exists()) {
             return;
         }
         try {
-            Intent i = new Intent(Intent.ACTION_VIEW);
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri = Uri.parse(Common.APP_STORE_URI);
-            i.putExtra(Common.EXTRA_ORIGINATING_URI, uri);
-            i.setDataAndType(Uri.parse("file://" + apkFile), "application/vnd.android.package-archive");
-            mContext.startActivity(i);
+            intent.putExtra(Common.EXTRA_ORIGINATING_URI, uri);
+            intent.setDataAndType(Uri.parse("file://" + apkFile), "application/vnd.android.package-archive");
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,7 +35,7 @@ public class ApplicationAdapter {
     /**
      *设置默认导航应用程序
      */
-    public void setDefaultNavigationApp(JSONObject paapInfo){
+    public void setDefaultNavigationApp(JSONObject appInfo){
     }
 
     /**
@@ -48,7 +48,7 @@ public class ApplicationAdapter {
     /**
      *设置默认通讯应用程序
      */
-    public void setDefaultTelephoneApp(JSONObject paapInfo){}
+    public void setDefaultTelephoneApp(JSONObject appInfo){}
 
     /**
      *获取默认通讯应用程序
@@ -60,7 +60,7 @@ public class ApplicationAdapter {
     /**
      *设置默认媒体应用程序
      */
-    public void setDefaultMusicPlayerApp(JSONObject paapInfo){}
+    public void setDefaultMusicPlayerApp(JSONObject appInfo){}
 
     /**
      *获取默认媒体应用程序
@@ -72,7 +72,7 @@ public class ApplicationAdapter {
     /**
      *设置默认收音机应用程序
      */
-    public void setDefaultRadioApp(JSONObject paapInfo){}
+    public void setDefaultRadioApp(JSONObject appInfo){}
 
     /**
      *获取默认收音机应用程序

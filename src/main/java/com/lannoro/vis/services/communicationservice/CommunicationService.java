@@ -470,9 +470,9 @@ public class CommunicationService extends ForegroundService {
      */
     public static String getIPAddress(Context context) {
         String ipAddress = null;
-        WifiManager my_wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        int my_ipAddress = my_wifiManager.getConnectionInfo().getIpAddress();
-        ipAddress = intToIp(my_ipAddress);
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        int rawIpAddress = wifiManager.getConnectionInfo().getIpAddress();
+        ipAddress = intToIp(rawIpAddress);
         EagLog.e("getIPAddress", "getIPAddress: " + ipAddress);
         if ("0.0.0.0".equals(ipAddress) || "".equals(ipAddress) || ipAddress == null) {
             ipAddress = EagvisConstants.DEFAULT_IP;
@@ -504,9 +504,9 @@ public class CommunicationService extends ForegroundService {
             }
             Set<String> stringSet = countMap.keySet();
             for (String ip : stringSet) {
-                Integer integer = countMap.get(ip);
-                EagLog.e("countMap", "ip：" + ip + "  秒：" + integer);
-                if (integer == 180 || integer == 240) {
+                Integer seconds = countMap.get(ip);
+                EagLog.e("countMap", "ip：" + ip + "  秒：" + seconds);
+                if (seconds == 180 || seconds == 240) {
                     communicationUtil.sendOnlyHeaderCommand(ip, "send_pant_lightenscreen", EagvisEnum.ExecutorType.ACTIVITY, "android.intent.action.myservice.COM", new ICommunicationGages() {
                         @Override
                         public void onReceiveCommand(String ipAddress, MessageHeaderEntity messageHeader) {

@@ -29,7 +29,7 @@ public class WifiDirectManager implements WifiP2pManager.ConnectionInfoListener,
         WifiP2pManager.PeerListListener, IWifiDirectListener {
     private static final String TAG = "ApControlService";
 
-    private final Context mActivity;
+    private final Context mContext;
 
 
     private WifiP2pManager mManager;
@@ -41,8 +41,8 @@ public class WifiDirectManager implements WifiP2pManager.ConnectionInfoListener,
     private boolean isDirectOpen = false;
     private int disconnectCount;
 
-    public WifiDirectManager(Context activity) {
-        mActivity = activity;
+    public WifiDirectManager(Context context) {
+        mContext = context;
         initIntentFilter();
     }
 
@@ -61,12 +61,12 @@ public class WifiDirectManager implements WifiP2pManager.ConnectionInfoListener,
         mIntentFilter.addAction(WifiP2pManager.WIFI_P2P_DISCOVERY_CHANGED_ACTION);
         // 当前设备的Wifi直连属性改变时将触发该广播（如设备名称）
         mIntentFilter.addAction(WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION);
-        mManager = (WifiP2pManager) mActivity.getSystemService(Context.WIFI_P2P_SERVICE);
+        mManager = (WifiP2pManager) mContext.getSystemService(Context.WIFI_P2P_SERVICE);
         // The channel is bound to the calling thread's Looper, and P2P callbacks run on it.
         // Construct this on a thread that has a Looper.
-        mChannel = mManager.initialize(mActivity, Looper.myLooper(), null);
+        mChannel = mManager.initialize(mContext, Looper.myLooper(), null);
         mReceiver = new WifiDirectReceiver(mManager, mChannel, this, this, this);
-        mActivity.registerReceiver(mReceiver, mIntentFilter);
+        mContext.registerReceiver(mReceiver, mIntentFilter);
     }
 
 
@@ -75,7 +75,7 @@ public class WifiDirectManager implements WifiP2pManager.ConnectionInfoListener,
      * IllegalArgumentException.
      */
     public void release() {
-        mActivity.unregisterReceiver(mReceiver);
+        mContext.unregisterReceiver(mReceiver);
     }
 
     /**
@@ -100,7 +100,7 @@ public class WifiDirectManager implements WifiP2pManager.ConnectionInfoListener,
                         EagLog.e(TAG, "WIFI 直连开启成功，准备土司和发送广播");
                         App.EagToast("WIFI 直连开启成功！", Toast.LENGTH_SHORT);
                         intentBroadcast.putExtra("direct_state", "success");
-                        mActivity.sendBroadcast(intentBroadcast);
+                        mContext.sendBroadcast(intentBroadcast);
                         isDirectOpen = true;
                     }
                 }
@@ -123,7 +123,7 @@ public class WifiDirectManager implements WifiP2pManager.ConnectionInfoListener,
                         App.EagToast("WIFI直连开启失败! ", Toast.LENGTH_LONG);
                         disconnectCount = 0;
                         intentBroadcast.putExtra("direct_state", "failure");
-                        mActivity.sendBroadcast(intentBroadcast);
+                        mContext.sendBroadcast(intentBroadcast);
                     }
                     // Cleared after every failure, including ones that go on to retry.
                     isDirectOpen = false;
