@@ -16,7 +16,7 @@ public class Common {
     /**
      * APK下载的地址,软件升级地址
      */
-    public static String ADDRESS_UPDATE = "http://update.vendor.example/eagvis2/index.php?";
+    public static String ADDRESS_UPDATE = "https://update.vendor.example/eagvis2/index.php?";
     /**
      * 应用商店部分市场检索地址
      */

@@ -29,6 +29,11 @@ import timber.log.Timber
 
 object WeatherApiService {
     /**
+     * Today as yyyyMMdd: the stamp a cached record must carry to count as today's.
+     */
+    private fun today() = Calendar.getInstance().run { get(Calendar.YEAR) * 10000 + (get(Calendar.MONTH) + 1) * 100 + get(Calendar.DAY_OF_MONTH) }
+
+    /**
      * The client is built on first use and shared by both query functions.
      */
     private val okhttpClient by lazy {
@@ -48,9 +53,7 @@ object WeatherApiService {
         notProcessedCallback: (WeatherResultData?) -> Unit = {},
         callback: (WeatherData) -> Unit = {}
     ) {
-        // Only the day of month is compared, so a record saved on the same day number of an
-        // earlier month also counts as today's.
-        val currentDate = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        val currentDate = today()
         //当原始数据在当天已被查询过，则直接回调已保存的数据
         KSPDataStore.getPluginWeatherData()?.let {
             if (it.queryTimeD == currentDate) {
@@ -112,7 +115,7 @@ object WeatherApiService {
                         // The query day is stamped before saving so the next call's same-day check
                         // can match it.
                         resultData.queryTimeD =
-                            Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+                            today()
                         KSPDataStore.putPluginWeatherData(resultData)
                     }
                     // This is invoked with null when the response or its "result" object cannot be
@@ -132,9 +135,7 @@ object WeatherApiService {
                             val wet = bean.rh.toString()
                             val uvIndex = bean.uv.toString()
                             val currentDate =
-                                Calendar.getInstance().get(
-                                    Calendar.DAY_OF_MONTH
-                                )
+                                today()
                             val weatherData = WeatherData(
                                 weatherText, currentDate,
                                 iconIndex,
@@ -168,7 +169,7 @@ object WeatherApiService {
         notProcessedCallback: (List<WeatherResultData?>) -> Unit = {},
         callback: (List<WeatherData>) -> Unit = {}
     ) {
-        val currentDate = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        val currentDate = today()
         //当原始数据在当天已被查询过，则直接回调已保存的数据
         KSPDataStore.getPluginWeatherData15()?.let {
             if (it.queryTimeD == currentDate) {
@@ -223,7 +224,7 @@ object WeatherApiService {
                     //保存原始数据
                     if (resultData != null) {
                         resultData.queryTimeD =
-                            Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+                            today()
                         KSPDataStore.putPluginWeatherData15(resultData)
                     }
                     // When parsing fails this delivers a list holding one null. A failed request
@@ -305,7 +306,7 @@ object WeatherApiService {
                     val wet = liveObj.get("humidity")?.asString ?: ""
                     val uvIndex = liveObj.get("uv")?.asString ?: ""
                     val currentDate =
-                        Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+                        today()
                     // No icon index is available from this source, so an empty code is passed.
                     WeatherData(
                         weatherText, currentDate,

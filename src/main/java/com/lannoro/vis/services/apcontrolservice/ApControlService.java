@@ -73,13 +73,23 @@ public class ApControlService extends ForegroundService {
         eagFilter_.addAction("com.welvelia.terminal.apcontroller.SETTING_AP");
 
         receiveYxSettings = new YxSettingReceiver();
-        registerReceiver(receiveYxSettings, eagFilter_);
+        // Not exported, so only broadcasts sent from this app reach the receiver.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiveYxSettings, eagFilter_, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiveYxSettings, eagFilter_);
+        }
 
         final String linkReceiver_aciton = "monitor";
         IntentFilter filter = new IntentFilter(linkReceiver_aciton);
         linkReceiver = new LinkReceiver();
 
-        registerReceiver(linkReceiver, filter);
+        // Not exported, so only broadcasts sent from this app reach the receiver.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(linkReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(linkReceiver, filter);
+        }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)

@@ -31,6 +31,7 @@ import com.lannoro.auto.business.amap.fragment.setting.setting.NaviSettingSetCar
 import com.lannoro.auto.business.amap.fragment.setting.type.MoreCommonTypeFragment
 import com.lannoro.auto.business.amap.fragment.setting.type.SearchCommonTypeFragment
 import com.lannoro.auto.business.amap.nightmode.NightModeUtils
+import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
 import com.lannoro.auto.business.amap.util.AmapConstants
 import com.lannoro.auto.business.amap.util.LicensePlateView
 import com.lannoro.auto.business.amap.viewmodel.NaviSettingViewModel
@@ -50,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EagvisApplication::class, qualifiers = "w1280dp-h720dp")
@@ -122,6 +124,8 @@ class NaviPanelsTest {
 
     @Test
     fun pageCodesOpenTheirPanels() {
+        val observers = { ReflectionHelpers.getField<List<*>>(NightObservableImpl.instance, "observers").size }
+        val before = observers()
         val settings = settingsPage()
         mapOf(
             102 to NaviSettingHomeFragment::class, 103 to NaviSettingChooseRouteFragment::class,
@@ -135,6 +139,9 @@ class NaviPanelsTest {
             settle(100)
             assertEquals("code $code", page, settings.shown()::class)
         }
+        // Closed, the pages leave no day/night observers of their views behind.
+        NaviTestSupport.closeAll()
+        assertEquals(before, observers())
     }
 
     @Test

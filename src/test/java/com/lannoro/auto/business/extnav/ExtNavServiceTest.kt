@@ -2,6 +2,8 @@ package com.lannoro.auto.business.extnav
 
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
+import com.lannoro.auto.business.extnav.datas.ExtNavData
 import com.lannoro.vis.car.EagvisApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -39,5 +41,12 @@ class ExtNavServiceTest {
         assertEquals(600, data.navTimeLeft)
         assertTrue(data.navTimeOfArrival - before in 600..610)
         assertNotNull(data.navIconBitmap)
+
+        // passed on in a parcel, as across an intent or a binder, it keeps its values
+        val parcel = Parcel.obtain().apply { writeParcelable(data, 0); setDataPosition(0) }
+        val copy = parcel.readParcelable<ExtNavData>(ExtNavData::class.java.classLoader)!!
+        assertEquals("Ring Road", copy.navNextRoadName)
+        assertEquals(8000f, copy.navRemainingDistance)
+        assertEquals(600, copy.navTimeLeft)
     }
 }

@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.beltedex.cn.api.ServiceHelper
@@ -125,6 +126,14 @@ class MusicTest {
         assertTrue(time.text.toString(), time.text.startsWith("00:3"))
         drag(screen.findViewById(R.id.sbPlayProgress), -0.5f)
         assertTrue(time.text.toString(), time.text.startsWith("00:0"))
+
+        // The screen's view is built again while the fragment stays: the new list shows the songs.
+        val fragments = (screen as FragmentActivity).supportFragmentManager
+        val music = fragments.findFragmentById(R.id.frag_container)!!
+        fragments.beginTransaction().detach(music).commitNow()
+        fragments.beginTransaction().attach(music).commitNow()
+        idle()
+        assertEquals(3, screen.findViewById<RecyclerView>(R.id.rvMusicList).adapter!!.itemCount)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Looper
 
 import com.lannoro.auto.business.weather.data.WeatherData
 import com.lannoro.auto.business.weather.data.WeatherResultData
+import com.lannoro.auto.business.weather.extensions.putWeatherData
 import com.lannoro.auto.business.weather.service.R
 import com.lannoro.auto.framework.BaseAutoApplication
 import com.lannoro.auto.http.webservice.XWebService
@@ -67,6 +68,16 @@ class WeatherServiceTest {
     }
 
     @Test
+    fun weatherSavedOnTheSameDayNumberOfAnEarlierMonthIsAskedForAgain() {
+        val dayNumber = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)
+        KSPDataStore.putWeatherData(WeatherData("晴", dayNumber))
+        var now: WeatherData? = null
+        WeatherApiService.queryWeather(121.47, 31.23) { now = it }
+        assertEquals("多云", await { now }.weather)
+        assertEquals(1, server.received.count { it.name == "queryWeatherHour" })
+    }
+
+    @Test
     fun aFailedQueryReportsNoData() {
         server.soap.remove("queryWeatherHour")
         var raw: WeatherResultData? = WeatherResultData(listOf(), listOf(), "")
@@ -113,7 +124,7 @@ class WeatherServiceTest {
         assertEquals("晴", WeatherInfoService.getWeatherTextByCode("99"))
     }
 
-    private fun today() = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)
+    private fun today() = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT).format(java.util.Date()).toInt()
 
     private fun <T> await(value: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000

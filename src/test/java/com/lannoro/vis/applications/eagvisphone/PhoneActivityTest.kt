@@ -1,6 +1,7 @@
 package com.lannoro.vis.applications.eagvisphone
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -21,12 +22,14 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -53,13 +56,15 @@ fun phoneOnLoopback(): Phone {
 class PhoneActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var phone: Phone
+    private lateinit var screen: ActivityController<PhoneActivity>
     private lateinit var dialer: PhoneActivity
 
     @Before
     fun setUp() {
         PhoneActivity.driverIp = ""
         phone = phoneOnLoopback()
-        dialer = Robolectric.buildActivity(PhoneActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(PhoneActivity::class.java).setup()
+        dialer = screen.get()
         shadowOf(dialer.mainLooper).idle()
     }
 
@@ -109,6 +114,14 @@ class PhoneActivityTest {
         shadowOf(dialer.mainLooper).idle()
         assertEquals(dialer.getString(R.string.changer_driver), dialer.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(0, list.adapter.count)
+    }
+
+    @Test
+    fun theDriverMonitorTakesOnlyThisAppsBroadcastsWhileTheScreenIsOpen() {
+        val monitors = { shadowOf(app).registeredReceivers.filter { it.broadcastReceiver.javaClass.name.startsWith(PhoneActivity::class.java.name) } }
+        assertTrue(monitors().single().flags and Context.RECEIVER_NOT_EXPORTED != 0)
+        screen.destroy()
+        assertTrue(monitors().isEmpty())
     }
 
     @Test

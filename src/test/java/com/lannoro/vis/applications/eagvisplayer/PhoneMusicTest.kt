@@ -1,6 +1,7 @@
 package com.lannoro.vis.applications.eagvisplayer
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.widget.ListView
 import com.lannoro.vis.applications.eagvisplayer.service.MusicDataService
@@ -17,6 +18,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +69,9 @@ class PhoneMusicTest {
         val activity = Robolectric.buildActivity(MusicActivity::class.java).setup().get()
         val menu = activity.findViewById<ListView>(R.id.lv_music_menu)
         services.until(0) { menu.adapter?.count == 1 }
+        // the player's monitor receiver takes this app's broadcasts alone
+        val monitors = shadowOf(app).registeredReceivers.filter { it.broadcastReceiver.javaClass.name.startsWith(MusicDataService::class.java.name) }
+        assertTrue(monitors.single().flags and Context.RECEIVER_NOT_EXPORTED != 0)
 
         // the phone comes online: the player asks for its songs, and they show under its name
         phone.call("connect", "::1", "Jane")

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
@@ -45,6 +46,9 @@ class ApControlServiceTest {
         ReflectionHelpers.setField(app.getSystemService(ConnectivityManager::class.java), "mService", hotspot)
         val wifi = app.getSystemService(WifiManager::class.java)
         Robolectric.buildService(ApControlService::class.java).create()
+        // the setting and monitor receivers take this app's broadcasts alone
+        val own = shadowOf(app).registeredReceivers.filter { it.intentFilter.hasAction("com.welvelia.terminal.apcontroller.SETTING_AP") || it.intentFilter.hasAction("monitor") }
+        assertEquals(2, own.count { it.flags and Context.RECEIVER_NOT_EXPORTED != 0 })
 
         setting("open_ap")
         waitUntil { hotspot.tethering }

@@ -28,6 +28,8 @@ import com.amap.api.navi.model.NaviInfo
 import com.lannoro.auto.business.amap.entity.MyLocationEntity
 import com.lannoro.auto.business.amap.entity.NaviConfigEntity
 import com.lannoro.auto.business.amap.nightmode.NightModeUtils
+import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
+import com.lannoro.auto.business.amap.nightmode.interfaces.NightObserver
 import com.lannoro.auto.business.amap.util.gson
 import com.lannoro.auto.business.amap.viewmodel.NaviSettingViewModel
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
@@ -112,6 +114,18 @@ import timber.log.Timber
     override fun onDestroyView() {
         super.onDestroyView()
         mAMapNavi.removeAMapNaviListener(this)
+        nightObservers.forEach { NightObservableImpl.instance.removeObserver(it) }
+        nightObservers.clear()
+    }
+
+    private val nightObservers = mutableListOf<NightObserver>()
+
+    /**
+     * Registers a day/night observer for as long as this fragment's view lives.
+     */
+    fun addNightObserver(observer: NightObserver) {
+        nightObservers.add(observer)
+        NightObservableImpl.instance.addObserver(observer)
     }
 
 

@@ -176,12 +176,12 @@ class SkinShopFragment private constructor(private val onBack: () -> Unit) : Bas
             it.isEmpty() -> smartRefresh?.finishLoadMoreWithNoMoreData()
             else -> smartRefresh?.finishLoadMore()
         }
-        // Page 1 is copied into a new list; later pages go to the adapter as received.
+        // Page 1 is copied into a new list that replaces the shown one; later pages are appended.
         when (mViewModel.pageIndex) {
             1 -> {
                 val newData = mutableListOf<QuerySkinApi.SkinData>()
                 newData.addAll(it)
-                skinAdapter.addData(newData)
+                skinAdapter.submitList(newData)
             }
             else -> skinAdapter.addData(it)
         }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -94,7 +95,12 @@ public class PhoneActivity extends BaseFragmentActivity implements View.OnClickL
         receiverBroad = new MyReceiver();
         // Driver online and offline notices arrive on the "monitor" action.
         intentFilter.addAction("monitor");
-        registerReceiver(receiverBroad, intentFilter);
+        // Not exported, so only broadcasts sent from this app reach the receiver.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiverBroad, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiverBroad, intentFilter);
+        }
         // The shared cache is emptied and persisted on every start, so records are fetched again
         // for each new activity instance.
         contactsMap.clear();
@@ -105,6 +111,12 @@ public class PhoneActivity extends BaseFragmentActivity implements View.OnClickL
             driverIp = saveDriver.split("@")[0];
             driverName = saveDriver.split("@")[1];
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiverBroad);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.IBinder;
@@ -247,7 +248,7 @@ public class MusicDataService extends Service {
             if (fileName != null && !"".equals(fileName)) {
                 fileName = fileName.replaceAll("^.+/", "");
             }
-            if (!fileName.equals(title)) {
+            if (fileName == null || !fileName.equals(title)) {
                 if (count == -1 && streamCount <= 0) {
                     streamCount = 0;
                 }
@@ -316,7 +317,12 @@ public class MusicDataService extends Service {
         IntentFilter intentFilter = new IntentFilter();
         receiverBroad = new MyReceiver();
         intentFilter.addAction("monitor");
-        registerReceiver(receiverBroad, intentFilter);
+        // Not exported, so only broadcasts sent from this app reach the receiver.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiverBroad, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiverBroad, intentFilter);
+        }
     }
 
     /**

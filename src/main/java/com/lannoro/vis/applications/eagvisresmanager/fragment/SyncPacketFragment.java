@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -122,7 +123,12 @@ public class SyncPacketFragment extends Fragment {
         filter.addAction("monitor");
         // Paired with unregisterReceiver in onDestroy. Each "monitor" broadcast triggers a fresh
         // client lookup.
-        this.getContext().registerReceiver(receiverBroad, filter);
+        // Not exported, so only broadcasts sent from this app reach the receiver.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.getContext().registerReceiver(receiverBroad, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.getContext().registerReceiver(receiverBroad, filter);
+        }
         init();
         return view;
 

@@ -130,7 +130,9 @@ public class WeChatFragment extends DialogFragment implements View.OnClickListen
 
                             @Override
                             public void onFailure(int errorNo, String errorMsg) {
-
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 // With count starting at 0, failures 1 to 3 each queue another
                                 // try. The fourth failure stops with a toast.
                                 if (count == 3) {
@@ -202,6 +204,7 @@ public class WeChatFragment extends DialogFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

@@ -22,7 +22,7 @@ public class Common
 	public static final String APK_PATH = Environment.getExternalStorageDirectory().getAbsolutePath()+"/EAGVIS/Cache/";
 	/** 接收apk进行安装 */
 	public static final String APP_STORE_URI = "com.welvelia.installapk";
-	public static String ADDRESS_UPDATE = "http://update.vendor.example/eagvis2/index.php?";
+	public static String ADDRESS_UPDATE = "https://update.vendor.example/eagvis2/index.php?";
 	public static String ADDRESS_MARKET = "http://update.vendor.example/apkinfo.php?";
 	public static String API_MARKET = "http://update.vendor.example/";
 	public static final String WSDL_URL = "http://www.portal.example/services/uam.services?wsdl";

@@ -87,6 +87,10 @@ class FloatingCardsTest {
         assertFalse(player.isPlaying)
         val pause = card(FloatingWinLayoutType.MusicLayout).findViewById<ImageView>(R.id.btnControlPause)
         assertEquals(com.lannoro.auto.business.skin.floating.ui.R.drawable.ic_music_start_pl, shadowOf(pause.drawable).createdFromResId)
+        // the start icon resumes
+        pause.performClick()
+        idle()
+        assertTrue(player.isPlaying)
     }
 
     @Test

@@ -2,7 +2,12 @@ package com.lannoro.auto.business.skin.floating
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import com.lannoro.auto.business.skin.floating.FloatingTestSupport.card
 import com.lannoro.auto.business.skin.floating.FloatingTestSupport.composeRoot
@@ -19,6 +24,7 @@ import com.lannoro.vis.car.EagvisApplication
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,9 +70,29 @@ class FloatingPaletteTest {
     @Test
     fun paletteDialogShowsTheSameChoice() {
         app
+        KSPDataStore.putData("TransColorDataId", -1)
+        KSPDataStore.putData("TransAlpha", 153)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val dialog = FloatingTransItemColorSelector.showNow(activity.supportFragmentManager)
         idle()
-        assertTrue(texts(composeRoot(dialog.dialog!!.window!!.decorView)).containsAll(listOf("Theme colour", "Cancel", "OK")))
+        val root = composeRoot(dialog.dialog!!.window!!.decorView)
+        assertTrue(texts(root).containsAll(listOf("Theme colour", "Cancel", "OK")))
+
+        // a colour and an alpha are tried, then cancelled: the choice from before is stored again
+        ColorCardTapHandler(MainScope(), FloatingItemColorDataList[2]).invoke(Offset.Zero)
+        runBlocking { alphaSliderStoreAlpha(80f) }
+        idle { KSPDataStore.getData("TransColorDataId", -1) == 2 }
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if ("Cancel" in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        val cancel = find(root)!!.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            dialog.dialog!!.window!!.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, cancel.x, cancel.y, 0))
+            idle()
+        }
+        idle { KSPDataStore.getData("TransColorDataId", 0) == -1 }
+        assertEquals(-1, KSPDataStore.getData("TransColorDataId", 0))
+        assertEquals(153, KSPDataStore.getData("TransAlpha", 0))
     }
 }

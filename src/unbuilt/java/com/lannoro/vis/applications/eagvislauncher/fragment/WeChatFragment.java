@@ -82,7 +82,7 @@ public class WeChatFragment extends DialogFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -140,6 +140,9 @@ public class WeChatFragment extends DialogFragment implements View.OnClickListen
 
                             @Override
                             public void onFailure(int status, String result) {
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 // Reached only after three resends, with count going 0, 1, 2 and
                                 // then 3.
                                 if (count == 3) {

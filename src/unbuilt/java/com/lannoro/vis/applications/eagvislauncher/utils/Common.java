@@ -25,7 +25,7 @@ public class Common {
     public final static String TB_MOST_PLAY = "tb_most_play";
 
     // 获取新版本信息的网址
-    public static String ADDRESS_UPDATE = "http://update.vendor.example/app2/index.php?";
+    public static String ADDRESS_UPDATE = "https://update.vendor.example/app2/index.php?";
     public static String ADDRESS_MARKET = "http://update.vendor.example/apkinfo.php?";
     public static String API_MARKET = "http://update.vendor.example/";
 }

@@ -478,7 +478,7 @@ public class ServiceData extends Service {
                 int index = Integer.parseInt(media.getIndex());
                 // Editor保存的数据都是键值对
                 SharedPreferences sp = EagvisApplication.getInstance()
-                        .getSharedPreferences("FinalData", 2);
+                        .getSharedPreferences("FinalData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 // clear() drops every earlier key before the new values are written. commit()
                 // writes synchronously.
@@ -779,10 +779,10 @@ public class ServiceData extends Service {
                                 fos.close();
                                 MediaPlaerUtil.getInstance().musicArray[streamCount] = file.getAbsolutePath();
 
-                                // A song short enough to end inside chunk 0 never reached the
+                                // A song short enough to end inside chunk 0 or 1 never reached the
                                 // streamCount == 1 start, so playback starts here instead.
                                 if (!isOpenThead) { //适应于小文件立即播放
-                                    if (streamCount == 0) {
+                                    if (streamCount <= 1) {
                                         isOpenThead = true;
                                         EagLog.i("xiong", "开始播放2");
                                         MediaPlaerUtil.getInstance().musicPlaying();

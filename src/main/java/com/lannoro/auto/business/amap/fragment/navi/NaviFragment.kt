@@ -15,7 +15,6 @@ import com.amap.api.navi.enums.NaviType
 import com.lannoro.auto.business.amap.entity.NaviConfigEntity
 import com.lannoro.auto.business.amap.event.UIEvent
 import com.lannoro.auto.business.amap.fragment.AmapBasicFragment
-import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
 import com.lannoro.auto.business.amap.nightmode.interfaces.NightObserver
 import com.lannoro.auto.business.amap.util.AmapConstants
 import com.lannoro.auto.business.amap.util.GsonCommon
@@ -102,7 +101,7 @@ class NaviFragment : AmapBasicFragment(), AMapNaviViewListener, ParallelRoadList
             layout = rootView.findViewById(R.id.layout)
             clBackToDesktop = rootView.findViewById(R.id.cl_back_to_desktop)
             ivDesktop = rootView.findViewById(R.id.iv_desktop)
-            NightObservableImpl.getInstance().addObserver(this)
+            addNightObserver(this)
             clBackToDesktop.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     val canClick: Boolean //防止重复点击

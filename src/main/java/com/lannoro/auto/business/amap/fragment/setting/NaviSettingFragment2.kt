@@ -38,7 +38,6 @@ import com.lannoro.auto.business.amap.fragment.setting.setting.NaviSettingSetCar
 import com.lannoro.auto.business.amap.fragment.setting.type.MoreCommonTypeFragment
 import com.lannoro.auto.business.amap.fragment.setting.type.SearchCommonTypeFragment
 import com.lannoro.auto.business.amap.nightmode.NightModeUtils
-import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
 import com.lannoro.auto.business.amap.util.AmapConstants
 import com.lannoro.auto.business.amap.util.GsonCommon
 import com.lannoro.auto.business.amap.util.ToastUtils
@@ -131,7 +130,7 @@ class NaviSettingFragment2 : AmapBasicFragment(), AimlessModeListener {
         calculateBusiness = CalculateBusiness(settingViewModel, uiEventBusiness, mapController)
         poiSearchBusiness = PoiSearchBusiness(settingViewModel, uiEventBusiness, mapController)
         aimlessModeBusiness = AimlessModeBusiness(naviConfigEntity, uiEventBusiness)
-        NightObservableImpl.getInstance().addObserver(uiEventBusiness)
+        addNightObserver(uiEventBusiness)
         initViewModel()
 
         loadFragments(this, R.id.left_view, 0, fragmentList)

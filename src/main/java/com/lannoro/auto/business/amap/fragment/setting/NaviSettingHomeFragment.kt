@@ -18,7 +18,6 @@ import com.lannoro.auto.business.amap.entity.PageNaviInfoEntity
 import com.lannoro.auto.business.amap.entity.SearchAdrResultEntity
 import com.lannoro.auto.business.amap.event.CalculateEvent
 import com.lannoro.auto.business.amap.fragment.AmapBasicFragment
-import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
 import com.lannoro.auto.business.amap.nightmode.view.NaviSettingHomeView
 import com.lannoro.auto.business.amap.util.AmapConstants
 import com.lannoro.auto.business.amap.util.FullyGridLayoutManager
@@ -104,9 +103,9 @@ class NaviSettingHomeFragment : AmapBasicFragment() {
         initCompanyAdrData()
 
         // Registers the root view and both adapters for day/night switching.
-        NightObservableImpl.instance.addObserver(NaviSettingHomeView(rootView))
-        NightObservableImpl.instance.addObserver(historyAdapter)
-        NightObservableImpl.instance.addObserver(typeAdapter)
+        addNightObserver(NaviSettingHomeView(rootView))
+        addNightObserver(historyAdapter)
+        addNightObserver(typeAdapter)
     }
 
 

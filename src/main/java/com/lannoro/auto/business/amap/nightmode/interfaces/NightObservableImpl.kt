@@ -4,7 +4,7 @@ import com.lannoro.auto.business.amap.nightmode.NightModeUtils
 
 /**
  * Holds every registered NightObserver and tells them of a day/night change. Observers are held
- * for the life of the process.
+ * until they are removed.
  */
 class NightObservableImpl private constructor() {
     private val observers = mutableListOf<NightObserver>()
@@ -16,6 +16,10 @@ class NightObservableImpl private constructor() {
     fun addObserver(observer: NightObserver) {
         observers.add(observer)
         observer.onChange(NightModeUtils.instance.isNight)
+    }
+
+    fun removeObserver(observer: NightObserver) {
+        observers.remove(observer)
     }
 
     fun notifyChange(isNight: Boolean) {

@@ -69,15 +69,16 @@ class MusicFragment private constructor(private var onCloseClick: () -> Unit) :
     }
 
     /**
-     * Resolved on first access. If that happens while the fragment has no view, the cached value
-     * is null for good; the first access also attaches adapterA.
+     * Looked up from the current view on each read, so it is null while no view exists; the first
+     * read on each view attaches adapterA.
      */
-    private val rvMusicList: RecyclerView? by lazy {
+    private val rvMusicList: RecyclerView? get() =
         view?.findViewById<RecyclerView>(R.id.rvMusicList)?.apply {
-            layoutManager = LinearLayoutManager(requireContext())
-            adapter = adapterA
+            if (adapter == null) {
+                layoutManager = LinearLayoutManager(requireContext())
+                adapter = adapterA
+            }
         }
-    }
 
     private lateinit var binding: ZhFragmentMusicBinding
 

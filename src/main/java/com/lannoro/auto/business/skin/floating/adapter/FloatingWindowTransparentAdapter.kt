@@ -277,15 +277,14 @@ class FloatingWindowTransparentAdapter(items: List<FloatingWinTransData> = empty
                     SKPlayerCommand.with().skipToNext()
                 }
                 btnControlPause.setOnClickListener {
-                    SKPlayerCommand.with().pauseMusic()
+                    if (data.musicPlaying) SKPlayerCommand.with().pauseMusic() else SKPlayerCommand.with().restoreMusic()
                 }
                 // The two panels are mutually exclusive: exactly one is visible, depending on
                 // isSelectedLocalMusicPanel.
                 panelNotSel.visibility = if (!data.isSelectedLocalMusicPanel) View.VISIBLE else View.GONE
                 panelSelected.visibility = if (data.isSelectedLocalMusicPanel) View.VISIBLE else View.GONE
                 tvMusicTitle.text = data.musicTitle
-                // The icon follows data.musicPlaying. The click listener above calls pauseMusic
-                // whatever this icon shows.
+                // The icon follows data.musicPlaying, as does the click listener above.
                 btnControlPause.setImageResource(
                     if (data.musicPlaying) R.drawable.ic_music_pause_pl else R.drawable.ic_music_start_pl
                 )

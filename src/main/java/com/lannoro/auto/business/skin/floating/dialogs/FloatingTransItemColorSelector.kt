@@ -53,6 +53,8 @@ import androidx.compose.ui.unit.sp
 import com.lannoro.auto.business.skin.floating.extensions.FloatingItemDefaultAlpha
 import com.lannoro.auto.business.skin.floating.extensions.getTransparentColorAlpha
 import com.lannoro.auto.business.skin.floating.extensions.getTransparentColorDataId
+import com.lannoro.auto.business.skin.floating.extensions.putTransparentColorAlpha
+import com.lannoro.auto.business.skin.floating.extensions.putTransparentColorDataId
 import com.lannoro.auto.xxutils.datastore.KSPDataStore
 import com.lannoro.vis.business.res.R
 import com.github.krottv.compose.sliders.SliderValueHorizontal
@@ -145,6 +147,12 @@ fun FloatingTransItemColorSelector(modifier: Modifier = Modifier, onClose: () ->
     // These handlers run in this scope, so their work is cancelled when the dialog leaves
     // composition.
     val coroutineScope = rememberCoroutineScope()
+    // The stored colour and alpha when the dialog opened; cancel puts them back.
+    val opened = remember { intArrayOf(-1, FloatingItemDefaultAlpha) }
+    LaunchedEffect(true) {
+        opened[0] = KSPDataStore.getTransparentColorDataId()
+        opened[1] = KSPDataStore.getTransparentColorAlpha()
+    }
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(12.dp),
@@ -206,7 +214,13 @@ fun FloatingTransItemColorSelector(modifier: Modifier = Modifier, onClose: () ->
                         .size(177.dp, 66.dp)
                         .border(1.dp, Color(0xFFA1A1A1), RoundedCornerShape(12.dp))
                         .pointerInput(true) {
-                            detectCloseTapsSecond(coroutineScope, onClose)
+                            detectCloseTapsSecond(coroutineScope) {
+                                coroutineScope.launch {
+                                    KSPDataStore.putTransparentColorDataId(opened[0])
+                                    KSPDataStore.putTransparentColorAlpha(opened[1])
+                                    onClose()
+                                }
+                            }
                         },
                     contentAlignment = Alignment.Center,
                 ) {

@@ -23,7 +23,6 @@ import com.lannoro.auto.business.amap.entity.PageNaviInfoEntity
 import com.lannoro.auto.business.amap.entity.SearchAdrResultEntity
 import com.lannoro.auto.business.amap.event.CalculateEvent
 import com.lannoro.auto.business.amap.fragment.AmapBasicFragment
-import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
 import com.lannoro.auto.business.amap.nightmode.view.PointDetailView
 import com.lannoro.auto.business.amap.util.FullyGridLayoutManager
 import com.lannoro.auto.business.amap.util.calculateDistanceWithUnit
@@ -104,8 +103,8 @@ class PointDetailFragment: AmapBasicFragment() {
     override fun processLogic(savedInstanceState: Bundle?) {
         initView()
         initViewModel()
-        NightObservableImpl.getInstance().addObserver(PointDetailView(rootView))
-        NightObservableImpl.getInstance().addObserver(doorAdapter)
+        addNightObserver(PointDetailView(rootView))
+        addNightObserver(doorAdapter)
     }
 
     @SuppressLint("SetTextI18n")

@@ -17,7 +17,6 @@ import com.lannoro.auto.business.amap.entity.RoutePreferenceEntity
 import com.lannoro.auto.business.amap.event.CalculateEvent
 import com.lannoro.auto.business.amap.event.TrafficControlEvent
 import com.lannoro.auto.business.amap.fragment.AmapBasicFragment
-import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
 import com.lannoro.auto.business.amap.nightmode.view.NaviSettingChooseRouteView
 import com.lannoro.auto.business.amap.util.AmapConstants
 import com.lannoro.auto.business.amap.util.ColorUtils
@@ -75,8 +74,8 @@ class NaviSettingChooseRouteFragment : AmapBasicFragment() {
     override fun processLogic(savedInstanceState: Bundle?) {
         initRoute()
         initViewModel()
-        NightObservableImpl.instance.addObserver(NaviSettingChooseRouteView(rootView))
-        NightObservableImpl.instance.addObserver(routeAdapter)
+        addNightObserver(NaviSettingChooseRouteView(rootView))
+        addNightObserver(routeAdapter)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -14,7 +14,6 @@ import com.lannoro.auto.business.amap.adapter.NaviSettingRoutePreferenceHeaderAd
 import com.lannoro.auto.business.amap.entity.NaviRoutePreferenceTypeEntity
 import com.lannoro.auto.business.amap.entity.RoutePreferenceEntity
 import com.lannoro.auto.business.amap.fragment.AmapBasicFragment
-import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
 import com.lannoro.auto.business.amap.nightmode.view.NaviSettingChooseRoutePreferenceView
 import com.lannoro.auto.business.amap.util.AmapConstants
 import com.lannoro.auto.business.amap.util.GsonCommon
@@ -61,10 +60,9 @@ class NaviSettingChooseRoutePreferenceFragment : AmapBasicFragment() {
     override fun processLogic(savedInstanceState: Bundle?) {
         initRoute()
         initViewModel()
-        NightObservableImpl.getInstance()
-            .addObserver(NaviSettingChooseRoutePreferenceView(rootView))
-        NightObservableImpl.getInstance().addObserver(routeAdapter)
-        NightObservableImpl.getInstance().addObserver(headerAdapter)
+        addNightObserver(NaviSettingChooseRoutePreferenceView(rootView))
+        addNightObserver(routeAdapter)
+        addNightObserver(headerAdapter)
     }
 
     /**

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 
 import com.lannoro.auto.business.amap.fragment.AmapBasicFragment
-import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
 import com.lannoro.auto.business.amap.nightmode.view.NaviSettingChooseRouteDelWaypointView
 import com.lannoro.auto.business.amap.util.lastClickTime
 import com.lannoro.auto.business.amap.viewmodel.NaviSettingViewModel
@@ -38,7 +37,7 @@ class NaviSettingChooseRouteWayPointFragment : AmapBasicFragment() {
         // non-null here.
         initRoute()
         initViewModel()
-        NightObservableImpl.getInstance().addObserver(NaviSettingChooseRouteDelWaypointView(rootView))
+        addNightObserver(NaviSettingChooseRouteDelWaypointView(rootView))
     }
 
     private fun initViewModel() {

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.lannoro.auto.business.amap.event.SearchAdrEvent
 import com.lannoro.auto.business.amap.fragment.AmapBasicFragment
-import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
 import com.lannoro.auto.business.amap.nightmode.view.NaviSettingSearchAdrView
 import com.lannoro.auto.business.amap.util.lastClickTime
 import com.lannoro.auto.business.amap.util.loadFragments
@@ -62,7 +61,7 @@ class NaviSettingSearchAdrFragment : AmapBasicFragment() {
         // an uninitialized lateinit property would throw.
         initView()
         initViewModel()
-        NightObservableImpl.instance.addObserver(NaviSettingSearchAdrView(rootView))
+        addNightObserver(NaviSettingSearchAdrView(rootView))
         loadFragments(this, R.id.containerView, 0, fragmentList)
     }
 

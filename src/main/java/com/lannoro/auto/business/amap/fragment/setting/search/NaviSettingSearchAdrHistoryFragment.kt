@@ -15,7 +15,6 @@ import com.lannoro.auto.business.amap.entity.NaviSettingHistoryEntity
 import com.lannoro.auto.business.amap.event.CalculateEvent
 import com.lannoro.auto.business.amap.event.SearchAdrEvent
 import com.lannoro.auto.business.amap.fragment.AmapBasicFragment
-import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
 import com.lannoro.auto.business.amap.nightmode.view.NaviSettingSearchAdrHistoryView
 import com.lannoro.auto.business.amap.util.AmapConstants
 import com.lannoro.auto.business.amap.util.clearHistoryDataList
@@ -73,13 +72,13 @@ class NaviSettingSearchAdrHistoryFragment : AmapBasicFragment() {
         initHistoryAdr()
         initHistoryData()
         // Registers the root view and both adapters for night-mode changes.
-        NightObservableImpl.getInstance().addObserver(
+        addNightObserver(
             NaviSettingSearchAdrHistoryView(rootView)
         )
-        NightObservableImpl.getInstance().addObserver(
+        addNightObserver(
             historyAdapter
         )
-        NightObservableImpl.getInstance().addObserver(
+        addNightObserver(
             footerAdapter
         )
 

@@ -22,7 +22,6 @@ import com.lannoro.auto.business.amap.entity.SearchAdrResultEntity
 import com.lannoro.auto.business.amap.event.SearchAdrEvent
 import com.lannoro.auto.business.amap.fragment.AmapBasicFragment
 import com.lannoro.auto.business.amap.nightmode.NightModeUtils
-import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
 import com.lannoro.auto.business.amap.nightmode.view.NaviSettingSearchAdrQueryView
 import com.lannoro.auto.business.amap.util.ColorUtils
 import com.lannoro.auto.business.amap.util.PoiCode
@@ -139,8 +138,8 @@ class NaviSettingSearchAdrQueryFragment2 : AmapBasicFragment(), Inputtips.Inputt
 
     override fun processLogic(savedInstanceState: Bundle?) {
         initView()
-        NightObservableImpl.getInstance().addObserver(NaviSettingSearchAdrQueryView(rootView))
-        NightObservableImpl.getInstance().addObserver(adrAdapter)
+        addNightObserver(NaviSettingSearchAdrQueryView(rootView))
+        addNightObserver(adrAdapter)
     }
 
     override fun myLocationNotify() {

@@ -16,7 +16,6 @@ import com.lannoro.auto.business.amap.adapter.NaviSettingMoreSettingCruiseAdapte
 import com.lannoro.auto.business.amap.entity.NaviConfigEntity
 import com.lannoro.auto.business.amap.entity.NaviSettingMoreSettingCruiseEntity
 import com.lannoro.auto.business.amap.fragment.AmapBasicFragment
-import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
 import com.lannoro.auto.business.amap.nightmode.view.NaviSettingConfigView
 import com.lannoro.auto.business.amap.util.AmapConstants
 import com.lannoro.auto.business.amap.util.ColorUtils
@@ -124,8 +123,8 @@ class NaviSettingConfigFragment : AmapBasicFragment() {
         // attaches cruiseAdapter to the list.
         initViewModel()
         initChooseAdr()
-        NightObservableImpl.getInstance().addObserver(NaviSettingConfigView(rootView))
-        NightObservableImpl.getInstance().addObserver(cruiseAdapter)
+        addNightObserver(NaviSettingConfigView(rootView))
+        addNightObserver(cruiseAdapter)
     }
 
     private fun initViewModel() {

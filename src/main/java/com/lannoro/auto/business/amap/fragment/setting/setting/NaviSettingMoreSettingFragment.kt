@@ -12,7 +12,6 @@ import com.lannoro.auto.business.amap.entity.CarInfoEntity
 import com.lannoro.auto.business.amap.entity.MyLocationEntity
 import com.lannoro.auto.business.amap.entity.SearchAdrResultEntity
 import com.lannoro.auto.business.amap.fragment.AmapBasicFragment
-import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
 import com.lannoro.auto.business.amap.nightmode.view.NaviSettingMoreSettingView
 import com.lannoro.auto.business.amap.util.AmapConstants
 import com.lannoro.auto.business.amap.util.calculateDistanceWithUnit
@@ -74,8 +73,8 @@ class NaviSettingMoreSettingFragment : AmapBasicFragment() {
         initCompanyAdrData()
         initMyLocation()
         initCarInfo()
-        // Every run of processLogic registers a new observer for this root view.
-        NightObservableImpl.instance.addObserver(NaviSettingMoreSettingView(rootView))
+        // Every run of processLogic registers an observer for this root view until it is destroyed.
+        addNightObserver(NaviSettingMoreSettingView(rootView))
     }
 
     @SuppressLint("SuspiciousIndentation")

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.lannoro.auto.business.amap.entity.CarInfoEntity
 import com.lannoro.auto.business.amap.fragment.AmapBasicFragment
-import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
 import com.lannoro.auto.business.amap.nightmode.view.NaviSettingSetCarInfoEditView
 import com.lannoro.auto.business.amap.util.AmapConstants
 import com.lannoro.auto.business.amap.util.LicensePlateView
@@ -60,7 +59,7 @@ class NaviSettingSetCarInfoEditFragment : AmapBasicFragment(), LicensePlateView.
             initChooseAdr()
             initViewModel()
             //这里设置日夜模式
-            NightObservableImpl.getInstance().addObserver(NaviSettingSetCarInfoEditView(rootView))
+            addNightObserver(NaviSettingSetCarInfoEditView(rootView))
         }
 
     private fun initViewModel() {

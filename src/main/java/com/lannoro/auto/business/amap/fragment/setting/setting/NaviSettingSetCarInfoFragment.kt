@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 
 import com.lannoro.auto.business.amap.entity.CarInfoEntity
 import com.lannoro.auto.business.amap.fragment.AmapBasicFragment
-import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
 import com.lannoro.auto.business.amap.nightmode.view.NaviSettingSetCarInfoView
 import com.lannoro.auto.business.amap.util.AmapConstants
 import com.lannoro.auto.business.amap.util.ColorUtils
@@ -64,7 +63,7 @@ class NaviSettingSetCarInfoFragment : AmapBasicFragment() {
     override fun processLogic(savedInstanceState: Bundle?) {
         initChooseAdr()
         initViewModel()
-        NightObservableImpl.getInstance().addObserver(NaviSettingSetCarInfoView(rootView))
+        addNightObserver(NaviSettingSetCarInfoView(rootView))
 
     }
 

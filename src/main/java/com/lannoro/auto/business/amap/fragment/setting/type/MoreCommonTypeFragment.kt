@@ -13,7 +13,6 @@ import com.lannoro.auto.business.amap.adapter.MoreCommonTypeAdapter
 import com.lannoro.auto.business.amap.entity.MoreCommonTypeEntity
 import com.lannoro.auto.business.amap.entity.PageNaviInfoEntity
 import com.lannoro.auto.business.amap.fragment.AmapBasicFragment
-import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
 import com.lannoro.auto.business.amap.nightmode.view.MoreCommonTypeView
 import com.lannoro.auto.business.amap.util.jsonToClassList
 import com.lannoro.auto.business.amap.util.lastClickTime
@@ -76,8 +75,8 @@ class MoreCommonTypeFragment : AmapBasicFragment() {
         // llSearch and tvType, which are only assigned there.
         initRoute()
         initViewModel()
-        NightObservableImpl.getInstance().addObserver(MoreCommonTypeView(rootView))
-        NightObservableImpl.getInstance().addObserver(commonTypeAdapter)
+        addNightObserver(MoreCommonTypeView(rootView))
+        addNightObserver(commonTypeAdapter)
     }
 
     private fun initViewModel() {

@@ -18,7 +18,6 @@ import com.lannoro.auto.business.amap.entity.NaviSettingHistoryEntity
 import com.lannoro.auto.business.amap.entity.SearchAdrResultEntity
 import com.lannoro.auto.business.amap.event.CalculateEvent
 import com.lannoro.auto.business.amap.fragment.AmapBasicFragment
-import com.lannoro.auto.business.amap.nightmode.interfaces.NightObservableImpl
 import com.lannoro.auto.business.amap.nightmode.view.SearchCommonTypeView
 import com.lannoro.auto.business.amap.util.PoiCode
 import com.lannoro.auto.business.amap.util.lastClickTime
@@ -48,8 +47,8 @@ class SearchCommonTypeFragment : AmapBasicFragment(), PoiSearch.OnPoiSearchListe
     override fun processLogic(savedInstanceState: Bundle?) {
         initView()
         initViewModel()
-        NightObservableImpl.getInstance().addObserver(SearchCommonTypeView(rootView))
-        NightObservableImpl.getInstance().addObserver(adrAdapter)
+        addNightObserver(SearchCommonTypeView(rootView))
+        addNightObserver(adrAdapter)
     }
 
     private fun initViewModel() {

@@ -12,6 +12,7 @@ import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
 import com.chad.library.adapter.base.util.setOnDebouncedItemClick
 import com.lannoro.auto.business.amap.adapter.NaviSettingSearchAdrAdapter
+import com.lannoro.auto.business.amap.entity.SearchAdrResultEntity
 import com.lannoro.auto.business.amap.event.SearchAdrEvent
 import com.lannoro.auto.business.amap.fragment.AmapBasicFragment
 import com.lannoro.auto.business.amap.util.PoiCode
@@ -139,12 +140,14 @@ class NaviSettingSearchAdrQueryFragment : AmapBasicFragment(), PoiSearch.OnPoiSe
 
     override fun onPoiSearched(result: PoiResult?, rCode: Int) {
         Timber.d("onPoiSearched:---$result")
-        // Results are never handed to the adapter here; only the empty view's note text changes,
-        // so the note must already be bound by initView before any search callback arrives.
+        // The note must already be bound by initView before any search callback arrives.
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {//搜索成功回调
             if (result?.pois.isNullOrEmpty()) {
                 tvNote.text = "抱歉，没有搜索到结果，请换个关键词试试"
             }
+            adrAdapter.submitList(result?.pois.orEmpty().map {
+                SearchAdrResultEntity(it.adCode, it.snippet, "", it.title, it.poiId, it.latLonPoint, it.typeCode, adrPosition)
+            })
         } else {
             tvNote.text = "出错了，请稍后重试"
         }
