@@ -91,6 +91,7 @@ class FloatingCardsTest {
         pause.performClick()
         idle()
         assertTrue(player.isPlaying)
+        player.stopMusic() // the player outlives this test
     }
 
     @Test
