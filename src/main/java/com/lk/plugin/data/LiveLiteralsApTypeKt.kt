@@ -17,10 +17,10 @@ object `LiveLiterals$ApTypeKt` {
    * Fallback values. Each accessor returns its own field directly while live literals are
    * disabled. Nothing in this object assigns these fields again after initialization.
    */
-  private var `String$arg_0$call_$init$$entry_AP_ABOUT_US_TYPE$class_ApType`: String = "ABOUT_US"
-  private var `String$arg_0$call_$init$$entry_AP_SKIN_MALL_TYPE$class_ApType`: String = "SKIN_MALL"
-  private var `String$arg_0$call_$init$$entry_AP_CAR_VP_TYPE$class_ApType`: String = "CAR_VP"
-  private var `String$arg_0$call_$init$$entry_BUILT_IN_PAGE_TYPE$class_ApType`: String = "BIPT"
+  private var `String$arg_0$call_$init$$entry_AP_ABOUT_US_TYPE$class_ApType`: String = "关于应用"
+  private var `String$arg_0$call_$init$$entry_AP_SKIN_MALL_TYPE$class_ApType`: String = "皮肤商店"
+  private var `String$arg_0$call_$init$$entry_AP_CAR_VP_TYPE$class_ApType`: String = "虚拟驾驶舱"
+  private var `String$arg_0$call_$init$$entry_BUILT_IN_PAGE_TYPE$class_ApType`: String = "内置页面"
   /**
    * Null until the first read with live literals enabled. After that it holds the State that every
    * later call reuses, and nothing here resets it.

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-class PlNavigationData() : Parcelable {
-    var navTimeOfArrival=0
+class PlNavigationData(
+    var navTimeOfArrival: Int = 0,
 
-    var navCurStepRetainDistance=0f
-    var navTotalDistance=0f
-    var navRemainingDistance=0f
-    var navTimeLeft=0
+    var navCurStepRetainDistance: Float = 0f,
+    var navTotalDistance: Float = 0f,
+    var navRemainingDistance: Float = 0f,
+    var navTimeLeft: Int = 0,
 
-    var navTextDescription=""
-    var navIconBitmap:Bitmap?=null
-}
+    var navTextDescription: String = "",
+    var navIconBitmap: Bitmap? = null,
+) : Parcelable

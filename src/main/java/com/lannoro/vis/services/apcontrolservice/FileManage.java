@@ -40,18 +40,19 @@ public class FileManage {
     /**
      * Concatenates the origin files, in argument order, into destFilePath and overwrites it. A
      * null or empty path aborts before the destination is opened, so the destination is left
-     * untouched.
+     * untouched. Returns false then, or when a file cannot be read or written; the destination may
+     * then hold part of the origins.
      */
-    public static void merge(String destFilePath, String... originFilePaths) {
+    public static boolean merge(String destFilePath, String... originFilePaths) {
         if(destFilePath == null || "".equals(destFilePath) || originFilePaths == null) {
             EagLog.i("merge", "合并失败");
-            return;
+            return false;
         }
         for (String path:originFilePaths
              ) {
            if("".equals(path) || path == null ) {
                EagLog.i("merge", "合并失败");
-               return;
+               return false;
            }
         }
 
@@ -80,8 +81,10 @@ public class FileManage {
             }
         }catch(FileNotFoundException e){
             e.printStackTrace();
+            return false;
         }catch(IOException e){
             e.printStackTrace();
+            return false;
         }finally {
             // bos is closed first so its buffered bytes are flushed into os before os is closed.
             try{
@@ -91,5 +94,6 @@ public class FileManage {
                 e.printStackTrace();
             }
         }
+        return true;
     }
 }

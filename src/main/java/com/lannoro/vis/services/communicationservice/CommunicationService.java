@@ -459,6 +459,7 @@ public class CommunicationService extends ForegroundService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

@@ -5,7 +5,16 @@ import android.os.Looper
 import android.os.Parcel
 import com.lannoro.auto.business.extnav.datas.ExtNavData
 import com.lannoro.vis.car.EagvisApplication
+import com.lannoro.vis.applications.eaglauncher.pluginskins.SkinPluginUnidirectionalBridgeImpl
+import com.lk.plugin.common.PluginContextX
+import com.lk.plugin.data.NaviInfo
+import com.lk.plugin.data.PlLocationData
+import com.lk.plugin.data.PlNavigationData
+import com.lk.plugin.interfaces.OtherInformationCallback
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -48,5 +57,23 @@ class ExtNavServiceTest {
         assertEquals("Ring Road", copy.navNextRoadName)
         assertEquals(8000f, copy.navRemainingDistance)
         assertEquals(600, copy.navTimeLeft)
+
+        // the skin gets it as its own parcelable navigation data
+        val handed = CompletableDeferred<PlNavigationData>()
+        PluginContextX.otherInformationCallback = object : OtherInformationCallback {
+            override fun onNavigationInfo(naviInfo: NaviInfo, navigationData: PlNavigationData) { handed.complete(navigationData) }
+            override fun onLocation(plLocationData: PlLocationData) {}
+            override fun hostInvoke(doWhat: String, vararg param: Any?): Any? = null
+        }
+        val skinData = runBlocking {
+            val collecting = launch(Dispatchers.Default) { SkinPluginUnidirectionalBridgeImpl.collectNavData() }
+            withTimeout(5000) { handed.await() }.also { collecting.cancel() }
+        }
+        PluginContextX.otherInformationCallback = null
+        val skinParcel = Parcel.obtain().apply { writeParcelable(skinData, 0); setDataPosition(0) }
+        val skinCopy = skinParcel.readParcelable<PlNavigationData>(PlNavigationData::class.java.classLoader)!!
+        assertEquals("Ring Road", skinCopy.navTextDescription)
+        assertEquals(8000f, skinCopy.navRemainingDistance)
+        assertNotNull(skinCopy.navIconBitmap)
     }
 }

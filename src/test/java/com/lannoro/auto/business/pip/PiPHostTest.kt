@@ -6,6 +6,8 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.beltedex.cn.api.ServiceHelper
@@ -97,10 +99,20 @@ class PiPHostTest {
         })
         pm.addActivityIfNotPresent(app).processName = app.packageName
         pm.addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        val activity = launcherWith(PiPActivityViewFragment.newInstance())
+        val fragment = PiPActivityViewFragment.newInstance()
+        val activity = launcherWith(fragment)
 
         pickPiPApp(activity)
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(app, shadowOf(activity).nextStartedActivity.component)
+
+        // the switch card follows a finger that drags it
+        val card = fragment.requireView().findViewById<View>(R.id.btnSwitchFillScreen)
+        val (x, y) = card.x to card.y
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x + 5, y + 5, 0))
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x + 45, y + 35, 0))
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x + 45, y + 35, 0))
+        assertEquals(x + 40, card.x)
+        assertEquals(y + 30, card.y)
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.lannoro.vis.applications.eagvislauncher.ui.App
 import com.lannoro.vis.applications.eagvisphone.ui.PhoneActivity
 import com.lannoro.vis.applications.eagvisphone.utils.BottomDialog
+import com.lannoro.vis.applications.resources.utils.SpUtil
 import com.lannoro.vis.common.TestLan
 import com.lannoro.vis.common.waitUntil
 import com.lannoro.vis.services.communicationservice.CommunicationService
@@ -88,10 +89,22 @@ class PhoneActivityTest {
         phone.call("send", "get_client_phone_record", "android.intent.action.phone.MAIN",
             "{\"contact\":[{\"phoneName\":\"Mum\",\"phoneNumber\":\"13800000001\",\"date\":\"09:30\"}]}@@#@")
         waitUntil { list.adapter.count == 1 && (list.adapter.getItem(0) as? com.lannoro.vis.applications.eagvisphone.model.Contacts)?.name == "Mum" }
+        phone.call("send", "get_client_phone_record", "android.intent.action.phone.MAIN",
+            "{\"contact\":[{\"phoneName\":\"Mum\",\"phoneNumber\":\"13800000001\",\"date\":\"09:30\"},")
+        Thread.sleep(500) // a later reply in two chunks: the first waits for its tail, the shown list stays tappable
+        shadowOf(dialer.mainLooper).idle()
+        list.performItemClick(null, 0, 0)
+        phone.call("send", "get_client_phone_record", "android.intent.action.phone.MAIN",
+            "{\"phoneName\":\"Dad\",\"phoneNumber\":\"13900000002\",\"date\":\"10:30\"}]}@@#@")
+        waitUntil { list.adapter.count == 2 && (list.adapter.getItem(0) as? com.lannoro.vis.applications.eagvisphone.model.Contacts)?.name == "Mum" }
 
         key(R.id.ll_num1, R.id.ll_num3, R.id.ll_num8)
         assertEquals("138", dialer.findViewById<EditText>(R.id.et_phone).text.toString())
         assertEquals("138", JSONObject(JSONObject(phone.await("get_client_phone_search")).getString("message_body")).getString("charsequence"))
+        phone.call("send", "get_client_phone_search", "android.intent.action.phone.MAIN",
+            "{\"contact\":[{\"phoneName\":\"Mum\",\"phoneNumber\":\"13800000001\",\"date\":\"09:30\"}]}@@#@")
+        waitUntil { list.adapter.count == 1 }
+        assertEquals(2, PhoneActivity.contactsMap["127.0.0.1"]!!.size) // the driver's records stay whole
         dialer.findViewById<View>(R.id.ll_call).performClick()
         shadowOf(dialer.mainLooper).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_call).performClick()
@@ -122,6 +135,24 @@ class PhoneActivityTest {
         assertTrue(monitors().single().flags and Context.RECEIVER_NOT_EXPORTED != 0)
         screen.destroy()
         assertTrue(monitors().isEmpty())
+    }
+
+    @Test
+    fun theCallDialogOutlivesARotationAndADriverWithoutANameIsRestored() {
+        PhoneActivity.driverIp = "127.0.0.1"
+        key(R.id.ll_num1, R.id.ll_num3, R.id.ll_num8)
+        dialer.findViewById<View>(R.id.ll_call).performClick()
+        shadowOf(dialer.mainLooper).idle()
+        screen.recreate()
+        shadowOf(dialer.mainLooper).idle()
+        val asking = ShadowDialog.getLatestDialog()
+        assertEquals("138", asking.findViewById<TextView>(R.id.tv_call_number).text.toString())
+        asking.findViewById<View>(R.id.btn_call).performClick()
+        assertEquals("138", JSONObject(JSONObject(phone.await("get_client_mobile_call_out")).getString("message_body")).getString("phoneNumber"))
+
+        SpUtil.putString(app, "driver", "127.0.0.1@")
+        Robolectric.buildActivity(PhoneActivity::class.java).setup()
+        assertEquals("", PhoneActivity.driverName)
     }
 
     @Test

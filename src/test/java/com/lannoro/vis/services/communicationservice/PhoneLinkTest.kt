@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Handler
 import android.os.Looper
 import com.lannoro.vis.car.CommunicationGates
 import com.lannoro.vis.car.ICommunicationGages
@@ -46,6 +47,7 @@ class PhoneLinkTest {
     private val monitor = mutableListOf<String>()
     private lateinit var hub: ICommunicationService
     private lateinit var phone: Phone
+    private lateinit var service: org.robolectric.android.controller.ServiceController<CommunicationService>
 
     @Before
     fun startHub() {
@@ -56,7 +58,7 @@ class PhoneLinkTest {
                 monitor += intent.getStringExtra("ip") + " " + intent.getStringExtra("flag")
             }
         }, IntentFilter("monitor"))
-        val service = Robolectric.buildService(CommunicationService::class.java)
+        service = Robolectric.buildService(CommunicationService::class.java)
         val binder = service.get().onBind(Intent())
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CommunicationService::class.java), binder)
         service.create()
@@ -89,6 +91,11 @@ class PhoneLinkTest {
             "127.0.0.1 offline" in monitor
         }
         assertFalse(JSONObject(hub.eagvisClients).has("127.0.0.1"))
+
+        // a stopped hub checks no more
+        service.destroy()
+        val checks = CommunicationService::class.java.getDeclaredField("handler").apply { isAccessible = true }.get(null) as Handler
+        assertFalse(checks.hasMessagesOrCallbacks())
     }
 
     @Test

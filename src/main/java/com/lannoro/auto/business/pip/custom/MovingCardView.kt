@@ -17,6 +17,10 @@ class MovingCardView(
 ) : CardView(context, attrs), View.OnTouchListener, GestureDetector.OnGestureListener {
     private val gestureDetector = GestureDetector(context, this)
 
+    init {
+        setOnTouchListener(this)
+    }
+
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         // The up listener fires on every release, whether tap or drag.
         val result = gestureDetector.onTouchEvent(event)

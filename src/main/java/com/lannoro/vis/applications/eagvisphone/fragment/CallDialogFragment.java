@@ -29,18 +29,29 @@ public class CallDialogFragment extends DialogFragment {
     /** The command that has the phone dial {@code {"phoneNumber": ...}}. */
     public static final String COMMAND_CALL = "get_client_mobile_call_out";
 
-    private final CommunicationUtil communicationUtil;
-    private final String number;
+    private CommunicationUtil communicationUtil;
+    private String number;
+
+    /** Used when the system recreates the dialog: the number comes from the arguments. */
+    public CallDialogFragment() {
+    }
 
     public CallDialogFragment(CommunicationUtil communicationUtil, String number) {
         this.communicationUtil = communicationUtil;
         this.number = number;
+        Bundle arguments = new Bundle();
+        arguments.putString("number", number);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (communicationUtil == null) {
+            communicationUtil = ((PhoneActivity) getActivity()).getCommunicationUtil();
+            number = getArguments().getString("number");
+        }
         View view = inflater.inflate(R.layout.dialog_phone_call, container, false);
         ((TextView) view.findViewById(R.id.tv_call_number)).setText(number);
         view.findViewById(R.id.btn_call_cancel).setOnClickListener(new View.OnClickListener() {

@@ -109,8 +109,12 @@ public class PhoneActivity extends BaseFragmentActivity implements View.OnClickL
         // The saved value has the form "ip@name", written when a driver is picked.
         if (saveDriver != null && !"".equals(saveDriver)) {
             driverIp = saveDriver.split("@")[0];
-            driverName = saveDriver.split("@")[1];
+            driverName = saveDriver.split("@", -1)[1];
         }
+    }
+
+    public CommunicationUtil getCommunicationUtil() {
+        return communicationUtil;
     }
 
     @Override
@@ -159,9 +163,8 @@ public class PhoneActivity extends BaseFragmentActivity implements View.OnClickL
                 mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        // Positions index contactsList, so it must be the same list last passed to
-                        // the adapter.
-                        Contacts contacts = contactsList.get(position);
+                        // Positions index the list the adapter shows.
+                        Contacts contacts = (Contacts) mAdapter.getItem(position);
                         callDialogFragment = new CallDialogFragment(communicationUtil, contacts.getPhone());
                         callDialogFragment.show(getSupportFragmentManager(), "ClassPhone");
                     }
@@ -324,8 +327,8 @@ public class PhoneActivity extends BaseFragmentActivity implements View.OnClickL
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 // Same rule as the default-driver listener: positions index
-                                // contactsList.
-                                Contacts contacts = contactsList.get(position);
+                                // the list the adapter shows.
+                                Contacts contacts = (Contacts) mAdapter.getItem(position);
                                 callDialogFragment = new CallDialogFragment(communicationUtil, contacts.getPhone());
                                 callDialogFragment.show(getSupportFragmentManager(), "ClassPhone");
                             }
@@ -380,15 +383,12 @@ public class PhoneActivity extends BaseFragmentActivity implements View.OnClickL
     /**
      * 解析并显示多条数据
      */
-    private void doRecords(String data) {
+    private void doRecords(String data, boolean search) {
         EagLog.e("Tag", "newClient GET ALL手机端响应数据：" + data);
         if (data != null) {
             Message msg = mHandler.obtainMessage();
             listJsonResults.add(data);
             String strResult = "";
-            // The list is replaced on every chunk, so message 100 fills an empty list rather than
-            // appending to the previous result.
-            contactsList = new ArrayList<>();
             // Replies can arrive in several chunks. Each chunk is appended to listJsonResults, and
             // only a chunk ending in "@@#@" or "####" joins the buffer and parses it, so earlier
             // chunks wait for that tail. A chunk shorter than four characters is its own tail.
@@ -406,6 +406,7 @@ public class PhoneActivity extends BaseFragmentActivity implements View.OnClickL
                     e.printStackTrace();
                 }
                 msg.what = 100;
+                msg.arg1 = search ? 1 : 0;
                 mHandler.sendMessage(msg);
                 listJsonResults.clear();
             } else if (endString.equals("####")) {
@@ -420,6 +421,7 @@ public class PhoneActivity extends BaseFragmentActivity implements View.OnClickL
                 }
                 msg = mHandler.obtainMessage();
                 msg.what = 100;
+                msg.arg1 = search ? 1 : 0;
                 mHandler.sendMessage(msg);
                 listJsonResults.clear();
             }
@@ -482,11 +484,11 @@ public class PhoneActivity extends BaseFragmentActivity implements View.OnClickL
                     // Empty record replies are dropped, while search replies go straight to
                     // doRecords.
                     if (data == null || "".equals(data)) return;
-                    doRecords(data);
+                    doRecords(data, false);
                     break;
                 case "get_client_phone_search":
                     String dataSearch = messageHeaderEntity.getMessageBody();
-                    doRecords(dataSearch);
+                    doRecords(dataSearch, true);
                     break;
                 case "get_client_mobile_stop":            // 客户端挂断通话
                     // The remote side hung up, so the incoming-call dialog is closed if one was
@@ -529,8 +531,9 @@ public class PhoneActivity extends BaseFragmentActivity implements View.OnClickL
             super.handleMessage(msg);
             switch (msg.what) {
                 case 100:
-                    // contactsList can be null when the cache held no entry for this driver.
-                    if (contactsList == null) contactsList = new ArrayList<>();
+                    // The list is replaced here on the main thread, so message 100 fills an empty
+                    // list and the list behind the adapter stays whole while chunks arrive.
+                    contactsList = new ArrayList<>();
                     // An empty result shows a toast and leaves the list empty.
                     if (listRecords.length() == 0) {
                         EagvisApplication.EagToast(EagvisApplication.getInstance().getString(R.string.no_search_data), Toast.LENGTH_SHORT);
@@ -553,9 +556,12 @@ public class PhoneActivity extends BaseFragmentActivity implements View.OnClickL
                     }
                     mAdapter.refreshData(contactsList);
                     // Caches the records under the current driver IP and persists the whole map,
-                    // so a later selection of the same driver skips the request.
-                    contactsMap.put(driverIp, contactsList);
-                    SpUtil.putMap(EagvisApplication.getInstance(), "contactsMap", contactsMap);
+                    // so a later selection of the same driver skips the request. Search results
+                    // are only shown.
+                    if (msg.arg1 == 0) {
+                        contactsMap.put(driverIp, contactsList);
+                        SpUtil.putMap(EagvisApplication.getInstance(), "contactsMap", contactsMap);
+                    }
                     break;
                 case 200:
                     Bundle bundle = msg.getData();

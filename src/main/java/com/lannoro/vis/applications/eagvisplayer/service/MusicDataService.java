@@ -181,7 +181,7 @@ public class MusicDataService extends Service {
                             title = mMediaFileEntity.getTitle();
                             fullFileLengh = Long.parseLong(mMediaFileEntity.getLength());
                             MusicActivity.duration= Integer.parseInt(mMediaFileEntity.getDuration());
-                            if ("".equals(MsgEntity.getCommandParameter())) {
+                            if (MsgEntity.getCommandParameter() == null || "".equals(MsgEntity.getCommandParameter())) {
                                 MusicActivity.playbackHeadPositionExt = 0;
                                 fragmentChange(false, musicIo);
                             } else {

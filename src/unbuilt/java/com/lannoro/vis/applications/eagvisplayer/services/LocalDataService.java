@@ -53,6 +53,10 @@ public class LocalDataService extends Service {
             String action = intent.getAction();
 
             if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action) || UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
+              // The scan and the pause run off the main thread, so the screen keeps answering.
+              new Thread(new Runnable() {
+                @Override
+                public void run() {
 
                 musicsList.clear();
                 MusicLocalData md = new MusicLocalData(EagvisApplication.getInstance());
@@ -65,9 +69,9 @@ public class LocalDataService extends Service {
 
                 // U盘加载或移除后重新扫描并保存数据
                 SpUtil.putList2(EagvisApplication.getInstance(), "localMusicsList", musicsList);
-                // Stored under the currently selected key, then the whole map is saved, so the
-                // saved map includes this new list.
-                MusicActivity.musicsMap.put(MusicActivity.selectIp, musicsList);
+                // Stored under the car's own key, then the whole map is saved, so the saved map
+                // includes this new list and a phone's list stays as it is.
+                MusicActivity.musicsMap.put("127.0.0.1", musicsList);
                 SpUtil.putMap(EagvisApplication.getInstance(), "musicsMap", MusicActivity.musicsMap);
 
                 try {
@@ -78,6 +82,8 @@ public class LocalDataService extends Service {
                 // What 600 with fragmentFlag true and no track; the activity gets this only after
                 // the five second pause.
                 fragmentChange(true,null);
+                }
+              }).start();
 
             }
         }
@@ -121,6 +127,9 @@ public class LocalDataService extends Service {
                     if(this.mediaPlayer != null){
                         this.mediaPlayer.release();
                     }
+                    // The new player is kept at once, so later commands never reach the released one.
+                    final MediaPlayer player = new MediaPlayer();
+                    mediaPlayer = player;
 
                     // prepare() blocks until the source is ready, so it runs off the calling
                     // thread; playback begins in preparedListener.
@@ -128,10 +137,9 @@ public class LocalDataService extends Service {
                         @Override
                         public void run() {
                             try {
-                                mediaPlayer = new MediaPlayer();
-                                mediaPlayer.setDataSource(url);
-                                mediaPlayer.setOnPreparedListener(preparedListener);
-                                mediaPlayer.prepare();
+                                player.setDataSource(url);
+                                player.setOnPreparedListener(preparedListener);
+                                player.prepare();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -173,7 +181,7 @@ public class LocalDataService extends Service {
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-            mediaPlayer.start();
+            mp.start();
 
             // The activity's old player is released and replaced, so both then refer to this
             // player.
@@ -181,7 +189,7 @@ public class LocalDataService extends Service {
                 MusicActivity.mediaPlayer.release();
                 MusicActivity.mediaPlayer = null;
             }
-            MusicActivity.mediaPlayer = mediaPlayer;
+            MusicActivity.mediaPlayer = mp;
         }
     };
 

@@ -545,12 +545,12 @@ public class ServiceData extends Service {
                 JSONObject jsonClients = comGates.getEagvisClients();
                 JSONObject jsonClient = null;
                 try {
-                    jsonClient = new JSONObject(jsonClients.getString(MusicActivity.RIPAdress));
+                    jsonClient = new JSONObject(jsonClients.getString(commandIp));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 if (jsonClient != null) {
-                    sentDataYan(MusicActivity.RIPAdress, command, url, sid);
+                    sentDataYan(commandIp, command, url, sid);
                 }
             }
             EagLog.i(EagvisConstants.TAG_(this), "打印车机端发送命令后的返回信息：" + proInfo);
@@ -587,7 +587,7 @@ public class ServiceData extends Service {
 
 
             // Commands with empty text are ignored. Every other command records the sender as the
-            // last remote IP, which the timeout resend uses.
+            // last remote IP.
             if (!TextUtils.isEmpty(header.getCommandText())) {
                 MusicActivity.RIPAdress = IPaddress;
                 Log.e("TagTel", "鹰信音乐接受的数据为------: " + header.getMessageBody());
@@ -648,6 +648,9 @@ public class ServiceData extends Service {
                             MusicActivity.playbackHeadPositionExt = 0;
                         }
                         pathsMap.clear();
+                        // Chunks of an earlier song that never got its end marker are dropped.
+                        streamCount = 0;
+                        writeBytes = new byte[]{};
                         EagLog.i("xiong1", "我是第二个执行");
                         isStream = true;
                     } catch (JSONException e) {
@@ -778,6 +781,7 @@ public class ServiceData extends Service {
                                 fos.flush();
                                 fos.close();
                                 MediaPlaerUtil.getInstance().musicArray[streamCount] = file.getAbsolutePath();
+                            }
 
                                 // A song short enough to end inside chunk 0 or 1 never reached the
                                 // streamCount == 1 start, so playback starts here instead.
@@ -798,7 +802,6 @@ public class ServiceData extends Service {
                                 // again.
                                 streamCount = 0;
                                 streamMediaClientIp = "";
-                            }
 
                         }
                     } else {
@@ -854,10 +857,11 @@ public class ServiceData extends Service {
     String url = "";
     int sid = 0;
     String command = "";
+    String commandIp = "";
     boolean isOnLine = true;
 
     /**
-     * Saves command, url and sid before sending so a timeout can repeat the same request. isStream
+     * Saves command, client, url and sid before sending so a timeout can repeat the same request. isStream
      * is cleared until the matching song reply arrives.
      */
     public void sentDataYan(String IPStr, String comm, String url, int sid) {
@@ -865,6 +869,7 @@ public class ServiceData extends Service {
             JSONObject json = new JSONObject();
             try {
                 command = comm;
+                commandIp = IPStr;
                 this.url = url;
                 this.sid = sid;
                 json.put("url", url);

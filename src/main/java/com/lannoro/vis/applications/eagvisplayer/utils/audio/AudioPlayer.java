@@ -94,6 +94,7 @@ public class AudioPlayer implements  IPlayComplete {
 		// the file.
 		startThread();
 		isPlay=true;
+		setPlayState(PlayState.MPS_PLAYING);
 		return true;
 	}
 
@@ -107,6 +108,7 @@ public class AudioPlayer implements  IPlayComplete {
 		// of queued data.
 		stopThread();
 		isPlay=false;
+		setPlayState(PlayState.MPS_PAUSE);
 		return true;
 	}
 
